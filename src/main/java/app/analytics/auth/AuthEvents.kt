@@ -1,0 +1,3 @@
+package app.analytics.auth
+
+class AuthEvents

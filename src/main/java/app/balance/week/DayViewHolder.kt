@@ -1,0 +1,15 @@
+package app.balance.week
+
+import android.view.View
+import app.ui.common.BindingViewHolder
+import app.courier.di.dayHistory.WeekBalanceItem
+import ua.obdavo.courier_app.databinding.ItemDayBinding
+
+internal class DayViewHolder(
+    itemView: View,
+    val onBonusClick: ((WeekBalanceItem.DayItem) -> Unit)?
+) : BindingViewHolder<ItemDayBinding>(
+    ItemDayBinding.bind(itemView)
+) {
+    companion object
+}

@@ -1,0 +1,14 @@
+package app.balance.week
+
+import com.github.mikephil.charting.formatter.ValueFormatter
+import w.g.c.w.l.h
+import w.j.d.b
+
+internal class MoneyAxisFormatter(
+    private val holder: WeekDiagramHolder,
+    private val currency: b,
+) : ValueFormatter() {
+
+    override fun getFormattedValue(value: Float): String =
+        "${value} ${h.t1(currency, holder.itemView.context)}"
+}

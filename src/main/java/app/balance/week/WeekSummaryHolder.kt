@@ -1,0 +1,17 @@
+package app.balance.week
+
+import android.view.View
+import app.ui.common.BindingViewHolder
+import ua.obdavo.courier_app.databinding.ItemWeekSummaryBinding
+import java.time.format.DateTimeFormatter
+
+class WeekSummaryHolder(
+    itemView: View
+) : BindingViewHolder<ItemWeekSummaryBinding>(ItemWeekSummaryBinding.bind(itemView)) {
+
+    companion object {
+        @JvmField
+        val dateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM")
+    }
+
+}

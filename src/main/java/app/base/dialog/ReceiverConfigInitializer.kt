@@ -1,0 +1,5 @@
+package app.base.dialog
+
+val ReceiverConfigInitializer: (y.a.a.d) -> Unit = {
+    it.b()
+}

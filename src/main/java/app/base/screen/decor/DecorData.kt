@@ -1,0 +1,6 @@
+package app.base.screen.decor
+
+/**
+ * Маркер данных для [DecorUpdater]
+ */
+interface DecorData

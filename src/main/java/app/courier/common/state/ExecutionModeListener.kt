@@ -1,0 +1,3 @@
+package app.courier.common.state
+
+interface ExecutionModeListener

@@ -1,0 +1,10 @@
+package app.courier.core;
+
+import x.a.a.c.b.a;
+
+import app.courier.core.base.HomeActivityInjector;
+
+/**
+ * Base component
+ */
+public abstract class ComponentBase implements a, x.a.a.c.b.d.b, x.a.a.c.c.f.a, x.a.b.a, HomeActivityInjector {}

@@ -1,0 +1,3 @@
+package app.courier.core;
+
+public class EmptyArgsMarker {}

@@ -1,0 +1,9 @@
+package app.courier.core.base
+
+import ua.obdavo.app.courier.ui.home.HomeViewModel
+
+class BanWarningEventSender(private val viewModel: HomeViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.sendEvent(HomeViewModel.HomeEvent.ShowBanWarning)
+    }
+}

@@ -1,0 +1,88 @@
+package app.courier.core.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.base.screen.BindingScreen;
+
+/**
+ * Base of CourierService: creates its component and injects it once it is attached.
+ */
+public abstract class BaseFragment<T extends u.e0.a> extends BindingScreen<T> implements x.a.b.b {
+
+    public ContextWrapper contextWrapper;
+
+    public volatile x.a.a.c.c.f componentManager;
+
+    public final Object componentLock = new Object();
+
+    /**
+     * A boolean to keep track of whether the fragment has been injected, so we don't inject
+     * multiple times.
+     */
+    public boolean injected = false;
+
+    public BaseFragment(int resId) {
+        super(resId);
+    }
+
+    @Override
+    public void Y(final Activity activity) {
+        K = true;
+        ContextWrapper wrapper = contextWrapper;
+        w.g.c.w.l.h.F(
+                wrapper == null || x.a.a.c.c.f.b(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments" + " should not be retained.");
+        injectIfNecessary();
+    }
+
+    @Override
+    public void Z(Context context) {
+        super.Z(context);
+        injectIfNecessary();
+    }
+
+    @Override
+    public final Object f() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new x.a.a.c.c.f(this);
+                }
+            }
+        }
+        return componentManager.f();
+    }
+
+    @Override
+    public Context w() {
+        return contextWrapper;
+    }
+
+    @Override
+    public u.q.v0.b x() {
+        return w.g.c.w.l.h.e1(this, super.x());
+    }
+
+    public final void injectIfNecessary() {
+        if (contextWrapper == null) {
+            Context context = super.w();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            if (!injected) {
+                injected = true;
+                ((FragmentInjector) f()).inject((CourierService) this);
+            }
+        }
+    }
+
+    @Override
+    public LayoutInflater k0(Bundle savedInstanceState) {
+        LayoutInflater inflater = F();
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+}

@@ -1,0 +1,50 @@
+package app.courier.core.base;
+
+import java.util.Objects;
+
+/*
+ * Base of HomeActivity. Injection runs from an OnContextAvailableListener registered in the constructor.
+ */
+public abstract class BaseHomeActivity extends u.b.c.h implements x.a.b.b {
+
+    public volatile x.a.a.c.c.a componentManager;
+
+    public final Object componentLock = new Object();
+
+    /**
+     * A boolean to keep track of whether the activity has been injected, so we don't inject
+     * multiple times.
+     */
+    public boolean injected = false;
+
+    public BaseHomeActivity() {
+        super();
+        HomeActivityInjectListener injectListener = new HomeActivityInjectListener(this);
+        u.a.f.a helper = this.h_2;
+        if (helper.b != null) {
+            // In case the context was already set, we just call the listener immediately.
+            injectListener.a(helper.b);
+        }
+        helper.a.add(injectListener);
+    }
+
+    @Override
+    public final Object f() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new x.a.a.c.c.a(this);
+                }
+            }
+        }
+        return componentManager.f();
+    }
+
+    @Override
+    public u.q.v0.b n() {
+        u.q.v0.b defaultFactory = super.n();
+        x.a.a.c.b.c factories = w.g.c.w.l.h.L0(this, x.a.a.c.b.a.class).a();
+        Objects.requireNonNull(factories);
+        return factories.a(this, getIntent() != null ? getIntent().getExtras() : null, defaultFactory);
+    }
+}

@@ -1,0 +1,7 @@
+package app.courier.core.base
+
+import ua.obdavo.app.courier.ui.home.HomeViewModel
+
+internal suspend fun HomeViewModel.dismissCourierBanWarning(warningId: String) {
+    onDismissBanWarningUseCase.sessionCache.dismissWarning(warningId)
+}

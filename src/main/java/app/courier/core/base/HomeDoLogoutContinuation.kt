@@ -1,0 +1,52 @@
+package app.courier.core.base
+
+import auth.model.LogoutReason
+import app.courier.model.ApiResult.ApiFailure
+import app.courier.model.ApiResult.ApiSuccess
+import app.courier.model.CallResult
+import app.courier.order.Courier
+import app.courier.order.Outcome
+import ua.obdavo.app.courier.ui.home.HomeViewModel
+import java.io.IOException
+
+@DebugMetadata(
+    f = "HomeViewModel.kt",
+    l = [275, 277, 289, 290],
+    c = "ua.obdavo.app.courier.ui.home.HomeViewModel\$doLogout\$1",
+    m = "invokeSuspend"
+)
+class HomeDoLogoutContinuation(
+    private val viewModel: HomeViewModel
+) {
+    suspend fun execute() {
+        val setOfflineResult = viewModel.setOnline(Outcome.CompletedOutcome)
+
+        when (setOfflineResult) {
+            is ApiSuccess -> {
+                val courier: Courier = setOfflineResult.value
+
+                val logoutResult = when (val result = viewModel.logoutUseCase.logout(LogoutReason.USER)) {
+                    is CallResult.Success -> ApiSuccess(result.value)
+                    is CallResult.Failure -> when (val error = result.error) {
+                        is IOException -> ApiFailure.NetworkError(error)
+                        else -> ApiFailure.ApiExceptionFailure(error)
+                    }
+                }
+
+                when (logoutResult) {
+                    is ApiSuccess -> {
+                        viewModel.eventChannel.emit(HomeViewModel.HomeEvent.ShowFakeGpsWarning)
+                    }
+                    is ApiFailure -> {
+                        viewModel.eventChannel.emit(
+                            HomeViewModel.HomeEvent.ShowErrorDialog(logoutResult, false)
+                        )
+                    }
+                }
+            }
+            is ApiFailure -> {
+                viewModel.eventChannel.emit(HomeViewModel.HomeEvent.ShowErrorDialog(setOfflineResult, false))
+            }
+        }
+    }
+}

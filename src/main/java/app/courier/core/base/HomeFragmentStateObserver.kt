@@ -1,0 +1,33 @@
+package app.courier.core.base
+
+import app.ui.binding.FragmentHomeBinding
+import app.courier.order.Outcome
+import ua.obdavo.courier_app.R
+
+class HomeFragmentStateObserver(
+    private val owner: HomeFragment,
+    private val binding: FragmentHomeBinding
+) {
+    fun update(pair: Pair<Outcome, BonusTimerState>) {
+        val state = pair.first
+        val timerState = pair.second
+
+        val isEnabled = state != Outcome.CancelledOutcome && timerState == BonusTimerState.Inactive
+
+        binding.btnCourierState.isEnabled = isEnabled
+        binding.btnCourierState.setBanned(timerState is BonusTimerState.Active)
+
+        if (state == Outcome.CancelledOutcome) {
+            binding.courierStateLoader.show()
+        } else {
+            binding.courierStateLoader.hide()
+
+            val goOnline = state == Outcome.PendingOutcome
+            binding.btnCourierState.setOnline(goOnline)
+            binding.btnCourierState.text = when (timerState) {
+                is BonusTimerState.Active -> ""
+                else -> if (goOnline) owner.getString(R.string.stop) else owner.getString(R.string.start)
+            }
+        }
+    }
+}

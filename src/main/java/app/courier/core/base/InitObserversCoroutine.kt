@@ -1,0 +1,46 @@
+package app.courier.core.base
+
+import android.content.Intent
+import android.provider.Settings
+import m.a.a.a.v0.m.n1.c
+import u.h.b.e
+import ua.obdavo.app.courier.ui.home.HomeActivity
+import ua.obdavo.app.courier.ui.home.HomeActivityViewModel
+
+suspend fun HomeActivity.handleDialogEvent(state: HomeActivityViewModel.DialogEvent) {
+    // The event is handled inside the activity's lifecycle-bound helper
+    e.g0(this) {
+        when (state) {
+            is HomeActivityViewModel.DialogEvent.ShowOkDialog -> {
+                c.z1(this@handleDialogEvent, null, null, null, DialogDismissListener(state))
+            }
+
+            is HomeActivityViewModel.DialogEvent.ShowDialogWithListeners -> {
+                permissionDialog?.dismiss()
+                permissionDialog = null
+                permissionDialog = createDialog(state)
+            }
+
+            is HomeActivityViewModel.DialogEvent.DialogData -> {
+                createDialog(state)
+            }
+
+            is HomeActivityViewModel.DialogEvent.Idle -> {
+                permissionDialog?.dismiss()
+                permissionDialog = null
+            }
+
+            HomeActivityViewModel.DialogEvent.Dismissed -> {
+                permissionRequester.value.launch(3337)
+            }
+
+            HomeActivityViewModel.DialogEvent.CancelClicked -> {
+                finish()
+            }
+
+            HomeActivityViewModel.DialogEvent.OkClicked -> {
+                startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+            }
+        }
+    }
+}

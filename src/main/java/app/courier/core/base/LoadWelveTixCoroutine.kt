@@ -1,0 +1,10 @@
+package app.courier.core.base
+
+import app.core.result.ApiResult
+import ua.obdavo.app.courier.ui.home.HomeFragmentViewModel
+
+suspend fun HomeFragmentViewModel.updateWelveTix() {
+    when (val results = getWelveTixUseCase.fetchWelveTix()) {
+        is ApiResult.ApiSuccess -> _welveTix.value = results.data
+    }
+}

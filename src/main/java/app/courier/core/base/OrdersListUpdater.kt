@@ -1,0 +1,12 @@
+package app.courier.core.base
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class OrdersListUpdater(private val fragment: CourierService) : FlowCollector<List<HomeOrderUi>?> {
+
+    override suspend fun emit(value: List<HomeOrderUi>?) = with(fragment.orderAdapter) {
+        items.clear()
+        value?.let(items::addAll)
+        notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,31 @@
+package app.courier.data.repos
+
+import com.network.result.ApiResult
+import com.network.result.ApiResult.ApiFailure
+import com.network.result.ApiResult.ApiSuccess
+import com.network.result.BalanceValue
+import com.network.result.CurrencyUnit
+import app.data.api.CourierApi
+import ua.obdavo.app.courier.data.models.ApiError
+import ua.obdavo.app.courier.domain.models.WeeklyBonus
+import app.courier.domain.repository.BonusRepository
+
+class WelveTixRepositoryImpl(private val courierApi: CourierApi) : BonusRepository {
+    override suspend fun getWelveTix(): ApiResult<List<WeeklyBonus>, ApiError> {
+        return when (val result = courierApi.getCityBonuses()) {
+            is ApiSuccess -> {
+                val welveTix = result.value.map {
+                    WeeklyBonus(
+                        quantity = it.pointsQuantity,
+                        bonusValue = BalanceValue.create(
+                            it.amount,
+                            CurrencyUnit.fromCode(it.currencyCode, CurrencyUnit.UAH)
+                        )
+                    )
+                }
+                ApiSuccess(welveTix)
+            }
+            is ApiFailure -> result
+        }
+    }
+}

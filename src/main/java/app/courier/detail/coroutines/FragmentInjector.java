@@ -1,0 +1,5 @@
+package app.courier.detail.coroutines;
+
+public interface FragmentInjector {
+    void injectFragment(OrderDetailFragment orderDetailFragment);
+}

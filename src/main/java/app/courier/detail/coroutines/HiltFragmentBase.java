@@ -1,0 +1,79 @@
+package app.courier.detail.coroutines;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import u.q.v0;
+
+import app.ui.common.BaseBindingFragment;
+
+public abstract class HiltFragmentBase<T extends u.e0.a> extends BaseBindingFragment<T> implements x.a.b.b {
+    public ContextWrapper contextWrapper;
+    public volatile x.a.a.c.c.f componentManager;
+    public final Object componentLock;
+    public boolean injected;
+
+    public HiltFragmentBase(int i) {
+        super(i);
+        componentLock = new Object();
+        injected = false;
+    }
+
+    @Override
+    public void Y(Activity activity) {
+        K = true;
+        ContextWrapper contextWrapper = this.contextWrapper;
+        w.g.c.w.l.h.F(contextWrapper == null || x.a.a.c.c.f.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectIfNeeded();
+    }
+
+    @Override
+    public void Z(Context context) {
+        super.Z(context);
+        injectIfNeeded();
+    }
+
+    @Override
+    public final Object f() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new x.a.a.c.c.f(this);
+                }
+            }
+        }
+        return componentManager.f();
+    }
+
+    // Wraps the base context for Hilt and injects this fragment the first time.
+    public final void injectIfNeeded() {
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.w(), this);
+            if (!injected) {
+                injected = true;
+                ((FragmentInjector) f()).injectFragment((OrderDetailFragment) this);
+            }
+        }
+    }
+
+    @Override
+    public LayoutInflater k0(Bundle bundle) {
+        LayoutInflater layoutInflater = F();
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public Context w() {
+        return contextWrapper;
+    }
+
+    @Override
+    public v0.b x() {
+        return w.g.c.w.l.h.e1(this, super.x());
+    }
+}

@@ -1,0 +1,7 @@
+package app.courier.detail.coroutines
+
+data class NextButtonStateUI(
+    val isEnabled: Boolean = false,
+    val isVisible: Boolean = true,
+    val textId: Int? = null,
+)

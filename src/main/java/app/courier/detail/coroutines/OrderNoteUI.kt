@@ -1,0 +1,5 @@
+package app.courier.detail.coroutines
+
+data class OrderNoteUI(
+    val description: String,
+)

@@ -1,0 +1,20 @@
+package app.courier.detail.coroutines
+
+import timber.log.Timber
+import ua.obdavo.app.courier.domain.models.Order
+
+class SetParamsCoroutine(private val viewModel: OrderDetailViewModel) {
+    suspend fun invokeSuspend(order: Order) {
+        Timber.d("handleOrder state = " + order.courierState + " isIdle = " + order.isDeferred + " order = " + order + " ")
+        viewModel.orderState.value = order
+        // Only the pause flag is recomputed from the new order; the rest of the state is kept.
+        viewModel.viewState.value = viewModel.viewState.value.copy(
+            shouldPauseProgress = m.a.a.a.v0.m.n1.c.x1(
+                order,
+                viewModel.viewState.value.pauseState
+            )
+        )
+            viewModel.updateActionButton(order, viewModel.viewState.value)
+            viewModel.emitEvent(OrderDetailViewModel.ViewEvent.Refresh)
+        }
+}

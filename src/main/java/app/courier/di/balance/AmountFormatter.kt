@@ -1,0 +1,11 @@
+package app.courier.di.balance
+
+import app.analytics.AnalyticsLogger
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+
+class AmountFormatter(private val analyticsLogger: AnalyticsLogger) {
+    private val decimalFormat: DecimalFormat = DecimalFormat("0.00", DecimalFormatSymbols().apply {
+        decimalSeparator = '.'
+    })
+}

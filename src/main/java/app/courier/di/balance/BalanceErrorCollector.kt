@@ -1,0 +1,19 @@
+package app.courier.di.balance
+
+import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.flow.collect
+import ua.obdavo.app.courier.ui.menu.balance.BalanceFragment
+import ua.obdavo.courier_app.R
+
+class BalanceErrorCollector(private val fragment: BalanceFragment) {
+    suspend fun collect() {
+        fragment.viewModel.errorMessage.collect { message ->
+            val binding = fragment.binding ?: return@collect
+            val text = message ?: fragment.getString(R.string.message_unknown_error)
+            val sb: Snackbar = Snackbar.make(binding.coordinatorContainer, text, Snackbar.LENGTH_SHORT).apply {
+                setAnchorView(binding.submitButton)
+            }
+            sb.show()
+        }
+    }
+}

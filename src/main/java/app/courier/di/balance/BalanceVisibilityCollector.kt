@@ -1,0 +1,16 @@
+package app.courier.di.balance
+
+import android.view.View
+import kotlinx.coroutines.flow.collect
+import ua.obdavo.app.courier.ui.menu.balance.BalanceFragment
+
+class BalanceVisibilityCollector(private val fragment: BalanceFragment) {
+    suspend fun collect() {
+        fragment.viewModel.isEditing.collect { editing ->
+            val binding = fragment.binding ?: return@collect
+            binding.titleView.visibility = if (editing) View.GONE else View.VISIBLE
+            binding.iconView.visibility = if (editing) View.GONE else View.VISIBLE
+            binding.amountInput.visibility = if (editing) View.VISIBLE else View.GONE
+        }
+    }
+}

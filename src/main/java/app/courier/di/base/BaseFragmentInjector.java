@@ -1,0 +1,5 @@
+package app.courier.di.base;
+
+public interface BaseFragmentInjector {
+    void injectBaseFragment(MapFragment baseFragment);
+}

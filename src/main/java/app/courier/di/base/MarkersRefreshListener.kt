@@ -1,0 +1,25 @@
+package app.courier.di.base
+
+import android.animation.Animator
+
+class MarkersRefreshListener(
+    val owner: MapFragment,
+    val selected: Boolean
+) : Animator.AnimatorListener {
+
+    override fun onAnimationStart(animator: Animator) {
+    }
+
+    override fun onAnimationEnd(animator: Animator) {
+    }
+
+    override fun onAnimationCancel(animator: Animator) {
+        for (marker in owner.markerAreas.values) {
+            owner.setMarkerVisibility(marker, selected)
+        }
+    }
+
+    override fun onAnimationRepeat(animator: Animator) {
+    }
+
+}

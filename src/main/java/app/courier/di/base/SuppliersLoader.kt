@@ -1,0 +1,26 @@
+package app.courier.di.base
+
+import m.a.a.a.v0.m.n1.c
+import timber.log.Timber
+import ua.obdavo.app.courier.ui.menu.map.MapViewModel
+import w.j.d.a
+
+class SuppliersLoader(private val model: MapViewModel) {
+    /**
+     * Tries to load suppliers from server
+     */
+    suspend fun load() {
+        // Requesting suppliers from server
+        val areaResult = model.payoutRepository.getPayouts()
+        // If loaded successfully
+        if (areaResult is a.c) {
+            // Updating local suppliers variable
+            model.suppliers.value = areaResult.h
+        }
+        // If failure loading suppliers
+        if (areaResult is a.b) {
+            // Logging it
+            c.V0(Timber.tag("MapViewModel"), areaResult, "Error on requesting suppliers")
+        }
+    }
+}

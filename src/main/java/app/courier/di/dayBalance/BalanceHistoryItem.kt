@@ -1,0 +1,29 @@
+package app.courier.di.dayBalance
+
+import java.time.LocalDate
+import ua.obdavo.courier_app.R
+import w.j.d.c
+
+sealed class BalanceHistoryItem {
+
+    abstract val viewType: Int
+
+    data class Header(
+        val resId: Int,
+        override val viewType: Int = R.layout.item_week_header
+    ) : BalanceHistoryItem()
+
+    data class DayTotal(
+        val bonus: c,
+        val date: LocalDate,
+        val orderCount: Int,
+        override val viewType: Int = R.layout.item_day_summary
+    ) : BalanceHistoryItem()
+
+    data class Additional(
+        val cash: c,
+        val balanceBonus: c,
+        override val viewType: Int = R.layout.item_week_additional
+    ) : BalanceHistoryItem()
+
+}

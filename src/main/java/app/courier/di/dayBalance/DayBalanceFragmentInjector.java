@@ -1,0 +1,7 @@
+package app.courier.di.dayBalance;
+
+import ua.obdavo.app.courier.ui.menu.history.day.DayBalanceFragment;
+
+public interface DayBalanceFragmentInjector {
+    void injectDayBalanceFragment(DayBalanceFragment dayBalanceFragment);
+}

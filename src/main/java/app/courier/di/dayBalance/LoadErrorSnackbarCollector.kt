@@ -1,0 +1,38 @@
+package app.courier.di.dayBalance
+
+import app.ui.binding.RecyclerScreenBinding
+import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.flow.FlowCollector
+import u.t.c0_2
+import ua.obdavo.app.courier.ui.menu.history.day.DayBalanceFragment
+import ua.obdavo.courier_app.R
+
+class LoadErrorSnackbarCollector(
+    private val fragment: DayBalanceFragment,
+) {
+
+    suspend fun collect() {
+        fragment.ordersAdapter.f_3.collect(LoadErrorMapper(object : FlowCollector<c0_2.a?> {
+            override suspend fun emit(value: c0_2.a?) {
+                // Dismiss the previously shown snackbar
+                fragment.snackbar?.c(3)
+                fragment.snackbar = null
+
+                if (value != null) {
+                    val snackbar = Snackbar.make(
+                        (fragment.binding as RecyclerScreenBinding).contentContainer,
+                        R.string.message_unknown_error,
+                        Snackbar.LENGTH_INDEFINITE
+                    )
+                    snackbar.setAction(R.string.message_reload) {
+                        val retry = fragment.ordersAdapter.e_4.c_4.b
+                        retry?.a()
+                    }
+                    snackbar.n()
+                    fragment.snackbar = snackbar
+                }
+            }
+        }))
+    }
+
+}

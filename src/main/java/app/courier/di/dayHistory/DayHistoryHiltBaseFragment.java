@@ -1,0 +1,84 @@
+package app.courier.di.dayHistory;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import u.q.v0;
+
+import app.base.screen.BindingScreen;
+
+import x.a.a.c.c.f;
+
+public abstract class DayHistoryHiltBaseFragment<T extends u.e0.a> extends BindingScreen<T> implements x.a.b.b {
+
+    public ContextWrapper contextWrapper;
+
+    public volatile f componentManager;
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    public DayHistoryHiltBaseFragment(int layoutRes) {
+        super(layoutRes);
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        w.g.c.w.l.h.F(contextWrapper == null
+                        || f.b(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectIfNeeded();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        injectIfNeeded();
+    }
+
+    @Override
+    public final Object f() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new f(this);
+                }
+            }
+        }
+        return componentManager.f();
+    }
+
+    // Wraps the host context once and injects this fragment on the first attach.
+    public final void injectIfNeeded() {
+        if (contextWrapper == null) {
+            Context defaultContext = super.getContext();
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(defaultContext, this);
+            if (!injected) {
+                injected = true;
+                ((DayHistoryFragmentInjector) f()).injectDayHistoryFragment((CourierSession) this);
+            }
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater localInflater = F();
+        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(localInflater, this));
+    }
+
+    @Override
+    public Context getContext() {
+        return contextWrapper;
+    }
+
+    @Override
+    public v0.b getDefaultViewModelProviderFactory() {
+        return w.g.c.w.l.h.e1(this, super.getDefaultViewModelProviderFactory());
+    }
+}

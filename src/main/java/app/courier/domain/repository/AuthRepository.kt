@@ -1,0 +1,14 @@
+package app.courier.domain.repository
+
+import app.courier.order.Courier
+import app.courier.order.VerifyPhone
+import ua.obdavo.app.courier.data.models.ApiError
+import w.j.d.a
+
+interface AuthRepository {
+    suspend fun register(phone: String, name: String): a<VerifyPhone, ApiError>
+
+    suspend fun login(phone: String, passcode: String): a<Courier, ApiError>
+
+    suspend fun refreshToken(jwt: String): a<String, ApiError>
+}

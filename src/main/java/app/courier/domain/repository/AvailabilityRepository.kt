@@ -1,0 +1,9 @@
+package app.courier.domain.repository
+
+import app.courier.order.DeliveryArea
+import ua.obdavo.app.courier.data.models.ApiError
+import w.j.d.a
+
+interface AvailabilityRepository {
+    suspend fun getAvailableZones(): a<List<DeliveryArea>, ApiError>
+}

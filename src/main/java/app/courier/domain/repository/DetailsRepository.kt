@@ -1,0 +1,11 @@
+package app.courier.domain.repository
+
+import k.a.a.a.x.balance.country.CountryInfo
+import ua.obdavo.app.courier.data.models.ApiError
+import w.j.d.a
+
+interface DetailsRepository {
+    suspend fun getDetails(
+        countryCode: String
+    ): a<CountryInfo, ApiError>
+}

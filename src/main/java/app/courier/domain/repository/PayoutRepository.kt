@@ -1,0 +1,9 @@
+package app.courier.domain.repository
+
+import app.courier.order.PaymentDetails
+import ua.obdavo.app.courier.data.models.ApiError
+import w.j.d.a
+
+interface PayoutRepository {
+    suspend fun getPayouts(): a<List<PaymentDetails>, ApiError>
+}

@@ -1,0 +1,3 @@
+package app.courier.domain.usecase
+
+interface UseCaseMarker

@@ -1,0 +1,4 @@
+package app.courier.flow
+
+@Target
+annotation class NoTargetAnnotation

@@ -1,0 +1,9 @@
+package app.courier.flow
+
+import java.text.DecimalFormat
+
+object NumberFormats {
+
+    val decimalFormat = DecimalFormat("#.##")
+
+}

@@ -1,0 +1,4 @@
+package app.courier.flow
+
+// Marks that no previous value has been received yet
+object Sentinel

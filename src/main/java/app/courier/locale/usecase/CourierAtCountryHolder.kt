@@ -1,0 +1,5 @@
+package app.courier.locale.usecase
+
+class CourierAtCountryWrapper(
+    private val isCourierAtCountryUseCase: IsCourierAtCountryUseCase
+)

@@ -1,0 +1,3 @@
+package app.courier.locale.usecase
+
+class CourierAtCountryHolder(val isCourierAtCountryUseCase: IsCourierAtCountryUseCase)

@@ -1,0 +1,28 @@
+package app.courier.locale.usecase
+
+import app.courier.domain.repository.ShiftRepository
+import app.courier.domain.repository.ShiftStatusRepository
+import core.shared.model.ApiResult
+import ua.obdavo.app.courier.data.models.ApiError
+
+class IsCourierAtCountryUseCase(
+    private val courierRepository: ShiftRepository,
+    private val startupInfoRepository: ShiftStatusRepository
+) {
+    suspend operator fun invoke(countryCode: String): ApiResult<Boolean, ApiError> {
+        val courier = when (val courierState = courierRepository.endShift(false)) {
+            is ApiResult.Success -> courierState.value
+            is ApiResult.ApiFailure -> return courierState
+        }
+
+        val supportedCountries = when (val startupInfoState = startupInfoRepository.getShiftStatus(singleTime = false)) {
+            is ApiResult.Success -> startupInfoState.value.supportedCountries
+            is ApiResult.ApiFailure -> return startupInfoState
+        }
+
+        val isCountryRelatedToAccount = supportedCountries
+            .any { courier.firstName.toString().contains(it.phoneCode) && it.iso2Code == countryCode}
+
+        return ApiResult.Success(isCountryRelatedToAccount)
+    }
+}

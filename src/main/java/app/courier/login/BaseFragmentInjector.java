@@ -1,0 +1,5 @@
+package app.courier.login;
+
+public interface BaseFragmentInjector {
+    public abstract void inject(LoginFragment fragment);
+}

@@ -1,0 +1,5 @@
+package app.courier.login
+
+object ErrorBannerProperty {
+    val instance = LoginState::errorBanner
+}

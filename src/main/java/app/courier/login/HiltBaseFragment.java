@@ -1,0 +1,80 @@
+package app.courier.login;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import u.q.v0;
+
+import app.ui.common.BaseBindingFragment;
+
+public abstract class HiltBaseFragment<T extends u.e0.a> extends BaseBindingFragment<T> implements x.a.b.b {
+    public ContextWrapper contextWrapper;
+
+    public volatile x.a.a.c.c.f componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    public HiltBaseFragment(int resId) {
+        super(resId);
+    }
+
+    @Override
+    public void Y(Activity activity) {
+        K = true;
+        ContextWrapper contextWrapper = this.contextWrapper;
+        w.g.c.w.l.h.F(contextWrapper == null || x.a.a.c.c.f.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectIfNeeded();
+    }
+
+    @Override
+    public void Z(Context context) {
+        super.Z(context);
+        injectIfNeeded();
+    }
+
+    // Wraps the host context once and injects the fragment on the first attach.
+    public final void injectIfNeeded() {
+        if (this.contextWrapper == null) {
+            Context parentContext = super.w();
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            if (!this.injected) {
+                this.injected = true;
+                BaseFragmentInjector baseFragmentInjector = (BaseFragmentInjector)f();
+                baseFragmentInjector.inject((LoginFragment)this);
+            }
+        }
+    }
+
+    @Override
+    public final Object f() {
+        if (this.componentManager == null)
+            synchronized (this.componentLock) {
+                if (this.componentManager == null)
+                    this.componentManager = new x.a.a.c.c.f(this);
+            }
+        return this.componentManager.f();
+    }
+
+    @Override
+    public LayoutInflater k0(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = F();
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public Context w() {
+        return this.contextWrapper;
+    }
+
+    @Override
+    public v0.b x() {
+        return w.g.c.w.l.h.e1(this, super.x());
+    }
+}

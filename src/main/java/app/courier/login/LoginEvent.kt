@@ -1,0 +1,12 @@
+package app.courier.login
+
+import ua.obdavo.app.courier.data.models.ApiError
+
+/**
+ * Sealed one-time UI events emitted by [LoginFragmentViewModel].
+ */
+sealed class LoginEvent {
+
+    object LoginEmpty : LoginEvent()
+    data class Failure(val throwable: w.j.d.a.b<ApiError>) : LoginEvent()
+}

@@ -1,0 +1,122 @@
+package app.courier.login
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.addRepeatingJob
+import app.base.screen.decor.SystemBarColors
+import app.notifications.viewLifecycleScope
+import app.ui.binding.FragmentLoginBinding
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.map
+import m.a.a.a.v0.m.n1.X
+import ua.obdavo.app.courier.ui.login.LoginFragmentViewModel
+import ua.obdavo.courier_app.R
+import w.g.c.w.l.o
+
+class LoginFragment : HiltBaseFragment<FragmentLoginBinding>(
+    layoutId = R.layout.fragment_login,
+) {
+
+    private val viewModel: LoginFragmentViewModel by viewModels()
+
+    override fun applyInsetStyles() {
+        // Apply insets on the root view.
+        val root = requireBinding.root
+        root.o(WindowInsetsConfigurator)
+    }
+
+    override val statusBarInsets = SystemBarColors(darkIconColor = true)
+    override val navBarInsets = SystemBarColors(darkIconColor = true)
+
+    override fun createBinding(view: View): FragmentLoginBinding =
+        FragmentLoginBinding.bind(view)
+
+    override fun onBindingCreated(
+        binding: FragmentLoginBinding,
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onBindingCreated(binding, view, savedInstanceState)
+
+        collectWhenStarted(
+            transform = { it.isOtpSent },
+            action = SmsCodeVisibilityObserver(this),
+        )
+
+        collectWhenStarted(
+            transform = { it.isResendLoading to it.secondsBeforeCodeResend },
+            action = SendButtonTextObserver(this),
+        )
+
+        collectWhenStarted(
+            transform = { it.selectedCountry },
+            action = CountryFlagObserver(this),
+        )
+
+        collectWhenStarted(
+            transform = { it.supportedCountries },
+            action = CountryPickerClickObserver(this),
+        )
+
+        collectWhenStarted(
+            transform = { it.isResendLoading },
+            action = TitleMarginUpdater(this),
+        )
+
+        collectWhenStarted(
+            transform = { it.tosUrl },
+            action = TosLinkBinder(this),
+        )
+
+        viewLifecycleScope(this).d(LoaderStateUpdater(this))
+
+        viewLifecycleScope(this).d(NavActionsObserver(this))
+
+        viewLifecycleScope(this).d(ActionsObserver(this))
+
+        with(receiver = binding) {
+
+            inputPhone.addTextChangedListener(PhoneNumberWatcher(mFragment = this@LoginFragment))
+
+            buttonResendCode.setOnClickListener(LoginClickListener(0, this@LoginFragment))
+
+            cbPolicy.setOnCheckedChangeListener(
+                CheckedChangeListener(mFragment = this@LoginFragment)
+            )
+
+            btnBecameCourier.setOnClickListener(LoginClickListener(1, this@LoginFragment))
+
+            buttonLoginAction.setOnClickListener(LoginClickListener(2, this@LoginFragment))
+
+            inputSmsCode.apply {
+                setOnFinishInputAction(CodeInputAction(0, this@LoginFragment))
+                setOnChangedInput(CodeInputAction(1, this@LoginFragment))
+            }
+        }
+    }
+
+    /**
+     * Hands each [transform]ed view-model state to [action] while the view lifecycle is at least started.
+     */
+    fun <T> collectWhenStarted(
+        transform: (LoginState) -> T,
+        action: suspend (T) -> Unit
+    ): Job = viewLifecycleOwner.addRepeatingJob(Lifecycle.State.STARTED) {
+        viewModel.state
+            .map { transform(it) }
+            .X()
+            .collect(collector = action)
+    }
+
+    companion object {
+        const val NONE = 0
+    }
+}
+
+private object WindowInsetsConfigurator : (y.a.a.e) -> Unit {
+    override fun invoke(insetter: y.a.a.e) {
+        insetter.a(false, true, true, false, true, true, false, false, ClearTransientState)
+    }
+}

@@ -1,0 +1,17 @@
+package app.courier.login
+
+import app.label.ids.LabelIds
+import app.notifications.navigateSafely
+import kotlinx.coroutines.flow.collect
+
+class NavActionsObserver(
+    private val fragment: LoginFragment,
+) {
+    suspend fun observe() {
+        fragment.getViewModel().verifyStatus.collect { status ->
+            if (status is VerifyStatus.VerifySucceeded) {
+                fragment.navController.navigateSafely(LabelIds.afterLoginDestination)
+            }
+        }
+    }
+}

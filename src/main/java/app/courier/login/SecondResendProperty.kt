@@ -1,0 +1,5 @@
+package app.courier.login
+
+object SecondResendProperty {
+    val instance = LoginState::isSecondResend
+}

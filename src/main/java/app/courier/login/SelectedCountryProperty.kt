@@ -1,0 +1,5 @@
+package app.courier.login
+
+object SelectedCountryProperty {
+    val instance = LoginState::selectedCountry
+}

@@ -1,0 +1,5 @@
+package app.courier.login
+
+object SupportedCountriesProperty {
+    val instance = LoginState::supportedCountries
+}

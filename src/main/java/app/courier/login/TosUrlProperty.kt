@@ -1,0 +1,7 @@
+package app.courier.login
+
+object TosUrlProperty {
+    fun get(state: LoginState): String? {
+        return state.tosUrl
+    }
+}

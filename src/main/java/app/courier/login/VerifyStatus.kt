@@ -1,0 +1,6 @@
+package app.courier.login
+
+sealed class VerifyStatus {
+
+    object VerifySucceeded : VerifyStatus()
+}

@@ -1,0 +1,94 @@
+package app.courier.menu.support.listeners;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+import app.courier.client.main.common.base.BaseBindingFragment;
+
+import u.q.v0;
+
+import ua.obdavo.app.courier.ui.menu.support.SupportFragment;
+
+import w.g.c.w.l.h;
+
+import x.a.a.c.c.f;
+
+public abstract class HiltSupportFragment<T extends u.e0.a> extends BaseBindingFragment<T> implements x.a.b.b {
+    public ContextWrapper contextWrapper;
+    public volatile f componentManager;
+    public final Object componentLock;
+    public boolean injected;
+
+    public HiltSupportFragment() {
+        super();
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    public HiltSupportFragment(int i) {
+        super(i);
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    @Override
+    public void Y(Activity activity) {
+        boolean z = true;
+        this.K = true;
+        ContextWrapper contextWrapper = this.contextWrapper;
+        if (!(contextWrapper == null || f.b(contextWrapper) == activity)) {
+            z = false;
+        }
+        h.F(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectIfNeeded();
+    }
+
+    @Override
+    public void Z(Context context) {
+        super.Z(context);
+        injectIfNeeded();
+    }
+
+    @Override
+    public final Object f() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new f(this);
+                }
+            }
+        }
+        return this.componentManager.f();
+    }
+
+    // Wraps the host context once and has the Hilt component inject this fragment.
+    public final void injectIfNeeded() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new FragmentContextWrapper(super.w(), this);
+            if (!this.injected) {
+                this.injected = true;
+                ((SupportFragmentInjector) f()).inject((SupportFragment) this);
+            }
+        }
+    }
+
+    @Override
+    public LayoutInflater k0(Bundle bundle) {
+        return LayoutInflater.from(new FragmentContextWrapper(F(), this));
+    }
+
+    @Override
+    public Context w() {
+        return this.contextWrapper;
+    }
+
+    @Override
+    public v0.b x() {
+        return h.e1(this, super.x());
+    }
+}

@@ -1,0 +1,9 @@
+package app.courier.order
+
+enum class PaymentMethod(val value: String) {
+    CASH("cash"),
+    CARD("card"),
+    UNKNOWN("unknown");
+
+    companion object
+}

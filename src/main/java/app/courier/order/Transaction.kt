@@ -1,0 +1,16 @@
+package app.courier.order
+
+import w.j.d.c
+import java.time.Instant
+import java.time.LocalDate
+
+data class Transaction(
+    val id: Int,
+    val type: TransactionType,
+    val formOfPayment: PaymentMethod,
+    val amount: c,
+    val note: String,
+    val date: LocalDate,
+    val createdAt: Instant,
+    val order: TransactionOrder?
+)

@@ -1,0 +1,5 @@
+package app.courier.order
+
+data class VerifyPhone(
+    val success: Boolean?
+)

@@ -1,0 +1,35 @@
+package app.courier.push;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import ua.obdavo.app.courier.ui.notification.MessagingService;
+
+import x.a.a.c.c.g;
+
+public abstract class HiltMessagingService extends FirebaseMessagingService implements x.a.b.b {
+    public volatile g componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    @Override
+    public final Object f() {
+        if (this.componentManager == null)
+            synchronized (this.componentLock) {
+                if (this.componentManager == null)
+                    this.componentManager = new g(this);
+            }
+        return this.componentManager.f();
+    }
+
+    @Override
+    public void onCreate() {
+        if (!this.injected) {
+            this.injected = true;
+            MessagingServiceInjector messagingServiceInjector = (MessagingServiceInjector)f();
+            messagingServiceInjector.inject((MessagingService)this);
+        }
+        super.onCreate();
+    }
+}

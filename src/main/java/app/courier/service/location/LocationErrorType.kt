@@ -1,0 +1,5 @@
+package app.courier.service.location
+
+enum class LocationErrorType {
+    GPS_DISABLED, GPS_FAKE, NETWORK_DISABLED
+}

@@ -1,0 +1,16 @@
+package app.courier.ui.detail.pager.progress
+
+import app.ui.binding.TabPagerBinding
+
+internal class SelectPageRunnable(
+    private val binding: TabPagerBinding,
+    private val state: OrderDetailsPagerState.OrderDetailsPagerScreenModel
+) : Runnable {
+
+    override fun run() {
+        binding.vpOrderDetailsPager.setCurrentItem(
+            /* item = */ state.indexToSelect,
+            /* smoothScroll = */ false
+        )
+    }
+}

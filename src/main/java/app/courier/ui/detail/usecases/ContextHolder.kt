@@ -1,0 +1,7 @@
+package app.courier.ui.detail.usecases
+
+import android.content.Context
+
+class ContextHolder(
+  val context: Context
+)

@@ -1,0 +1,4 @@
+package app.courier.ui.dialogs.neworder.args;
+
+public class EmptyArgsMarker {
+}

@@ -1,0 +1,44 @@
+package app.courier.ui.dialogs.neworder.args
+
+import android.text.SpannableStringBuilder
+import android.text.SpannedString
+import android.text.style.ForegroundColorSpan
+import androidx.core.content.ContextCompat
+import app.courier.order.Supplier
+import app.ui.binding.OnlineStatusBinding
+import kotlinx.coroutines.flow.collect
+import ua.obdavo.app.courier.ui.dialogs.new_order.NewOrderDialog
+import ua.obdavo.app.courier.ui.dialogs.new_order.NewOrderViewModel.ScreenState
+import ua.obdavo.courier_app.R
+
+internal suspend fun NewOrderDialog.observeOrderState() {
+    viewModel.state.collect { state ->
+        with(binding as OnlineStatusBinding) {
+            if (state is ScreenState.OrderContent) {
+                state.mappedFields.run {
+                    tvArrivalTime.text = timeToArrive
+                }
+                adapter.submitItems(state.items, true, null)
+            }
+            if (state is ScreenState.SingleOrder) {
+                tvArrivalDescription.text = getArrivalLabel(state.order)
+            } else if (state is ScreenState.SubsequentOrder) {
+                tvArrivalDescription.text = if (state.fromSameSupplier) {
+                    val colorFrom = ContextCompat.getColor(tvArrivalDescription.context, R.color.additionalGreen_500)
+                    SpannableStringBuilder().apply {
+                        val span = ForegroundColorSpan(colorFrom)
+                        var start = length
+                        val resText = when (state.order.supplier?.type) {
+                            Supplier.PlaceType.RESTAURANT -> R.string.dialog_new_order_second_order_restaurant
+                            else -> R.string.dialog_new_order_second_order_store
+                        }
+                        append(requireContext().getString(resText))
+                        setSpan(span, start, length, 17)
+                    }.let(::SpannedString)
+                } else {
+                    getArrivalLabel(state.order)
+                }
+            }
+        }
+    }
+}

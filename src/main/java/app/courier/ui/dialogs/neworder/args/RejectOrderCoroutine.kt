@@ -1,0 +1,15 @@
+package app.courier.ui.dialogs.neworder.args
+
+import kotlinx.coroutines.cancelAndJoin
+import ua.obdavo.app.courier.domain.models.Order
+import ua.obdavo.app.courier.ui.dialogs.new_order.NewOrderViewModel
+
+class RejectOrderCoroutine(
+    private val viewModel: NewOrderViewModel,
+    private val order: Order
+) {
+    suspend operator fun invoke() {
+        viewModel.timerJob?.let { it.cancelAndJoin() }
+        viewModel.rejectOrder(order)
+    }
+}

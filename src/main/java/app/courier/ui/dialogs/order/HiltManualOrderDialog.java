@@ -1,0 +1,94 @@
+package app.courier.ui.dialogs.order;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+import u.q.v0;
+
+import w.g.c.w.l.h;
+
+import x.a.a.c.c.f;
+
+import app.base.dialog.BindingDialogFragment;
+
+import ua.obdavo.app.courier.ui.dialogs.NewManualOrderDialog;
+
+public abstract class HiltManualOrderDialog<V extends u.e0.a> extends BindingDialogFragment<V> implements x.a.b.b {
+    public ContextWrapper contextWrapper;
+    public volatile f componentManager;
+    public final Object componentLock;
+    public boolean injected;
+
+    public HiltManualOrderDialog() {
+        super();
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    public HiltManualOrderDialog(int i) {
+        super(i);
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    @Override
+    public void Y(Activity activity) {
+        boolean z = true;
+        this.K = true;
+        ContextWrapper contextWrapper = this.contextWrapper;
+        if (!(contextWrapper == null || f.b(contextWrapper) == activity)) {
+            z = false;
+        }
+        h.F(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectIfNeeded();
+    }
+
+    @Override
+    public void Z(Context context) {
+        super.Z(context);
+        injectIfNeeded();
+    }
+
+    @Override
+    public final Object f() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new f(this);
+                }
+            }
+        }
+        return this.componentManager.f();
+    }
+
+    // Wraps the host context once and has the Hilt component inject this dialog.
+    public final void injectIfNeeded() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new FragmentContextWrapper(super.w(), this);
+            if (!this.injected) {
+                this.injected = true;
+                ((NewManualOrderDialogInjector) f()).inject((NewManualOrderDialog) this);
+            }
+        }
+    }
+
+    @Override
+    public LayoutInflater k0(Bundle bundle) {
+        return LayoutInflater.from(new FragmentContextWrapper(super.k0(bundle), this));
+    }
+
+    @Override
+    public Context w() {
+        return this.contextWrapper;
+    }
+
+    @Override
+    public v0.b x() {
+        return h.e1(this, super.x());
+    }
+}

@@ -1,0 +1,5 @@
+package app.courier.ui.dialogs.order;
+
+public interface ViewFragmentInjector {
+    void inject(FinishedOrderDialog finishedOrderDialog);
+}

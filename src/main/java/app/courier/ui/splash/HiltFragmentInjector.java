@@ -1,0 +1,5 @@
+package app.courier.ui.splash;
+
+public interface HiltFragmentInjector {
+    void injectFragment(SplashFragment fragment);
+}

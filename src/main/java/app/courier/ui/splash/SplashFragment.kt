@@ -1,0 +1,103 @@
+package app.courier.ui.splash
+
+import android.content.pm.PackageManager
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.courier.databinding.FragmentSplashBinding
+import app.courier.notifications.navigateSafely
+import app.courier.notifications.showError
+import app.courier.ui.onboarding.navigation.directions.OnboardingGraphDirections
+import kotlinx.coroutines.launch
+import m.a.a.a.v0.m.n1.z1
+import u.h.b.g0
+import ua.obdavo.app.courier.ui.splash.SplashViewModel
+import ua.obdavo.courier_app.R
+import w.j.d.a
+
+class SplashFragment : HiltBindingFragment<FragmentSplashBinding>(R.layout.fragment_splash) {
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+
+    override fun createBinding(view: View): FragmentSplashBinding {
+        return FragmentSplashBinding.bind(view)
+    }
+
+    private val viewModel: SplashViewModel by viewModels()
+
+    override fun onStart() {
+        super.onStart()
+        lifecycleScope.launch {
+            checkVersion {
+
+                if (!viewModel.sessionCache.isLoggedIn()) {
+                    navController.navigateSafely(
+                            OnboardingGraphDirections.toLogin)
+                } else {
+                    navController.navigateSafely(
+                            OnboardingGraphDirections.toMainScreen)
+                }
+            }
+        }
+    }
+
+    private suspend fun checkVersion(onUpToDate: () -> Unit) {
+
+        val versionInfo = viewModel.getStartupInfo()
+
+        if (versionInfo is a.c) {
+
+            val currentVersionCodeServer = versionInfo.h
+
+            g0 {
+
+                val currentVersionCodeApp = try {
+                    requireContext().packageManager.getPackageInfo(requireContext().packageName,
+                            DEFAULT_CODE).versionName
+                } catch (e: PackageManager.NameNotFoundException) {
+                    e.printStackTrace()
+                    "0"
+                }
+
+                // Up to date when the app's major.minor.patch is at least the server's minimum;
+                // versions that cannot be parsed count as up to date
+                val upToDate = try {
+                    val serverVersion = currentVersionCodeServer.split(".").map {
+                        it.toInt()
+                    }
+
+                    val appVersion = currentVersionCodeApp.split(".").map {
+                        it.toInt()
+                    }
+
+                    appVersion[0] > serverVersion[0] ||
+                            (appVersion[0] == serverVersion[0] &&
+                                    (appVersion[1] > serverVersion[1] ||
+                                            (appVersion[1] == serverVersion[1] &&
+                                                    appVersion[2] >= serverVersion[2])))
+                } catch (e: Exception) {
+                    true
+                }
+
+                if (upToDate) {
+                    onUpToDate()
+                } else {
+                    requireContext().z1(
+                            getString(R.string.alert_update_app_title),
+                            String.format(getString(R.string.alert_update_app_msg),
+                                    currentVersionCodeApp),
+                            getString(R.string.alert_update_app_btn),
+                            UpdateDialogListener(this@SplashFragment))
+                    }
+            }
+        }
+
+        if (versionInfo is a.b) {
+            g0 {
+                requireContext().showError(versionInfo, false)
+            }
+        }
+    }
+}

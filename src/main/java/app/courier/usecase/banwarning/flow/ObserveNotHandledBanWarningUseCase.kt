@@ -1,0 +1,17 @@
+package app.courier.usecase.banwarning.flow
+
+import auth.model.AuthRepository
+import app.courier.domain.repository.ShiftRepository
+import app.courier.order.BanWarning
+import kotlinx.coroutines.CoroutineDispatcher
+
+class ObserveNotHandledBanWarningUseCase(
+    private val courierRepository: ShiftRepository,
+    private val sessionCache: AuthRepository,
+    private val ioDispatcher: CoroutineDispatcher
+) {
+
+    suspend fun isAlreadyHandled(banWarning: BanWarning): Boolean {
+        return sessionCache.getSignature() == banWarning.signature
+    }
+}

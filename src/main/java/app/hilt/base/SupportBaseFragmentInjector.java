@@ -1,0 +1,5 @@
+package app.hilt.base;
+
+public interface SupportBaseFragmentInjector {
+    void inject(BottomAlertDialogFragment bottomAlertDialogFragment);
+}

@@ -1,0 +1,5 @@
+package app.hilt.base.dialog;
+
+public interface DialogFragmentInjector {
+    void inject(ListAlertDialogFragment listAlertDialogFragment);
+}

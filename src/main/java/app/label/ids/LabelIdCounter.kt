@@ -1,0 +1,6 @@
+package app.label.ids
+
+internal object LabelIdCounter {
+
+    var nextId = 1
+}

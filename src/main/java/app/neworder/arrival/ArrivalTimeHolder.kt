@@ -1,0 +1,7 @@
+package app.neworder.arrival
+
+class ArrivalTimeHolder(
+    timeToArriveMapper: TimeToArriveMapper
+) {
+    val timeToArriveMapper = timeToArriveMapper
+}

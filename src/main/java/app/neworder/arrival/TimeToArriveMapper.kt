@@ -1,0 +1,3 @@
+package app.neworder.arrival
+
+class TimeToArriveMapper

@@ -1,0 +1,33 @@
+package app.neworder.items
+
+import android.view.View
+import app.courier.order.PaymentDetails
+import app.notifications.makeGone
+import app.ui.binding.ItemNewOrderBinding
+import ua.obdavo.courier_app.R
+import w.m.a.l.a
+
+class LocationItem(
+    val supplier: PaymentDetails
+) : a(1L) {
+    override fun h(): Int = R.layout.item_new_order
+
+    override fun k(view: View): u.e0.a = ItemNewOrderBinding.bind(view)
+
+    override fun j(viewBinding: u.e0.a, position: Int) {
+        (viewBinding as ItemNewOrderBinding).apply {
+            ivIcon.setImageDrawable(
+                u.b.d.a.a.b(
+                    ivIcon.context,
+                    R.drawable.ic_order_location
+                )
+            )
+
+            tvTitle.text = supplier.name
+
+            tvDescription.text = supplier.code
+
+            tvDescriptionAdditional.makeGone()
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.notifications
+
+import android.content.Context
+import android.content.DialogInterface
+import android.widget.Toast
+import m.a.a.a.v0.m.n1.c
+import ua.obdavo.app.courier.data.models.ApiError
+import ua.obdavo.courier_app.R
+import w.j.d.a.b
+
+object ErrorAlerds {
+
+	@JvmStatic
+	fun showError(context: Context, error: b<ApiError>?, isOrder: Boolean) {
+		error?.let {
+			when (error) {
+				is b.a -> {
+					val errorBody = error.i
+					when(error.h) {
+						401 -> {
+							// unauthorized responses show no dialog
+						}
+						403 -> {
+							val message = errorBody?.joinMessages()
+									?: context.getString(R.string.alert_permanent_ban_text)
+							c.z1(
+									context,
+									context.getString(R.string.alert_permanent_ban_title),
+									message,
+									context.getString(R.string.alert_permanent_ban_button))
+						}
+						else -> {
+							val message = errorBody?.joinMessages()
+									?: context.getString(R.string.message_unknown_error)
+							c.z1(
+									context,
+									context.getString(R.string.exception_title),
+									message,
+									context.getString(R.string.ok))
+						}
+					}
+				}
+				is b.b -> {
+					Toast.makeText(context, context.getString(R.string.exception_no_internet), Toast.LENGTH_SHORT).show()
+				}
+				is b.c -> {
+					val message = error.h.message
+					if (isOrder && message != null) {
+						c.z1(
+								context,
+								context.getString(R.string.exception_title),
+								if (message.isNotEmpty()) message else "error",
+								context.getString(R.string.ok),
+								DismissListener
+						)
+					}
+				}
+			}
+		}
+	}
+
+	private object DismissListener : DialogInterface.OnClickListener {
+		override fun onClick(dialog: DialogInterface, which: Int) {
+			dialog.dismiss()
+		}
+	}
+}

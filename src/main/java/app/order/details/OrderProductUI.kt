@@ -1,0 +1,6 @@
+package app.order.details
+
+data class OrderProductUI(
+    val header: ProductHeaderItem,
+    val modifiers: List<ProductModifierItem>
+)

@@ -1,0 +1,6 @@
+package app.order.details
+
+data class ProductModifierItemUI(
+    val quantity: String,
+    val title: String,
+)

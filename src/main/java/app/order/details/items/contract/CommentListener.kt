@@ -1,0 +1,8 @@
+package app.order.details.items.contract
+
+import app.base.screen.decor.DecorData
+
+interface CommentListener : DecorData {
+
+    fun onCommentRequested()
+}

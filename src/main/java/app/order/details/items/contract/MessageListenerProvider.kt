@@ -1,0 +1,5 @@
+package app.order.details.items.contract
+
+import app.base.screen.decor.DecorUpdater
+
+interface MessageListenerProvider : DecorUpdater<MessageListener?>

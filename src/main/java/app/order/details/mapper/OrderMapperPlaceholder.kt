@@ -1,0 +1,3 @@
+package app.order.details.mapper
+
+class OrderMapperPlaceholder

@@ -1,0 +1,7 @@
+package app.platform.tracking
+
+// File: app/platform/tracking/TrackingStarter.kt
+
+interface TrackingStarter {
+    fun start()
+}

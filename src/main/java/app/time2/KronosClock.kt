@@ -1,0 +1,6 @@
+package app.time2
+
+interface KronosClock {
+    fun sync()
+    fun currentTimeMs(): Long
+}

@@ -1,0 +1,6 @@
+package app.time2
+
+data class KronosTime(
+    val posixTimeMs: Long,
+    val timeSinceLastNtpSyncMs: Long?,
+)

@@ -1,0 +1,47 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+public final class RefreshPagerBinding implements u.e0.a {
+
+  public final CoordinatorLayout rootView;
+
+  public final CoordinatorLayout coordinator;
+
+  public final ImageView firstImage;
+
+  public final ImageView secondImage;
+
+  public final RecyclerView listView;
+
+  public final SwipeRefreshLayout refreshLayout;
+
+  public final ViewPager2 viewPager;
+
+  // emptyView and extraTextView are accepted but not kept
+  public RefreshPagerBinding(CoordinatorLayout rootView,
+      CoordinatorLayout coordinator, ImageView firstImage,
+      ImageView secondImage, RecyclerView listView,
+      SwipeRefreshLayout refreshLayout, EmptyStateBinding emptyView,
+      ViewPager2 viewPager, TextView extraTextView) {
+    this.rootView = rootView;
+    this.coordinator = coordinator;
+    this.firstImage = firstImage;
+    this.secondImage = secondImage;
+    this.listView = listView;
+    this.refreshLayout = refreshLayout;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  public View a() {
+    return rootView;
+  }
+}

@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+public final class ShimmerBinding implements u.e0.a {
+
+  public final FrameLayout rootView;
+
+  public final ShimmerFrameLayout shimmerLayout;
+
+  public final TextView titleText;
+
+  public final TextView subtitleText;
+
+  public ShimmerBinding(FrameLayout rootView,
+      TextView titleText, TextView subtitleText,
+      ShimmerFrameLayout shimmerLayout) {
+    this.rootView = rootView;
+    this.shimmerLayout = shimmerLayout;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+
+  @Override
+  public View a() {
+    return rootView;
+  }
+}

@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public final class TextPairRowBinding implements u.e0.a {
+
+  public final LinearLayout rootView;
+
+  public final TextView titleText;
+
+  public final TextView valueText;
+
+  public TextPairRowBinding(LinearLayout rootView, TextView titleText,
+      TextView valueText) {
+    this.rootView = rootView;
+    this.titleText = titleText;
+    this.valueText = valueText;
+  }
+
+  @Override
+  public View a() {
+    return rootView;
+  }
+}

@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public final class TripleTextBinding implements u.e0.a {
+
+  public final LinearLayout rootView;
+
+  public final TextView titleText;
+
+  public final TextView subtitleText;
+
+  public final TextView valueText;
+
+  public TripleTextBinding(LinearLayout rootView, TextView titleText,
+      TextView subtitleText, TextView valueText) {
+    this.rootView = rootView;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.valueText = valueText;
+  }
+
+  @Override
+  public View a() {
+    return rootView;
+  }
+}

@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public final class TwoTextFrameBinding implements u.e0.a {
+
+  public final FrameLayout rootView;
+
+  public final TextView titleText;
+
+  public final TextView subtitleText;
+
+  public TwoTextFrameBinding(FrameLayout rootView, TextView titleText,
+      TextView subtitleText) {
+    this.rootView = rootView;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+
+  @Override
+  public View a() {
+    return rootView;
+  }
+}

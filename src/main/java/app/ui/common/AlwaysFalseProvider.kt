@@ -1,0 +1,5 @@
+package app.ui.common
+
+object AlwaysFalseProvider : () -> Boolean {
+    override fun invoke() = false
+}

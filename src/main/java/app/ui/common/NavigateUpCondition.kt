@@ -1,0 +1,11 @@
+package app.ui.common
+
+import androidx.navigation.ui.AppBarConfiguration
+
+class NavigateUpCondition(
+    val callback: () -> Boolean
+) : AppBarConfiguration.OnNavigateUpListener {
+    override fun onNavigateUp(): Boolean {
+        return callback()
+    }
+}

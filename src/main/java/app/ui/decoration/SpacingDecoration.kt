@@ -1,0 +1,23 @@
+package app.ui.decoration
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+class SpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
+
+    override fun getItemOffsets(
+        outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
+    ) {
+        val layoutManager = parent.layoutManager
+        if (layoutManager is LinearLayoutManager &&
+            parent.J(view) != state.b() - 1) {
+            if (layoutManager.r == RecyclerView.VERTICAL) {
+                outRect.bottom = spacing
+            } else {
+                outRect.right = spacing
+            }
+        }
+    }
+}

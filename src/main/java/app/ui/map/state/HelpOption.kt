@@ -1,0 +1,6 @@
+package app.ui.map.state
+
+enum class HelpOption {
+    ERROR,
+    HELP
+}

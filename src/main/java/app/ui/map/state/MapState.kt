@@ -1,0 +1,12 @@
+package app.ui.map.state
+
+import app.courier.order.DeliveryArea
+import ua.obdavo.app.courier.data.models.ApiError
+import w.j.d.a
+
+sealed class MapState {
+
+    data class Data(val data: List<DeliveryArea>): MapState()
+    data class Error(val failure: a.b<ApiError>): MapState()
+    object EmptyState: MapState()
+}

@@ -1,0 +1,17 @@
+package app.ui.welvetix.args
+
+import android.view.View
+import app.ui.binding.WelveTixBinding
+import ua.obdavo.app.courier.ui.welvetix.WelveTixDialogFragment
+
+class RetryClickListener(
+    private val fragment: WelveTixDialogFragment,
+    private val binding: WelveTixBinding
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        if (fragment.isClosing) return
+
+        fragment.animateClose(binding)
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.welvetix.args
+
+import app.welvetix.model.WelveTixViewData
+
+internal sealed class WelveTixState {
+    object IdleState : WelveTixState()
+
+    data class WelveTixUI(
+        val subtitle: String,
+        val ordersCount: Int,
+        val welveTixViewData: WelveTixViewData?
+    ) : WelveTixState()
+}

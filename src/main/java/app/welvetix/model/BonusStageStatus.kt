@@ -1,0 +1,7 @@
+package app.welvetix.model
+
+enum class BonusStageStatus {
+    FINISHED,
+    CURRENT,
+    SUBSEQUENT,
+}

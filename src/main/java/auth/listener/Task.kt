@@ -1,0 +1,5 @@
+package auth.listener
+
+interface Task {
+    fun run()
+}

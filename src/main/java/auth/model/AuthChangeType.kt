@@ -1,0 +1,5 @@
+package auth.model
+
+enum class AuthChangeType {
+    INITIAL, CHANGED, UNCHANGED
+}

@@ -1,0 +1,5 @@
+package auth.model
+
+object AuthConstants {
+    const val DEFAULT_VALUE = 0
+}

@@ -1,0 +1,16 @@
+package com.selronix.models.response
+
+import w.k.a.Json
+import w.k.a.JsonClass
+
+@JsonClass(generateAdapter = true)
+internal class StartupInfoResponse(
+    @Json(name = "minimal_android_client_version")
+    val minAppClientVersion: String,
+    @Json(name = "minimal_android_courier_version")
+    val minAppCourierVersion: String,
+    @Json(name = "minimal_android_partner_version")
+    val minAppPartnerVersion: String,
+    @Json(name = "policy_links")
+    val policyLinks: PolicyLinksResponse? = null
+)

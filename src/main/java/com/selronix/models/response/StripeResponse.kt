@@ -1,0 +1,10 @@
+package com.selronix.models.response
+
+import w.k.a.Json
+import w.k.a.JsonClass
+
+@JsonClass(generateAdapter = true)
+internal class StripeResponse(
+    @Json(name = "publishable_key")
+    val publishableKey: String? = null
+)

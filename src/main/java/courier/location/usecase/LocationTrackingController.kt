@@ -1,0 +1,11 @@
+package courier.location.usecase
+
+import android.content.Context
+import app.courier.common.state.ExecutionModeListener
+
+class LocationTrackingController(
+    val context: Context,
+    private val backgroundManager: ExecutionModeListener
+) {
+    var running: Boolean = false
+}

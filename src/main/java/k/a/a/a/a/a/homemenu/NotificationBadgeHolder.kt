@@ -1,0 +1,7 @@
+package k.a.a.a.a.a.homemenu
+
+import app.courier.domain.usecase.ObserveNotificationsEnabledUseCase
+
+class NotificationBadgeHolder(
+	private val observeNotificationsEnabledUseCase: ObserveNotificationsEnabledUseCase
+)

@@ -1,0 +1,5 @@
+package k.a.a.a.a.a.resources
+
+class EmptyPlaceholder {
+
+}

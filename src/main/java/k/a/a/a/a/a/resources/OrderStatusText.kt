@@ -1,0 +1,7 @@
+package k.a.a.a.a.a.resources
+
+import app.notifications.StringSource
+
+class OrderStatusText(
+	private val resourceProvider: StringSource,
+)

@@ -1,0 +1,5 @@
+package k.a.a.a.a.l.mapper
+
+import javax.inject.Inject
+
+class ProfileItemMapper @Inject constructor()

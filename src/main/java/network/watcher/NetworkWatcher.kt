@@ -1,0 +1,12 @@
+package network.watcher
+
+import com.app.network.NetworkType
+import kotlinx.coroutines.flow.Flow
+
+interface NetworkWatcher {
+    fun isConnected(): Boolean
+
+    fun observeConnection(): Flow<Boolean>
+
+    fun getNetworkType(): NetworkType
+}

@@ -1,0 +1,12 @@
+package ua.obdavo.app.courier.data.models
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+class NetworkModifier(
+    @Json(name = "id") val id: Long,
+    @Json(name = "title") val title: String,
+    @Json(name = "alcohol") val alcohol: Boolean?,
+    @Json(name = "units") val units: List<NetworkVariationUnits>
+)

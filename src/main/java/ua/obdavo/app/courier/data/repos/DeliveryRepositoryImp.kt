@@ -1,0 +1,45 @@
+package ua.obdavo.app.courier.data.repos
+
+import app.common.ApiResult
+import app.common.BalanceValue
+import app.common.CurrencyUnit
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.data.api.CourierApi
+import ua.obdavo.app.courier.data.models.ApiError
+import app.courier.order.DeliveryArea
+import app.courier.domain.repository.AvailabilityRepository
+
+internal class DeliveryRepositoryImp(
+    private val api: CourierApi,
+) : AvailabilityRepository {
+
+    override suspend fun getDeliveryArea(): ApiResult<List<DeliveryArea>, ApiError> {
+        return when (val response = api.deliveryAreas()) {
+            is ApiResult.ApiSuccess -> {
+                val items = withContext(Dispatchers.Default) {
+                    response.value.map { dto ->
+                        val geo = dto.geography.takeIf { "polygon".equals(it.type, ignoreCase = true) }
+                        // Points are stored as [longitude, latitude]
+                        val polygon = geo?.coordinates
+                            ?.map { ring -> ring.map { c -> LatLng(c[1], c[0]) } }
+                            ?: emptyList()
+                        val currency = CurrencyUnit.fromCode(dto.currencyCode, CurrencyUnit.UAH)
+                        val baseWage = dto.wage?.let { BalanceValue.of(it, currency) } ?: BalanceValue.ofUnit(currency)
+                        DeliveryArea(
+                            id = dto.id,
+                            title = dto.title,
+                            factorWages = dto.coefficient.toDouble(),
+                            baseWage = baseWage,
+                            geographyPaths = polygon,
+                        )
+                    }
+                }
+                ApiResult.ApiSuccess(items)
+            }
+            is ApiResult.ApiFailure -> response
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package ua.obdavo.app.courier.startup
+
+import android.content.Context
+
+import androidx.startup.Initializer
+
+import auth.listener.ListenerRegistry
+
+class DependenciesInitializer : Initializer<Unit> {
+
+    override fun dependencies(): List<Class<out Initializer<*>>> {
+        return emptyList()
+    }
+
+    override fun create(context: Context) {
+        ListenerRegistry[context]
+            .getListeners()
+            .forEach { task -> task.run() }
+    }
+}

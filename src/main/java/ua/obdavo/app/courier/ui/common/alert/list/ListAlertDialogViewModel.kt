@@ -1,0 +1,22 @@
+package ua.obdavo.app.courier.ui.common.alert.list
+
+import androidx.lifecycle.viewModelScope
+import app.base.screen.BaseScreen
+import app.hilt.base.dialog.AlertResult
+import app.hilt.base.dialog.DialogResult
+import app.hilt.base.dialog.ListAlertDialogState
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class ListAlertDialogViewModel : BaseScreen() {
+
+    val uiState = MutableStateFlow(ListAlertDialogState(listOf(), false))
+
+    val alertEvents = MutableSharedFlow<DialogResult>()
+
+    fun showAlert(alert: AlertResult?) {
+        val result = DialogResult.CloseWithResult(alert)
+        viewModelScope.launch { alertEvents.emit(result) }
+    }
+}

@@ -1,0 +1,18 @@
+package ua.obdavo.app.courier.ui.detail
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import w.i.c.b
+
+class BooleanFlow(
+    private val upstream: Flow<b>,
+) : Flow<Boolean> {
+
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        upstream.collect(object : FlowCollector<b> {
+            override suspend fun emit(value: b) {
+                collector.emit(value.a())
+            }
+        })
+    }
+}

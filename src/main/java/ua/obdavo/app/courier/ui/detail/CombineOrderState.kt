@@ -1,0 +1,23 @@
+package ua.obdavo.app.courier.ui.detail
+
+import app.courier.detail.coroutines.OrderDetailsState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import w.i.b.c.a
+
+class CombineOrderState(
+    val viewModel: OrderDetailViewModel,
+    val gpsWatcher: a,
+    val orderDetailsStateFlow: Flow<OrderDetailsState>
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        combine(
+            flow = gpsWatcher.b(),
+            flow2 = orderDetailsStateFlow,
+            transform = CombineBooleansFunction()
+        ).collectLatest(UpdateStateAction(this))
+    }
+}

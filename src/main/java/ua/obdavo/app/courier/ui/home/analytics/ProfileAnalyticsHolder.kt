@@ -1,0 +1,5 @@
+package ua.obdavo.app.courier.ui.home.analytics
+
+import app.analytics.AnalyticsLogger
+
+internal class ProfileAnalyticsHolder(val analyticsLogger: AnalyticsLogger)

@@ -1,0 +1,31 @@
+package ua.obdavo.app.courier.ui.splash
+
+import androidx.lifecycle.ViewModel
+import app.courier.mobile.core.data.SessionCache
+import app.courier.domain.repository.ShiftStatusRepository
+import app.courier.domain.usecase.GetAndUpdateCountryInfoUseCase
+import app.courier.usecase.country.GetCourierCountryCodeUseCase
+import ua.obdavo.app.courier.data.models.ApiError
+import w.j.d.a
+
+class SplashViewModel(
+    private val startupInfoRepository: ShiftStatusRepository,
+    private val sessionCache: SessionCache,
+    private val getCourierCountryCodeUseCase: GetCourierCountryCodeUseCase,
+    private val getAndUpdateCountryInfoUseCase: GetAndUpdateCountryInfoUseCase,
+) : ViewModel() {
+
+    suspend fun getStartupInfo(): a<String, ApiError> {
+        return when (val result = startupInfoRepository.getShiftStatus(force = true)) {
+            is a.c -> {
+                val startupInfo = result.h
+                getCourierCountryCodeUseCase.execute()?.let { countryCode ->
+                    getAndUpdateCountryInfoUseCase(countryCode)
+                }
+                a.c(startupInfo.minAppVersion)
+            }
+            is a.b -> result
+        }
+    }
+
+}

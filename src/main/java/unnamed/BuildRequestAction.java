@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class BuildRequestAction
+extends m.g0.c.l
+implements m.g0.b.p {
+   public final int mode;
+   public final Object target;
+   public final Object other;
+
+   @Override
+   public final Object t(Object object, Object object2) {
+      switch (this.mode) {
+         case 0: {
+            w.l.c.j.d state = (w.l.c.j.d)object;
+            w.l.c.h request = w.l.c.n.b.a.b.c(((w.l.c.n.b.f)this.target).g.this$0);
+            return ((w.l.a.b.a_2) null).d((w.l.a.b.a_2)this.other, state, new w.l.c.j.b(request, 0), null, 2);
+         }
+         case 1: {
+            w.l.c.j.d state = (w.l.c.j.d)object;
+            w.l.c.n.b.a.b.d(((w.l.c.n.b.f)this.target).g.this$0);
+            return ((w.l.a.b.a_2) null).a((w.l.a.b.a_2)this.other, state, null, 1);
+         }
+      }
+      throw null;
+   }
+
+   public BuildRequestAction(int n, Object object, Object object2) {
+      super(2);
+      this.mode = n;
+      this.target = object;
+      this.other = object2;
+   }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import app.courier.login.LoginFragment;
+import app.courier.login.LoginState;
+import app.courier.login.VerifyOtpCoroutine;
+
+import m.a0_2;
+
+import ua.obdavo.app.courier.ui.login.LoginFragmentViewModel;
+
+public final class CodeInputAction
+extends m.g0.c.l
+implements m.g0.b.l {
+   public final int mode;
+   public final Object target;
+
+   @Override
+   public final Object invoke(Object object) {
+      switch (this.mode) {
+         case 0: {
+            m.a.a.a.v0.m.n1.c.A0(((LoginFragment)this.target).t());
+            return a0_2.a;
+         }
+         case 1: {
+            String code = (String)object;
+            LoginFragmentViewModel viewModel = LoginFragment.getViewModel((LoginFragment)this.target);
+            // Keep only the digits of the entered code.
+            StringBuilder builder = new StringBuilder();
+            int length = code.length();
+            for (int i2 = 0; i2 < length; ++i2) {
+               char c2 = code.charAt(i2);
+               if (!Character.isDigit(c2)) continue;
+               builder.append(c2);
+            }
+            String digits = builder.toString();
+            synchronized (viewModel) {
+               LoginState value = viewModel.state.getValue();
+               viewModel.state.setValue(viewModel.validate(LoginState.copy$default(value, null, 0, null, null, false, null, false, false, digits, 0, false, false, false, null, 16127)));
+            }
+            if (viewModel.currentState().otpSent && digits.length() == 4) {
+               m.a.a.a.v0.m.n1.c.S0(u.h.b.e.G(viewModel), null, null, new VerifyOtpCoroutine(viewModel, null), 3, null);
+            }
+            return a0_2.a;
+         }
+      }
+      throw null;
+   }
+
+   public CodeInputAction(int n2, Object object) {
+      super(1);
+      this.mode = n2;
+      this.target = object;
+   }
+}

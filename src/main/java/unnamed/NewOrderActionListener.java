@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.view.View;
+
+import j$.time.Clock;
+import j$.time.Duration;
+import j$.time.Instant;
+
+import java.util.Map;
+
+import m.k_2;
+
+import app.analytics.AnalyticsEvent;
+import app.courier.ui.dialogs.neworder.args.AcceptOrderCoroutine;
+import app.courier.ui.dialogs.neworder.args.OrderAnalyticsHolder;
+import app.courier.ui.dialogs.neworder.args.RejectOrderCoroutine;
+
+import ua.obdavo.app.courier.domain.models.Order;
+import ua.obdavo.app.courier.ui.dialogs.new_order.NewOrderDialog;
+import ua.obdavo.app.courier.ui.dialogs.new_order.NewOrderViewModel;
+
+public final class NewOrderActionListener
+implements View.OnClickListener {
+   public final int mode;
+   public final Object target;
+
+   @Override
+   public final void onClick(View view) {
+      switch (this.mode) {
+         case 0: {
+            NewOrderDialog newOrderDialog = (NewOrderDialog)this.target;
+            int n = NewOrderDialog.INITIAL_STATE;
+            NewOrderViewModel viewModel = newOrderDialog.getViewModel();
+            Order order = viewModel.getCurrentOrder();
+            if (order == null) return;
+            OrderAnalyticsHolder orderAnalyticsHolder = viewModel.analytics;
+            Instant instant = viewModel.lastFetchedAt;
+            boolean bl = viewModel.state.getValue() instanceof NewOrderViewModel.ScreenState.SubsequentOrder;
+            Map<String, String> map = m.c0.j.K(new k_2[]{new k_2<>("time_on_screen", String.valueOf(Duration.between(instant, Clock.systemUTC().instant()).getSeconds())), new k_2<>("additional_oder", String.valueOf(bl))});
+            orderAnalyticsHolder.analyticsLogger.log(new AnalyticsEvent("click_accept_new_order_screen", map));
+            m.a.a.a.v0.m.n1.c.S0(viewModel.appCoroutineScope, null, null, new AcceptOrderCoroutine(viewModel, order, null), 3, null);
+            return;
+         }
+         case 1: {
+            NewOrderDialog newOrderDialog = (NewOrderDialog)this.target;
+            int n = NewOrderDialog.INITIAL_STATE;
+            NewOrderViewModel viewModel = newOrderDialog.getViewModel();
+            Order order = viewModel.getCurrentOrder();
+            if (order == null) return;
+            OrderAnalyticsHolder orderAnalyticsHolder = viewModel.analytics;
+            Instant instant = viewModel.lastFetchedAt;
+            boolean bl = viewModel.state.getValue() instanceof NewOrderViewModel.ScreenState.SubsequentOrder;
+            Map<String, String> map = m.c0.j.K(new k_2[]{new k_2<>("time_on_screen", String.valueOf(Duration.between(instant, Clock.systemUTC().instant()).getSeconds())), new k_2<>("additional_oder", String.valueOf(bl))});
+            orderAnalyticsHolder.analyticsLogger.log(new AnalyticsEvent("click_reject_new_order_screen", map));
+            m.a.a.a.v0.m.n1.c.S0(viewModel.appCoroutineScope, null, null, new RejectOrderCoroutine(viewModel, order, null), 3, null);
+            return;
+         }
+      }
+      throw null;
+   }
+
+   public NewOrderActionListener(int n, Object object) {
+      this.mode = n;
+      this.target = object;
+   }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.View;
+
+import app.courier.order.WeekBalance;
+import app.courier.core.base.BonusesNavigation;
+import app.courier.core.base.CourierService;
+import app.courier.core.base.EmitEventJob;
+import app.courier.core.base.SearchStatusClickJob;
+
+import ua.obdavo.app.courier.ui.home.HomeFragmentViewModel;
+import ua.obdavo.app.courier.ui.welvetix.WelveTixData;
+
+public final class WeeklyBonusClickListener
+implements View.OnClickListener {
+   // Selects which of the merged click actions runs.
+   public final int mode;
+   public final Object target;
+
+   @Override
+   public final void onClick(View view) {
+      switch (this.mode) {
+         case 0: {
+            CourierService courierService = (CourierService)this.target;
+            int flag = CourierService.DEFAULT_FLAG;
+            HomeFragmentViewModel homeFragmentViewModel = courierService.getHomeFragmentViewModel();
+            WeekBalance weekBalance = homeFragmentViewModel.currentWeekBalance.getValue();
+            if (weekBalance == null) return;
+            WelveTixData welveTixData = new WelveTixData(weekBalance.fromDate, weekBalance.toDate, weekBalance.ordersCount, homeFragmentViewModel.welveTix.getValue());
+            BonusesNavigation.OpenDetails openDetails = new BonusesNavigation.OpenDetails(welveTixData);
+            m.a.a.a.v0.m.n1.c.S0(u.h.b.e.G(homeFragmentViewModel), null, null, new EmitEventJob(homeFragmentViewModel, openDetails, null), 3, null);
+            return;
+         }
+         case 1: {
+            CourierService courierService = (CourierService)this.target;
+            int flag = CourierService.DEFAULT_FLAG;
+            HomeFragmentViewModel homeFragmentViewModel = courierService.getHomeFragmentViewModel();
+            m.a.a.a.v0.m.n1.c.S0(u.h.b.e.G(homeFragmentViewModel), null, null, new SearchStatusClickJob(homeFragmentViewModel, null), 3, null);
+            return;
+         }
+      }
+      throw null;
+   }
+
+   public WeeklyBonusClickListener(int n, Object object) {
+      this.mode = n;
+      this.target = object;
+   }
+}

@@ -1,0 +1,7 @@
+package work
+
+interface WorkerConstants {
+    companion object {
+        const val VERSION = 0
+    }
+}
