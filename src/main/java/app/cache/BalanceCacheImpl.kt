@@ -3,8 +3,8 @@ package app.cache
 import android.content.Context
 import android.content.SharedPreferences
 import app.courier.domain.BalanceCache
-import core.money.model.BalanceValue
-import core.money.model.CurrencyUnit
+import app.model.BalanceValue
+import app.model.CurrencyUnit
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.sendBlocking
 import kotlinx.coroutines.flow.callbackFlow

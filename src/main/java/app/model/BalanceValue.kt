@@ -89,6 +89,10 @@ data class BalanceValue(val amount: BigDecimal, val currency: CurrencyUnit) : Co
         )
     }
     
+    operator fun plus(value: BalanceValue) = add(value)
+
+    operator fun minus(value: BalanceValue) = subtract(value)
+
     fun multiply(value: Number): BalanceValue {
         val operator = BigDecimal(value.toDouble().toString(), MathContext.DECIMAL32)
         return BalanceValue(CommonUtils.roundToMoney(amount.multiply(CommonUtils.roundToMoney(operator))), currency)

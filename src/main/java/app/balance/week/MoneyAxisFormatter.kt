@@ -2,7 +2,7 @@ package app.balance.week
 
 import com.github.mikephil.charting.formatter.ValueFormatter
 import w.g.c.w.l.h
-import w.j.d.b
+import app.model.CurrencyUnit as b
 
 internal class MoneyAxisFormatter(
     private val holder: WeekDiagramHolder,

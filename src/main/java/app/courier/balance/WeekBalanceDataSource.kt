@@ -10,7 +10,7 @@ import app.courier.domain.repository.ShiftRepository
 import app.courier.errors.ApiException
 import core.api.ApiResult.ApiFailure
 import core.api.ApiResult.ApiSuccess
-import core.api.CurrencyUnit
+import app.model.CurrencyUnit
 import java.time.DayOfWeek
 import java.time.LocalDate
 import m.a.a.a.v0.m.n1.c

@@ -2,11 +2,11 @@ package app.courier.order
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.courier.util.Hidden
+import app.courier.flow.NoTargetAnnotation as Hidden
 import java.time.Instant
 import kotlin.reflect.full.findAnnotation
 import kotlin.reflect.full.memberProperties
-import w.j.d.c
+import app.model.BalanceValue as c
 
 data class Courier(
     var courierId: Long?,

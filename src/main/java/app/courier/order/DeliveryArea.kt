@@ -1,7 +1,7 @@
 package app.courier.order
 
 import com.google.android.gms.maps.model.LatLng
-import w.j.d.c
+import app.model.BalanceValue as c
 
 class DeliveryArea(
     val areaId: Long,

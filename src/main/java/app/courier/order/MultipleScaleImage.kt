@@ -19,6 +19,9 @@ class MultipleScaleImage(val entries: List<Entry>) : Serializable {
 
         override fun compareTo(other: Entry) = dimension.compareTo(other.dimension)
 
+        operator fun component1() = dimension
+        operator fun component2() = url
+
         override fun equals(other: Any?): Boolean =
             when {
                 this === other -> true
@@ -42,6 +45,10 @@ class MultipleScaleImage(val entries: List<Entry>) : Serializable {
     class Dimension(val width: Int, val height: Int) : Serializable, Comparable<Dimension> {
         companion object {
             private val pattern by lazy { """\D*(\d+)x(\d+)\D*""".toRegex() }
+
+            /** Reads a dimension such as "640x480"; null where the text holds none. */
+            operator fun invoke(text: String): Dimension? =
+                pattern.matchEntire(text)?.destructured?.let { (width, height) -> Dimension(width.toInt(), height.toInt()) }
         }
 
         override fun compareTo(other: Dimension) = (width * height).compareTo(other.width * other.height)

@@ -3,7 +3,7 @@ package app.courier.order
 import android.os.Parcel
 import android.os.Parcelable
 import app.courier.flow.NoTargetAnnotation
-import w.j.d.b
+import app.model.CurrencyUnit as b
 
 data class PaymentDetails(
     val id: Long?,

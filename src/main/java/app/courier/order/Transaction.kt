@@ -1,6 +1,6 @@
 package app.courier.order
 
-import w.j.d.c
+import app.model.BalanceValue as c
 import java.time.Instant
 import java.time.LocalDate
 

@@ -2,7 +2,7 @@ package app.courier.order
 
 import android.os.Parcel
 import android.os.Parcelable
-import w.j.d.c
+import app.model.BalanceValue as c
 
 data class Variation(
     val id: Long?,

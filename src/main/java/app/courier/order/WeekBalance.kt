@@ -2,8 +2,8 @@ package app.courier.order
 
 import java.time.LocalDate
 import ua.obdavo.app.courier.domain.models.DayBalance
-import common.core.types.BalanceValue
-import common.core.types.CurrencyUnit
+import app.model.BalanceValue
+import app.model.CurrencyUnit
 
 /**
  * Balance totals of a week range.

@@ -8,8 +8,8 @@ import app.courier.order.TransactionType
 import app.courier.domain.repository.BalanceRepository
 import java.time.LocalDate
 import lib.shared.core.ApiResult
-import lib.shared.core.BalanceValue
-import lib.shared.core.CurrencyUnit
+import app.model.BalanceValue
+import app.model.CurrencyUnit
 import ua.obdavo.app.courier.data.models.ApiError
 import ua.obdavo.app.courier.domain.models.DayBalance
 

@@ -8,7 +8,7 @@ import app.common.ApiResult
 import app.common.ApiResult.ApiFailure
 import app.common.ApiResult.ApiFailure.ApiExceptionFailure
 import app.common.ApiResult.ApiSuccess
-import app.common.BalanceValue
+import app.model.BalanceValue
 import app.courier.domain.repository.ShiftRepository
 import app.courier.domain.repository.active.ActiveShiftHolder
 import app.courier.order.Courier

@@ -3,8 +3,8 @@ package app.courier.data.repos
 import com.network.result.ApiResult
 import com.network.result.ApiResult.ApiFailure
 import com.network.result.ApiResult.ApiSuccess
-import com.network.result.BalanceValue
-import com.network.result.CurrencyUnit
+import app.model.BalanceValue
+import app.model.CurrencyUnit
 import app.data.api.CourierApi
 import ua.obdavo.app.courier.data.models.ApiError
 import ua.obdavo.app.courier.domain.models.WeeklyBonus

@@ -3,7 +3,7 @@ package app.courier.di.balance
 import app.ui.binding.AmountInputBinding
 import kotlinx.coroutines.flow.collect
 import ua.obdavo.app.courier.ui.menu.balance.BalanceFragment
-import w.j.d.BalanceValue
+import app.model.BalanceValue
 
 class SliderValueCollector(private val fragment: BalanceFragment) {
     suspend fun invokeSuspend() {

@@ -2,7 +2,7 @@ package app.courier.di.dayBalance
 
 import java.time.LocalDate
 import ua.obdavo.courier_app.R
-import w.j.d.c
+import app.model.BalanceValue as c
 
 sealed class BalanceHistoryItem {
 

@@ -1,7 +1,7 @@
 package app.courier.di.dayBalance
 
 import java.time.Instant
-import w.j.d.c
+import app.model.BalanceValue as c
 
 data class OrderBalanceUi(
     val id: Int,

@@ -2,8 +2,8 @@ package app.courier.di.dayHistory
 
 import androidx.annotation.StringRes
 import com.github.mikephil.charting.data.BarDataSet
-import com.money.model.BalanceValue
-import com.money.model.CurrencyUnit
+import app.model.BalanceValue
+import app.model.CurrencyUnit
 import java.time.LocalDate
 import ua.obdavo.courier_app.R
 

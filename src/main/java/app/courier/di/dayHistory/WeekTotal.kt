@@ -1,6 +1,6 @@
 package app.courier.di.dayHistory
 
-import com.money.model.BalanceValue
+import app.model.BalanceValue
 import java.time.LocalDate
 
 /**

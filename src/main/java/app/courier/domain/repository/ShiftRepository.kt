@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import ua.obdavo.app.courier.data.models.ApiError
 import w.j.d.a
-import w.j.d.c
+import app.model.BalanceValue as c
 
 interface ShiftRepository {
     fun observeShifts(): Flow<Courier>

@@ -4,7 +4,7 @@ import w.k.a.Json
 import w.k.a.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal class StoreLinksResponse(
+class StoreLinksResponse(
     @Json(name = "viber")
     val viber: String? = null,
     @Json(name = "telegram")

@@ -4,7 +4,7 @@ import w.k.a.Json
 import w.k.a.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal class StripeResponse(
+class StripeResponse(
     @Json(name = "publishable_key")
     val publishableKey: String? = null
 )

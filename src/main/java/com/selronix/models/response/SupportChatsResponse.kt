@@ -4,7 +4,7 @@ import w.k.a.Json
 import w.k.a.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal class SupportChatsResponse(
+class SupportChatsResponse(
     @Json(name = "client")
     val client: ChatBotLinksResponse? = null,
     @Json(name = "courier")

@@ -6,8 +6,8 @@ import app.courier.order.Message
 import app.courier.order.MultipleScaleImage
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import common.money.model.BalanceValue
-import common.money.model.CurrencyUnit
+import app.model.BalanceValue
+import app.model.CurrencyUnit
 
 @JsonClass(generateAdapter = true)
 data class NetworkCourier(
@@ -29,28 +29,28 @@ data class NetworkCourier(
     @Json(name = "ban_warning") val banWarning: NetworkBanWarning? = null
 ) {
     fun toDomain(): Courier {
-        val currencyUnit = CurrencyUnit.of(currency, CurrencyUnit.UAH)
+        val currencyUnit = CurrencyUnit.fromCode(currency, CurrencyUnit.UAH)
         return Courier(
-            id = id,
-            phone = phone,
+            courierId = id,
             firstName = firstName,
             lastName = lastName,
-            status = status,
-            online = online,
-            vehicleType = vehicleType,
-            orderId = orderId,
-            photo = photo,
-            photos = photos,
+            phone = phone,
+            email = null,
+            verified = status?.let { it == "verified" },
+            photoUrl = photo,
+            createdAt = null,
+            avatarUrl = photo,
+            state = photos,
             balance = if (balance != null) {
-                BalanceValue.fromString(balance, currencyUnit)
+                BalanceValue.parse(balance, currencyUnit)
             } else {
-                BalanceValue.empty(currencyUnit)
+                BalanceValue.zero(currencyUnit)
             },
-            minRemainingBalance = if (minRemainingBalance != null)
-                BalanceValue.fromFloat(minRemainingBalance, currencyUnit)
+            remainingBalance = if (minRemainingBalance != null)
+                BalanceValue.of(minRemainingBalance, currencyUnit)
             else
-                BalanceValue.empty(currencyUnit),
-            restAfterOrderComplete = restAfterOrderComplete,
+                BalanceValue.zero(currencyUnit),
+            blocked = banInfo != null,
             banInfo = banInfo?.let {
                 Courier.BanInfo(until = it.until, reason = it.reason)
             },

@@ -100,7 +100,7 @@ class NetworkDeliveryAreaJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkDelivery
         writer.name("geography")
         nullableNetworkGeoAdapter.toJson(writer, value_.geography)
         writer.name("currency_code")
-        nullableStringAdapter.toJson(writer, value_.currencyCode)
+        nullableStringAdapter.toJson(writer, value_.currency)
         writer.name("current_coef")
         stringAdapter.toJson(writer, value_.coefficient)
         writer.name("current_wage")

@@ -12,11 +12,11 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.util.Date
 import ua.obdavo.app.courier.domain.models.Order
-import w.j.d.b
-import w.j.d.c
+import app.model.CurrencyUnit as b
+import app.model.BalanceValue as c
 
 @JsonClass(generateAdapter = true)
-internal class NetworkOrder(
+class NetworkOrder(
     @param:Json(name = "id")
     val id: Long,
     @param:Json(name = "ui_id")
@@ -75,7 +75,7 @@ internal class NetworkOrder(
     val countryCode: String,
 ) {
     fun toOrder(): Order {
-        val currency = b.Companion.b(this.currency, b.UAH)
+        val currency = b.fromCode(this.currency, b.UAH)
 
         return Order(
             id = id,
@@ -85,27 +85,22 @@ internal class NetworkOrder(
                 ContactDetails(
                     id = it.id,
                     phone = it.phone,
-                    email = it.email,
-                    firstName = it.firstName,
-                    lastName = it.lastName,
-                    address = it.address,
-                    longitude = it.longitude,
-                    latitude = it.latitude
+                    line1 = it.address,
                 )
             },
             supplier = supplier?.toDomainSupplier(),
             currency = currency,
-            price = price?.let { c.i.a(it, currency) },
-            deliveryPrice = deliveryPrice?.let { c.i.a(it, currency) },
-            discount = discount?.let { c.i.a(it, currency) },
-            paidByBonuses = paidByBonus?.let { c.i.a(it, currency) },
+            price = price?.let { c.of(it, currency) },
+            deliveryPrice = deliveryPrice?.let { c.of(it, currency) },
+            discount = discount?.let { c.of(it, currency) },
+            paidByBonus = paidByBonus?.let { c.of(it, currency) },
             supplierState = supplierState,
             courierState = courierState,
             createdAt = createdAt,
             updatedAt = updatedAt,
-            acceptByCourierUntil = acceptDeadLine,
+            acceptanceDeadline = acceptDeadLine,
             preparationTime = preparationTime,
-            deliveryScheduledAt = deliverySchedule,
+            deliverySchedule = deliverySchedule,
             courierStateTimestamps = courierStateTimestamps?.let {
                 CourierStateTimestamps(
                 it.acceptedByCourierAt,
@@ -121,30 +116,30 @@ internal class NetworkOrder(
                     variation = Variation(
                         id = it.variation.id,
                         title = it.variation.title,
-                        price = c.i.a(it.variation.price, b.Companion.b(it.variation.currencyCode, b.UAH)),
+                        price = c.of(it.variation.price, b.fromCode(it.variation.currency, b.UAH)),
                         status = it.variation.status,
                         alcohol = it.variation.alcohol,
                         units = it.variation.units.map { unit -> unit.toDomain() }
                     ),
                    amount = it.amount,
-                   orderItemOptions = it.orderedItemOptions.map { option ->
+                   orderedItemOptions = it.orderedItemOptions.map { option ->
                        OrderItemOption(
                            id = option.id,
                            amount = option.amount,
                            itemOption = ItemOption(
                                id = option.itemOption.id,
                                title = option.itemOption.title,
-                               price = c.i.a(option.itemOption.price, b.Companion.b(option.itemOption.currency, b.UAH)),
+                               price = c.of(option.itemOption.price, b.fromCode(option.itemOption.currency, b.UAH)),
                                alcohol = option.itemOption.alcohol,
                                units = option.itemOption.units.map { unit -> unit.toDomain() }
                            )
                        )
                    },
-                   orderModifiers = it.orderedModifiers.map { modifier ->
+                   orderedModifiers = it.orderedModifiers.map { modifier ->
                        OrderModifier(
                            id = modifier.id,
                            amount = modifier.amount,
-                           price = c.i.a(modifier.price, b.Companion.b(modifier.currencyCode, b.UAH)),
+                           price = c.of(modifier.price, b.fromCode(modifier.currency, b.UAH)),
                            modifier = Modifier(
                                id = modifier.modifier.id,
                                title = modifier.modifier.title,
@@ -158,11 +153,11 @@ internal class NetworkOrder(
             commentForCourier = commentForCourier,
             paymentType = paymentType,
             deliveryPayer = deliveryPayer,
-            changeFor = changeFor?.let { c.i.a(it, currency) },
-            courierReward = courierReward?.let { c.i.a(it, currency) },
+            changeFor = changeFor?.let { c.of(it, currency) },
+            courierReward = courierReward?.let { c.of(it, currency) },
             pickUpOrderUntil = pickUpOrderUntil,
             assignedBy = assignedBy,
-            forBalance = isForBalance ?: false,
+            isForBalance = isForBalance ?: false,
             countryCode = countryCode,
         )
     }

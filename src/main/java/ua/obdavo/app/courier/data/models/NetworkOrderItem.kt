@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal class NetworkOrderItem(
+class NetworkOrderItem(
     @param:Json(name = "id") val id: Long,
     @param:Json(name = "order_id") val orderId: Long,
     @param:Json(name = "variation") val variation: NetworkVariation,

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal class NetworkOrderItemOption(
+class NetworkOrderItemOption(
     @param:Json(name = "id") val id: Long,
     @param:Json(name = "amount") val amount: Int,
     @param:Json(name = "item_option") val itemOption: NetworkItemOption,

@@ -2,7 +2,7 @@ package ua.obdavo.app.courier.data.models
 
 import app.courier.order.PaymentDetails
 import app.courier.order.PaymentDetails.PlaceType
-import com.common.currency.CurrencyUnit
+import app.model.CurrencyUnit
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -20,17 +20,17 @@ class NetworkSupplier(
   @Json(name = "currency_code") val currency: String? = null
 ) {
   fun toDomainSupplier(): PaymentDetails = PaymentDetails(
-    placeId = id,
-    placeType = type?.let {
+    id = id,
+    type = type?.let {
       PlaceType.values().firstOrNull { type -> type.value == it } ?: PlaceType.OTHER
     },
-    placeLat = latitude,
-    placeLon = longitude,
-    currencyUnit = CurrencyUnit.fromCode(currency, CurrencyUnit.UAH),
-    placeName = title,
-    placeAddress = address,
-    placePhones = phones,
-    placeEmails = emails,
-    isOpen = open
+    price = latitude,
+    tax = longitude,
+    currency = CurrencyUnit.fromCode(currency, CurrencyUnit.UAH),
+    name = title,
+    code = address,
+    tags = phones,
+    options = emails,
+    enabled = open
   )
 }

@@ -90,7 +90,7 @@ class NetworkVariationJsonAdapter(moshi: c0_2) : o<NetworkVariation>() {
             writer.s("title")
             titleAdapter.f(writer, value_.title)
             writer.s("currency_code")
-            currencyCodeAdapter.f(writer, value_.currencyCode)
+            currencyCodeAdapter.f(writer, value_.currency)
             writer.s("price")
             priceAdapter.f(writer, value_.price)
             writer.s("status")

@@ -1,8 +1,8 @@
 package ua.obdavo.app.courier.data.repos
 
 import app.common.ApiResult
-import app.common.BalanceValue
-import app.common.CurrencyUnit
+import app.model.BalanceValue
+import app.model.CurrencyUnit
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -3,8 +3,8 @@ package ua.obdavo.app.courier.domain.models
 import androidx.annotation.Keep
 import java.io.Serializable
 import java.time.LocalDate
-import w.j.d.b
-import w.j.d.c
+import app.model.CurrencyUnit as b
+import app.model.BalanceValue as c
 
 @Keep
 data class DayBalance(

@@ -9,9 +9,9 @@ import app.courier.order.CourierStateTimestamps
 import app.courier.order.OrderItem
 import app.courier.order.PaymentDetails
 import app.courier.flow.NoTargetAnnotation
-import app.courier.shared.core.util.minutesRemain
-import lib.money.core.BalanceValue
-import lib.money.core.CurrencyUnit
+import app.notifications.minutesRemain
+import app.model.BalanceValue
+import app.model.CurrencyUnit
 import java.util.Date
 import kotlin.reflect.full.findAnnotation
 import kotlin.reflect.full.memberProperties

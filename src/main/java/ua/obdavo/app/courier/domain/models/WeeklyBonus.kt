@@ -3,7 +3,7 @@ package ua.obdavo.app.courier.domain.models
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import w.j.d.c
+import app.model.BalanceValue as c
 
 @Keep
 data class WeeklyBonus(

@@ -9,7 +9,7 @@ import u.t.h1
 import u.v.b.o
 import ua.obdavo.courier_app.R
 import w.g.c.w.l.J0
-import w.j.d.c
+import app.model.BalanceValue as c
 
 class OrderBalanceAdapter : h1<OrderBalanceUi, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     companion object {

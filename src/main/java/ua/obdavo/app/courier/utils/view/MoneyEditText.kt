@@ -1,0 +1,21 @@
+package ua.obdavo.app.courier.utils.view
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatEditText
+import app.money.input.MoneyInputFilter
+
+/** An amount field: takes only what makes a money amount (whole units and up to two decimals). */
+class MoneyEditText @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : AppCompatEditText(context, attrs) {
+
+    val pattern = """\d{0,7}([.,]\d{0,2})?"""
+
+    init {
+        filters = arrayOf(MoneyInputFilter(this))
+    }
+
+    fun sanitize(text: String): String = text.filterNot { it.isWhitespace() }
+}
