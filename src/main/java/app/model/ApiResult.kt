@@ -4,15 +4,15 @@ import java.io.IOException
 import java.io.Serializable
 
 sealed class ApiResult<out S, out E : Any> : Serializable {
-    data class Success<out S>(val data: S) : ApiResult<S, Nothing>()
+    data class ApiSuccess<out S>(val value: S) : ApiResult<S, Nothing>()
 
     sealed class ApiFailure<out E : Any> : ApiResult<Nothing, E>() {
 
-        data class HttpFailure<out E : Any>(val code: Int, val value: E?) : ApiFailure<E>()
+        data class HttpError<out E : Any>(val code: Int, val value: E?) : ApiFailure<E>()
 
-        data class NetworkFailure(val error: IOException) : ApiFailure<Nothing>()
+        data class NetworkError(val error: IOException) : ApiFailure<Nothing>()
 
-        data class UnknownFailure(val error: Throwable) : ApiFailure<Nothing>()
+        data class ApiExceptionFailure(val error: Throwable) : ApiFailure<Nothing>()
     }
 
     companion object

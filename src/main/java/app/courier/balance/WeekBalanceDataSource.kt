@@ -8,8 +8,8 @@ import app.courier.order.WeekBalance
 import app.courier.domain.repository.BalanceRepository
 import app.courier.domain.repository.ShiftRepository
 import app.courier.errors.ApiException
-import core.api.ApiResult.ApiFailure
-import core.api.ApiResult.ApiSuccess
+import app.model.ApiResult.ApiFailure
+import app.model.ApiResult.ApiSuccess
 import app.model.CurrencyUnit
 import java.time.DayOfWeek
 import java.time.LocalDate

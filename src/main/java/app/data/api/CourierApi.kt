@@ -4,7 +4,7 @@ import app.network.retry.annotation.NoRetry
 import app.network.retry.annotation.Retry
 import network.ApiDefinition
 import network.ApiService
-import network.response.ApiResult
+import app.model.ApiResult
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET

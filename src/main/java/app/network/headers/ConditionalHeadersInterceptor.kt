@@ -19,7 +19,7 @@ class ConditionalHeadersInterceptor(
         return chain.proceed(
             if (isNoRetry) {
                 chain.request().withHeaders(
-                    commonHttpHeadersProvider.buildHeaders() + sessionCache.sessionHeaders()
+                    commonHttpHeadersProvider.buildHeaders() + sessionCache.getHeaders()
                 )
             } else {
                 chain.request()

@@ -11,10 +11,10 @@ class DefaultHeadersInterceptor(
 ) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
 
-        val headers = commonHttpHeadersProvider.buildHeaders() + sessionCache.authHeaders()
+        val headers = commonHttpHeadersProvider.buildHeaders() + sessionCache.getDefaultHeaders()
 
         val request = chain.request().withHeaders(
-            headers = headers
+            newHeaders = headers
         )
 
         return chain.proceed(request)

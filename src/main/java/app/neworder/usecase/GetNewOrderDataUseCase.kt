@@ -3,7 +3,7 @@ package app.neworder.usecase
 import app.courier.domain.repository.OrderRepository
 import app.courier.order.usecase.GetOrderByIdUseCase
 import m.a.a.a.v0.m.n1.c
-import shared.core.model.ApiResult
+import app.model.ApiResult
 import ua.obdavo.app.courier.data.models.ApiError
 import ua.obdavo.app.courier.domain.models.Order
 

@@ -2,7 +2,7 @@ package app.neworder.usecase
 
 import app.courier.domain.repository.OrderRepository
 import app.courier.domain.repository.ShiftRepository
-import shared.core.model.ApiResult
+import app.model.ApiResult
 import ua.obdavo.app.courier.data.models.ApiError
 import ua.obdavo.app.courier.domain.models.Order
 

@@ -17,7 +17,7 @@ class SentryConfigurator<T : SentryOptions>(val appContext: Context) :
         options.environment = "prod"
         options.tracesSampleRate = 0.25
         options.isDebug = false
-        options.diagnosticLevel = SentryLevel.INFO
+        options.setDiagnosticLevel(SentryLevel.INFO)
         options.enableAllAutoBreadcrumbs(true)
         options.maxBreadcrumbs = 300
 

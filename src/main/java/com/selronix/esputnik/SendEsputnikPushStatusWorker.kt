@@ -12,7 +12,7 @@ import androidx.work.workDataOf
 
 import app.common.esputnik.api.push.model.PushStatus
 import app.common.esputnik.api.push.repository.ESputnikRepository
-import app.common.result.RequestResult
+import app.model.Result as RequestResult
 
 class SendEsputnikPushStatusWorker(
     appContext: Context,

@@ -1,6 +1,6 @@
 package courier.location.usecase
 
-import com.selronix.model.ApiResult
+import app.model.ApiResult
 import ua.obdavo.app.courier.data.models.ApiError
 import app.courier.domain.repository.OrderRepository
 

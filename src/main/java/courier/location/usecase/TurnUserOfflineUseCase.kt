@@ -1,6 +1,6 @@
 package courier.location.usecase
 
-import com.selronix.model.ApiResult
+import app.model.ApiResult
 import timber.log.Timber
 import app.courier.common.state.ExecutionModeListener
 import app.courier.domain.repository.ShiftRepository

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Emits only the messages addressed to the delegate's channel.
-private class FilteredMessages(private val upstream: Flow<CableMessage>,
+internal class FilteredMessages(private val upstream: Flow<CableMessage>,
                                private val delegate: ChannelSubscriptionDelegate
 ) : Flow<CableMessage> {
     override suspend fun collect(collector: FlowCollector<CableMessage>) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Maps each message to its text.
-private class MessageTextFlow(private val upstream: Flow<CableMessage>) : Flow<String> {
+internal class MessageTextFlow(private val upstream: Flow<CableMessage>) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
         upstream.collect(FlowCollector { value ->
             collector.emit(value.message!!)

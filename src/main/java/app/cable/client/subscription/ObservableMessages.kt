@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Drops protocol messages and messages without text.
-private class ObservableMessages(private val upstream: Flow<CableMessage>
+internal class ObservableMessages(private val upstream: Flow<CableMessage>
 ) : Flow<CableMessage> {
     override suspend fun collect(collector: FlowCollector<CableMessage>) {
         upstream.collect(FlowCollector { value ->

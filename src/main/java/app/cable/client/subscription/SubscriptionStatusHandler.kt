@@ -4,7 +4,7 @@ import app.cable.client.socket.state.SocketState
 import com.obdavo.scarletx.cable.internal.model.CableMessage
 
 // Subscription confirmation messages
-private fun handleSubscriptionStatus(message: CableMessage,
+internal fun handleSubscriptionStatus(message: CableMessage,
                                      delegate: ChannelSubscriptionDelegate
 ) {
     if ("reject_subscription" == message.type) {

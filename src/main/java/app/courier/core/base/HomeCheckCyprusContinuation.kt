@@ -1,8 +1,8 @@
 package app.courier.core.base
 
 import app.courier.locale.usecase.CourierAtCountryHolder
-import app.courier.model.ApiResult.ApiFailure
-import app.courier.model.ApiResult.ApiSuccess
+import app.model.ApiResult.ApiFailure
+import app.model.ApiResult.ApiSuccess
 import m.a.a.a.v0.m.n1.V0
 import timber.log.Timber
 import ua.obdavo.app.courier.ui.home.HomeViewModel

@@ -1,8 +1,8 @@
 package app.courier.core.base
 
 import auth.model.LogoutReason
-import app.courier.model.ApiResult.ApiFailure
-import app.courier.model.ApiResult.ApiSuccess
+import app.model.ApiResult.ApiFailure
+import app.model.ApiResult.ApiSuccess
 import app.courier.model.CallResult
 import app.courier.order.Courier
 import app.courier.order.Outcome

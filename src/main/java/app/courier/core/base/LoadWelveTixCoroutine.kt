@@ -1,6 +1,6 @@
 package app.courier.core.base
 
-import app.core.result.ApiResult
+import app.model.ApiResult
 import ua.obdavo.app.courier.ui.home.HomeFragmentViewModel
 
 suspend fun HomeFragmentViewModel.updateWelveTix() {

@@ -7,7 +7,7 @@ import app.courier.order.TransactionOrder
 import app.courier.order.TransactionType
 import app.courier.domain.repository.BalanceRepository
 import java.time.LocalDate
-import lib.shared.core.ApiResult
+import app.model.ApiResult
 import app.model.BalanceValue
 import app.model.CurrencyUnit
 import ua.obdavo.app.courier.data.models.ApiError

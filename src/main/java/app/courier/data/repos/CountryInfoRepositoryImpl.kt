@@ -8,8 +8,8 @@ import app.courier.domain.repository.DetailsRepository
 import com.selronix.models.response.CountryInfoResponse
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import lib.shared.core.ApiResult
-import lib.shared.core.HttpCodes
+import app.model.ApiResult
+import app.model.StatusRanges as HttpCodes
 import lib.shared.core.RawResult
 import retrofit2.HttpException
 import ua.obdavo.app.courier.data.models.ApiError

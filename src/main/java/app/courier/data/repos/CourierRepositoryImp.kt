@@ -2,12 +2,12 @@ package app.courier.data.repos
 
 import android.annotation.SuppressLint
 import android.location.Location
-import app.cable.client.courier.CourierSocket
-import app.cable.client.state.SocketState.SocketConnected
-import app.common.ApiResult
-import app.common.ApiResult.ApiFailure
-import app.common.ApiResult.ApiFailure.ApiExceptionFailure
-import app.common.ApiResult.ApiSuccess
+import app.cable.client.socket.CourierSocket
+import app.cable.client.socket.state.SocketState.SocketConnected
+import app.model.ApiResult
+import app.model.ApiResult.ApiFailure
+import app.model.ApiResult.ApiFailure.ApiExceptionFailure
+import app.model.ApiResult.ApiSuccess
 import app.model.BalanceValue
 import app.courier.domain.repository.ShiftRepository
 import app.courier.domain.repository.active.ActiveShiftHolder

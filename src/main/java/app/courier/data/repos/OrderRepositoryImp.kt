@@ -1,15 +1,15 @@
 package app.courier.data.repos
 
-import app.cable.client.CourierSocket
-import app.cable.client.state.CableState
+import app.cable.client.socket.CourierSocket
+import app.cable.client.socket.state.SocketState as CableState
 import app.data.api.CourierApi
 import app.cache.OrderEventsCache
 import app.courier.notifications.EventListener
 import app.courier.domain.SessionCache
 import app.courier.domain.repository.OrderRepository
-import app.network.result.ApiResult
-import app.network.result.ApiResult.ApiFailure
-import app.network.result.ApiResult.ApiSuccess
+import app.model.ApiResult
+import app.model.ApiResult.ApiFailure
+import app.model.ApiResult.ApiSuccess
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

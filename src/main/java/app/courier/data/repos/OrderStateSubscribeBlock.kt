@@ -1,6 +1,6 @@
 package app.courier.data.repos
 
-import app.cable.client.socket.SocketState
+import app.cable.client.socket.state.SocketState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

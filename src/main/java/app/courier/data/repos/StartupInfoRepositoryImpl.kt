@@ -3,9 +3,9 @@ package app.courier.data.repos
 import android.content.Context
 import android.telephony.TelephonyManager
 import androidx.core.os.ConfigurationCompat
-import com.network.result.ApiResult
-import com.network.result.ApiResult.ApiFailure
-import com.network.result.HttpCodes
+import app.model.ApiResult
+import app.model.ApiResult.ApiFailure
+import app.model.StatusRanges as HttpCodes
 import com.network.result.NetworkResponse
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi

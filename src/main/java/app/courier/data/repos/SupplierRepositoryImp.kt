@@ -1,8 +1,8 @@
 package app.courier.data.repos
 
-import com.network.result.ApiResult
-import com.network.result.ApiResult.ApiFailure
-import com.network.result.ApiResult.ApiSuccess
+import app.model.ApiResult
+import app.model.ApiResult.ApiFailure
+import app.model.ApiResult.ApiSuccess
 import app.data.api.CourierApi
 import ua.obdavo.app.courier.data.models.ApiError
 import app.courier.order.PaymentDetails

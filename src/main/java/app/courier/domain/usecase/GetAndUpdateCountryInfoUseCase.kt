@@ -2,8 +2,8 @@ package app.courier.domain.usecase
 
 import k.a.a.a.x.balance.country.CountryInfo
 import app.courier.domain.repository.DetailsRepository
-import core.api.ApiResult
-import core.api.ApiResult.ApiSuccess
+import app.model.ApiResult
+import app.model.ApiResult.ApiSuccess
 import ua.obdavo.app.courier.data.models.ApiError
 
 class GetAndUpdateCountryInfoUseCase(

@@ -2,7 +2,7 @@ package app.courier.locale.usecase
 
 import app.courier.domain.repository.ShiftRepository
 import app.courier.domain.repository.ShiftStatusRepository
-import core.shared.model.ApiResult
+import app.model.ApiResult
 import ua.obdavo.app.courier.data.models.ApiError
 
 class IsCourierAtCountryUseCase(

@@ -8,7 +8,7 @@ import ua.obdavo.app.courier.domain.models.Order
 import core.location.provider.LocationProvider
 import core.location.provider.request.LocationPriority
 import core.location.provider.request.LocationRequest
-import core.shared.model.ApiResult
+import app.model.ApiResult
 import kotlinx.coroutines.withTimeoutOrNull
 import timber.log.Timber
 

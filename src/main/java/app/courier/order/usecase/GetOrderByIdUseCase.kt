@@ -1,7 +1,7 @@
 package app.courier.order.usecase
 
 import app.courier.domain.repository.OrderRepository
-import com.selronix.model.ApiResult
+import app.model.ApiResult
 import ua.obdavo.app.courier.data.models.ApiError
 import ua.obdavo.app.courier.domain.models.Order
 

@@ -1,7 +1,7 @@
 package app.courier.service.location
 
 import android.location.Location
-import com.selronix.model.ApiResult
+import app.model.ApiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect

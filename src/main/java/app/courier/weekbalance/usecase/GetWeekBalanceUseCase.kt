@@ -3,7 +3,7 @@ package app.courier.weekbalance.usecase
 import app.courier.domain.repository.BalanceRepository
 import app.courier.domain.repository.ShiftRepository
 import app.courier.order.WeekBalance
-import com.selronix.model.ApiResult
+import app.model.ApiResult
 import java.time.LocalDate
 import ua.obdavo.app.courier.data.models.ApiError
 

@@ -1,6 +1,8 @@
 package app.network.call.result
 
 import okhttp3.Request
+import okio.Timeout
+import retrofit2.Response
 import retrofit2.Call
 
 /** Partial implementation of [Call] that forwards state queries, the request and cancellation to [proxy]. */
@@ -14,4 +16,8 @@ abstract class DelegatingCall<In, Out>(protected val proxy: Call<In>) : Call<Out
     }
 
     override fun isCanceled(): Boolean = proxy.isCanceled
+
+    override fun timeout(): Timeout = proxy.timeout()
+
+    override fun execute(): Response<Out> = throw UnsupportedOperationException("Only asynchronous (suspend) calls are supported")
 }

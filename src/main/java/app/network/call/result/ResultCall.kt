@@ -1,7 +1,7 @@
 package app.network.call.result
 
-import common.result.ApiResult
-import common.result.HttpStatus
+import app.model.ApiResult
+import app.model.StatusRanges as HttpStatus
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
@@ -18,13 +18,13 @@ internal class ResultCall<T>(
     private val annotations: Array<Annotation>,
     proxy: Call<T>,
     private val errorType: Type
-) : DelegatingCall<T, ApiResult<T>>(proxy) {
+) : DelegatingCall<T, ApiResult<T, Any>>(proxy) {
 
-    override fun enqueue(callback: Callback<ApiResult<T>>) {
+    override fun enqueue(callback: Callback<ApiResult<T, Any>>) {
         proxy.enqueue(ResultCallback(retrofit, annotations, this, callback, errorType))
     }
 
-    override fun clone(): Call<ApiResult<T>> {
+    override fun clone(): Call<ApiResult<T, Any>> {
         return ResultCall(retrofit, annotations, proxy.clone(), errorType)
     }
 
@@ -32,16 +32,16 @@ internal class ResultCall<T>(
         private val retrofit: Retrofit,
         private val annotations: Array<Annotation>,
         private val proxy: ResultCall<T>,
-        private val callback: Callback<in ApiResult<T>>,
+        private val callback: Callback<ApiResult<T, Any>>,
         private val errorType: Type
     ) : Callback<T> {
 
         override fun onResponse(call: Call<T>, response: Response<T>) {
             if (response.isSuccessful) {
-                callback.onResponse(proxy, Response.success(ApiResult.ApiSuccess(response.body())))
+                callback.onResponse(proxy, Response.success(ApiResult.ApiSuccess(response.body() as T)))
             } else {
                 val errorBody = response.errorBody()
-                val errorRepresentation: Any? = if (response.raw().code in HttpStatus.errorCodes &&
+                val errorRepresentation: Any? = if (response.raw().code in HttpStatus.errorRange &&
                     errorBody != null &&
                     errorBody.contentLength() != 0L
                 ) {
@@ -60,7 +60,7 @@ internal class ResultCall<T>(
                             } else {
                                 // Conversion to the error type failed.
                                 callback.onResponse(
-                                    call,
+                                    proxy,
                                     Response.success(ApiResult.ApiFailure.ApiExceptionFailure(ex))
                                 )
                                 return
@@ -71,14 +71,14 @@ internal class ResultCall<T>(
                     null
                 }
                 val code = response.raw().code
-                require(code !in HttpStatus.successCodes) {
+                require(code !in HttpStatus.successRange) {
                     "Status code '$code' is a successful HTTP response. If you mean to use a 200 code + error string to indicate an API error, use the ApiResult.apiFailure() factory."
                 }
-                require(code in HttpStatus.failureCodes) {
+                require(code in HttpStatus.errorRange) {
                     "Status code '$code' is not a HTTP failure response. Must be a 4xx or 5xx code."
                 }
                 callback.onResponse(
-                    call,
+                    proxy,
                     Response.success(
                         ApiResult.ApiFailure.HttpError(
                             code,
@@ -95,9 +95,9 @@ internal class ResultCall<T>(
                 callback.onFailure(proxy, error)
             } else if (error is IOException) {
                 // A network error happened
-                callback.onResponse(call, Response.success(ApiResult.ApiFailure.NetworkError(error)))
+                callback.onResponse(proxy, Response.success(ApiResult.ApiFailure.NetworkError(error)))
             } else {
-                callback.onResponse(call, Response.success(ApiResult.ApiFailure.ApiExceptionFailure(error)))
+                callback.onResponse(proxy, Response.success(ApiResult.ApiFailure.ApiExceptionFailure(error)))
             }
         }
     }

@@ -1,6 +1,8 @@
 package network.retrofit.adapter.internal
 
 import okhttp3.Request
+import okio.Timeout
+import retrofit2.Response
 import retrofit2.Call
 
 /**
@@ -38,4 +40,8 @@ internal abstract class DelegatingCall<In, Out>(
     override fun isCanceled(): Boolean {
         return proxy.isCanceled()
     }
+
+    override fun timeout(): Timeout = proxy.timeout()
+
+    override fun execute(): Response<Out> = throw UnsupportedOperationException("Only asynchronous calls are supported")
 }

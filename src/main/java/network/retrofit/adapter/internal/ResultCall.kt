@@ -45,7 +45,7 @@ internal class ResultCall<T>(proxy: Call<T>, private val isResponse: Boolean) :
                 else -> Result.Success(response.body())
             } else {
                 val exception = HttpException(response)
-                Result.Failure<Any>(exception)
+                Result.Failure(exception)
             }
             callback.onResponse(owner, Response.success(result))
         }
@@ -55,7 +55,7 @@ internal class ResultCall<T>(proxy: Call<T>, private val isResponse: Boolean) :
             if (error is CancellationException) {
                 callback.onFailure(owner, error)
             } else {
-                callback.onResponse(owner, Response.success(Result.Failure<Any>(error)))
+                callback.onResponse(owner, Response.success(Result.Failure(error)))
             }
         }
     }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.network.retry.exception.MaxRetriesException
 import okhttp3.Request
+import okio.Timeout
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -72,6 +73,10 @@ internal class RetryCall<R>(
     override fun isCanceled(): Boolean {
         return delegate.isCanceled()
     }
+
+    override fun timeout(): Timeout = delegate.timeout()
+
+    override fun execute(): Response<R> = delegate.execute()
 
     private class RetryCallback<T>(
         private val delegate: Call<T>,

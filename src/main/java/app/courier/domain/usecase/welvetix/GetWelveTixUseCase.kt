@@ -1,6 +1,6 @@
 package app.courier.domain.usecase.welvetix
 
-import app.common.result.ApiResult
+import app.model.ApiResult
 import app.courier.domain.repository.BonusRepository
 import java.util.Comparator
 import ua.obdavo.app.courier.data.models.ApiError

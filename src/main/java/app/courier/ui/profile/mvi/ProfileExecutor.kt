@@ -1,6 +1,6 @@
 package app.courier.ui.profile.mvi
 
-import com.api.result.ApiResult.ApiSuccess
+import app.model.ApiResult.ApiSuccess
 import app.network.connectivity.ConnectionMonitor
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first

@@ -1,6 +1,6 @@
 package ua.obdavo.app.courier.data.repos
 
-import app.common.ApiResult
+import app.model.ApiResult
 import app.model.BalanceValue
 import app.model.CurrencyUnit
 import com.google.android.gms.maps.model.LatLng

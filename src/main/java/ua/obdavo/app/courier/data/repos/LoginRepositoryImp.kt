@@ -1,6 +1,6 @@
 package ua.obdavo.app.courier.data.repos
 
-import app.common.ApiResult
+import app.model.ApiResult
 import app.data.api.CourierApi
 import ua.obdavo.app.courier.data.models.ApiError
 import ua.obdavo.app.courier.domain.AuthRepository

@@ -42,8 +42,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import lib.api.result.ApiResult
-import lib.api.result.ApiResult.ApiFailure
+import app.model.ApiResult
+import app.model.ApiResult.ApiFailure
 import lib.watchers.location.gps.GpsWatcher
 import app.network.connectivity.ConnectionMonitor
 import ua.obdavo.app.courier.data.models.ApiError

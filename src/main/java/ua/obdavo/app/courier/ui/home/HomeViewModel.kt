@@ -76,7 +76,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
-import lib.api.result.ApiResult
+import app.model.ApiResult
 import lib.api.result.Reward
 import lib.network.connectivity.watcher.NetworkWatcher
 import ua.obdavo.app.courier.data.models.ApiError

@@ -3,7 +3,7 @@ package ua.obdavo.app.courier.ui.dialogs.new_order
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvent
 import app.base.screen.BaseScreen
-import app.common.result.ApiResult
+import app.model.ApiResult
 import app.common.result.logFailure
 import app.courier.order.usecase.OrderStatusDependencies
 import app.courier.ui.dialogs.neworder.args.CountdownCoroutine

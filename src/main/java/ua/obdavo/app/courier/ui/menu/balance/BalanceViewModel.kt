@@ -9,7 +9,7 @@ import app.base.screen.BaseScreen
 import app.courier.di.balance.BalanceAnalytics
 import app.courier.domain.repository.ShiftRepository
 import auth.model.BalanceCache
-import core.data.result.ApiResult
+import app.model.ApiResult
 import core.data.result.BalanceValue
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.trySendBlocking

@@ -5,8 +5,8 @@ import android.location.Location
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.ApiResult.ApiFailure
-import app.api.ApiResult.ApiSuccess
+import app.model.ApiResult.ApiFailure
+import app.model.ApiResult.ApiSuccess
 import app.courier.di.base.MapRepository
 import app.courier.domain.repository.AvailabilityRepository
 import app.courier.domain.repository.PayoutRepository

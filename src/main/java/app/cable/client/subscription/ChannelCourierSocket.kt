@@ -1,0 +1,58 @@
+package app.cable.client.subscription
+
+import app.cable.client.protocol.CableConnection
+import app.cable.client.socket.CourierSocket
+import app.cable.client.socket.state.SocketState
+import com.obdavo.scarletx.cable.internal.model.CableCommand
+import com.obdavo.scarletx.cable.internal.model.CableMessage
+import com.squareup.moshi.Moshi
+import com.tinder.scarlet.WebSocket
+import java.lang.reflect.Type
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.transform
+
+/** What the subscription's message filters share: the channel's identifier and its state. */
+class ChannelSubscriptionDelegate(val channel: String) {
+    val state = MutableStateFlow<SocketState>(SocketState.Loss)
+    val isSubscribed: Boolean get() = state.value == SocketState.SocketConnected
+}
+
+/** A channel of [connection] whose identifier is [channelId]; its messages are read with Moshi as [type]. */
+class ChannelCourierSocket<T>(
+    channelId: String,
+    private val connection: CableConnection,
+    moshi: Moshi,
+    type: Type
+) : CourierSocket<T> {
+    private val delegate = ChannelSubscriptionDelegate(channelId)
+    private val adapter = moshi.adapter<T>(type)
+
+    override val state: Flow<SocketState> = merge(
+        connection.connectionState().transform<WebSocket.Event, SocketState> { event ->
+            when (event) {
+                is WebSocket.Event.OnConnectionOpened<*> -> {
+                    delegate.state.value = SocketState.Ready
+                    subscribe()
+                }
+                is WebSocket.Event.OnConnectionClosing, is WebSocket.Event.OnConnectionClosed ->
+                    delegate.state.value = SocketState.Loss
+                is WebSocket.Event.OnConnectionFailed -> delegate.state.value = SocketState.Error(event.throwable)
+                else -> Unit
+            }
+        },
+        connection.messages().transform<CableMessage, SocketState> { message ->
+            if (message.identifier == delegate.channel) handleSubscriptionStatus(message, delegate)
+        },
+        delegate.state
+    )
+
+    override val messages: Flow<T> =
+        MessageTextFlow(ObservableMessages(FilteredMessages(connection.messages(), delegate))).map { adapter.fromJson(it)!! }
+
+    override fun subscribe(vararg params: Any?) {
+        connection.send(CableCommand("subscribe", delegate.channel))
+    }
+}

@@ -1,0 +1,4 @@
+package network
+
+/** Marks a Retrofit interface of the courier API (one that AppComponent creates from its Retrofit). */
+interface ApiDefinition
