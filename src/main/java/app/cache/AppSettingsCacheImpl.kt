@@ -31,4 +31,7 @@ class AppSettingsCacheImpl(
                 moshi.adapter<List<NotificationChannelState>>(type).fromJson(it)
             } ?: emptyList()
         }
+
+    override suspend fun setNotificationChannelsStates(channelsStates: List<NotificationChannelState>) =
+        withContext(ioDispatcher) { SetNotificationChannelsStatesBlock(this@AppSettingsCacheImpl, channelsStates)() }
 }

@@ -2,11 +2,11 @@ package app.cache
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.courier.domain.BalanceCache
+import auth.model.AuthListener as BalanceCache
 import app.model.BalanceValue
 import app.model.CurrencyUnit
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking as sendBlocking
 import kotlinx.coroutines.flow.callbackFlow
 
 class BalanceCacheImpl(context: Context) : BalanceCache {
@@ -35,7 +35,16 @@ class BalanceCacheImpl(context: Context) : BalanceCache {
         }
     }
 
-    private val balanceFlow = callbackFlow<BalanceValue> {
+    override fun setBalance(balance: BalanceValue, remainingBalance: BalanceValue) {
+        preferences.edit()
+            .putString(KEY_BALANCE_STR, balance.amount.toPlainString())
+            .putString(KEY_BALANCE_CURRENCY, balance.currency.name)
+            .putString(KEY_REMAINING_BALANCE_STR, remainingBalance.amount.toPlainString())
+            .putString(KEY_REMAINING_BALANCE_CURRENCY, remainingBalance.currency.name)
+            .apply()
+    }
+
+    override val balanceFlow = callbackFlow<BalanceValue> {
 
         val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
 
@@ -74,7 +83,7 @@ class BalanceCacheImpl(context: Context) : BalanceCache {
         }
     }
 
-    private val remainingBalanceFlow = callbackFlow<BalanceValue> {
+    override val remainingBalanceFlow = callbackFlow<BalanceValue> {
 
         val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
 

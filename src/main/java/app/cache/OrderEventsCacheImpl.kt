@@ -40,7 +40,7 @@ class OrderEventsCacheImpl(
                     } else {
                         val order = cache[index].order
 
-                        if (action.orderEvent.order.updatedAt.isAfter(order.updatedAt)) {
+                        if (isAfter(action.orderEvent.order.updatedAt, order.updatedAt)) {
                             cache.removeAt(index)
                             cache.add(action.orderEvent)
                         }

@@ -11,7 +11,7 @@ import app.network.headers.HeaderSpec
 import auth.model.AuthListener
 import auth.model.AuthRepository
 import auth.model.AuthStatus
-import ua.delivery.app.courier.domain.ChangeType
+import auth.model.AuthChangeType as ChangeType
 import auth.model.LogoutReason
 import app.courier.order.Courier
 import app.courier.order.NavigationApp
@@ -45,7 +45,7 @@ class SessionCacheImp(
 
     override fun getEventFlow(): MutableStateFlow<AuthStatus> = eventFlowLazy.value
 
-    fun getAccessToken(): String? = prefs.getString("access_token", null)
+    override fun getAccessToken(): String? = prefs.getString("access_token", null)
 
     override fun isLoggedIn(): Boolean = getAccessToken() != null
 
@@ -255,7 +255,7 @@ class SessionCacheImp(
     }
 
     override fun markManualOrderHandled(orderId: Long) {
-        updateHandledOrderIds(false) { it.add(orderId.toString()) }
+        updateHandledOrderIds(false, AddValueToSet(orderId))
     }
 
     override fun unmarkManualOrderHandled(orderId: Long) {

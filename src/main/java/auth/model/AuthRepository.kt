@@ -3,39 +3,43 @@ package auth.model
 import app.courier.order.Courier
 import app.courier.order.NavigationApp
 import app.network.headers.HeaderSpec
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 interface AuthRepository {
-    fun observeStatus(): StateFlow<AuthStatus>
-    fun getCurrentStatus(): Courier?
+    fun getEventFlow(): MutableStateFlow<AuthStatus>
+    fun observeStatus(): StateFlow<AuthStatus> = getEventFlow()
+    fun getCurrentStatus(): Courier
     fun hasSession(): Boolean
 
-    fun saveCurrentStatus(courier: Courier)
-    fun saveTokens(accessToken: String, refreshToken: String)
+    fun saveCourierInfo(courier: Courier?)
+    fun saveTokens(accessToken: String?, uid: String?)
+    fun getAccessToken(): String?
 
     fun isLoggedIn(): Boolean
-    fun clearSession()
-    fun logout(reason: LogoutReason)
+    fun clearSession(reason: LogoutReason)
 
-    fun setCourierId(courierId: Long)
+    fun getCourierMap(): NavigationApp
 
-    fun getNavigationApp(): NavigationApp
+    fun setCourierMap(courierMap: NavigationApp)
 
-    fun setNavigationApp(app: NavigationApp)
+    fun setSkipCourierMapDialog(skip: Boolean)
 
-    var syncEnabled: Boolean
+    fun getCourierBanInfoState(): AuthChangeType
 
-    var pendingSync: Boolean
+    fun isBlocked(): Boolean
+    fun setNotified(isNotified: Boolean)
+    fun isReady(): Boolean
+    fun markUnbanDisplayed()
 
-    val authChangeType: AuthChangeType
+    suspend fun getLastHandledBanWarningSignature(): String?
+    suspend fun setLastHandledBanWarningSignature(signature: String?)
 
-    suspend fun updateToken(freshToken: String)
-    suspend fun getFresh(): String
-    val savedIds: List<Long>
+    fun getHandledManualOrderIds(): List<Long>
+    fun markManualOrderHandled(orderId: Long)
+    fun unmarkManualOrderHandled(orderId: Long)
+    fun clearHandledManualOrderIds()
 
-    fun removeId(courierId: Long)
-
-    fun clearCache()
-    fun getDefaultHeaders(): MutableList<HeaderSpec>
-    fun getHeaders(): MutableList<HeaderSpec>
+    fun getAuthHeaders(): List<HeaderSpec>
+    fun getCourierAuthHeaders(): List<HeaderSpec>
 }

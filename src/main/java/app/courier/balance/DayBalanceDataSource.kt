@@ -10,7 +10,7 @@ import app.courier.order.Transaction
 import java.time.LocalDate
 import m.a.a.a.v0.m.n1.c
 import timber.log.Timber
-import w.j.d.a
+import app.model.ApiResult as a
 
 class DayBalanceDataSource(
     val date: LocalDate,

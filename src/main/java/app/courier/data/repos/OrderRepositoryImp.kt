@@ -5,7 +5,7 @@ import app.cable.client.socket.state.SocketState as CableState
 import app.data.api.CourierApi
 import app.cache.OrderEventsCache
 import app.courier.notifications.EventListener
-import app.courier.domain.SessionCache
+import auth.model.AuthRepository as SessionCache
 import app.courier.domain.repository.OrderRepository
 import app.model.ApiResult
 import app.model.ApiResult.ApiFailure

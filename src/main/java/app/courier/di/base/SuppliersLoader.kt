@@ -3,7 +3,7 @@ package app.courier.di.base
 import m.a.a.a.v0.m.n1.c
 import timber.log.Timber
 import ua.obdavo.app.courier.ui.menu.map.MapViewModel
-import w.j.d.a
+import app.model.ApiResult as a
 
 class SuppliersLoader(private val model: MapViewModel) {
     /**

@@ -3,7 +3,7 @@ package app.courier.domain.repository
 import app.courier.order.Courier
 import app.courier.order.VerifyPhone
 import ua.obdavo.app.courier.data.models.ApiError
-import w.j.d.a
+import app.model.ApiResult as a
 
 interface AuthRepository {
     suspend fun register(phone: String, name: String): a<VerifyPhone, ApiError>

@@ -4,7 +4,7 @@ import ua.obdavo.app.courier.domain.models.DayBalance
 import app.courier.order.Transaction
 import java.time.LocalDate
 import ua.obdavo.app.courier.data.models.ApiError
-import w.j.d.a
+import app.model.ApiResult as a
 
 interface BalanceRepository {
     suspend fun getBalances(

@@ -2,7 +2,7 @@ package app.courier.domain.repository
 
 import k.a.a.a.x.balance.country.CountryInfo
 import ua.obdavo.app.courier.data.models.ApiError
-import w.j.d.a
+import app.model.ApiResult as a
 
 interface DetailsRepository {
     suspend fun getDetails(

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import ua.obdavo.app.courier.data.models.ApiError
-import w.j.d.a
+import app.model.ApiResult as a
 
 interface OrderRepository {
 

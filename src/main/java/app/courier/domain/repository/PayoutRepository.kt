@@ -2,7 +2,7 @@ package app.courier.domain.repository
 
 import app.courier.order.PaymentDetails
 import ua.obdavo.app.courier.data.models.ApiError
-import w.j.d.a
+import app.model.ApiResult as a
 
 interface PayoutRepository {
     suspend fun getPayouts(): a<List<PaymentDetails>, ApiError>

@@ -4,7 +4,7 @@ import app.courier.order.Courier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import ua.obdavo.app.courier.data.models.ApiError
-import w.j.d.a
+import app.model.ApiResult as a
 import app.model.BalanceValue as c
 
 interface ShiftRepository {

@@ -4,7 +4,7 @@ import k.a.a.a.x.notifications.SupportDataSource
 import app.courier.domain.repository.AuthRepository
 import timber.log.Timber
 import ua.obdavo.app.courier.data.models.ApiError
-import w.j.d.a
+import app.model.ApiResult as a
 import w.j.d.e
 
 class SendDeviceTokenUseCase(

@@ -13,7 +13,7 @@ import m.a.a.a.v0.m.n1.z1
 import u.h.b.g0
 import ua.obdavo.app.courier.ui.splash.SplashViewModel
 import ua.obdavo.courier_app.R
-import w.j.d.a
+import app.model.ApiResult as a
 
 class SplashFragment : HiltBindingFragment<FragmentSplashBinding>(R.layout.fragment_splash) {
 

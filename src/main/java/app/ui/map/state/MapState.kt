@@ -2,7 +2,7 @@ package app.ui.map.state
 
 import app.courier.order.DeliveryArea
 import ua.obdavo.app.courier.data.models.ApiError
-import w.j.d.a
+import app.model.ApiResult as a
 
 sealed class MapState {
 

@@ -15,6 +15,7 @@ import com.obdavo.scarletx.lifecycle.android.asScarletLifecycle
 import com.selronix.esputnik.data.impl.ESputnikRepositoryImpl
 import com.selronix.esputnik.data.impl.api.ESputnikApi
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.tinder.scarlet.Scarlet
 import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory
 import com.tinder.streamadapter.flow.FlowStreamAdapterFactory
@@ -39,6 +40,7 @@ class EsputnikModule {
         .add(LocalDate::class.java, LocalDateAdapter().nullSafe())
         .add(MultipleScaleImage::class.java, RangeMapAdapter())
         .add(w.k.a.Moshi.GeneratedAdapterFactory)
+        .add(KotlinJsonAdapterFactory())
         .build()
 
     /** The client of every server call: the app's headers, then the log, then [interceptors] (e.g. 401 handling). */

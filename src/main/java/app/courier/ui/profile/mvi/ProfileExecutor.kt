@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 import app.analytics.AnalyticsEvent
 import app.courier.order.Courier
 import ua.delivery.app.courier.domain.model.supportbot.findSupportBot
-import ua.delivery.app.courier.domain.usecase.StartupCache
+import ua.obdavo.app.courier.domain.cache.StartupCache
 import app.courier.usecase.banwarning.CourierBanWarningSource
 import app.courier.locale.usecase.CourierAtCountryHolder
 import app.mvi.base.MviViewModel

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import ua.obdavo.app.courier.domain.BalanceCache
+import auth.model.AuthListener as BalanceCache
 import ua.obdavo.app.courier.domain.models.CurrentWeekBalance
 import ua.obdavo.app.courier.domain.models.Order
 import ua.obdavo.app.courier.domain.models.WeeklyBonus

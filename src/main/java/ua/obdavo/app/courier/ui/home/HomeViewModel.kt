@@ -14,7 +14,7 @@ import app.courier.main.core.domain.provider.GpsStateProvider
 import app.courier.main.core.domain.repository.CourierRepository
 import app.courier.domain.repository.OrderRepository
 import app.courier.domain.usecase.LogoutUseCase
-import app.courier.main.core.domain.usecase.StartupCache
+import ua.obdavo.app.courier.domain.cache.StartupCache
 import app.courier.main.core.domain.usecase.ban.BanStateChangeAction
 import app.courier.main.core.domain.usecase.ban.ObserveCourierBanStateChangesUseCase
 import app.courier.main.core.domain.usecase.ban.ObserveCourierPermanentBanUseCase

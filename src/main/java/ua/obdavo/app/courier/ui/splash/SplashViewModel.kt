@@ -1,12 +1,12 @@
 package ua.obdavo.app.courier.ui.splash
 
 import androidx.lifecycle.ViewModel
-import app.courier.mobile.core.data.SessionCache
+import auth.model.AuthRepository as SessionCache
 import app.courier.domain.repository.ShiftStatusRepository
 import app.courier.domain.usecase.GetAndUpdateCountryInfoUseCase
 import app.courier.usecase.country.GetCourierCountryCodeUseCase
 import ua.obdavo.app.courier.data.models.ApiError
-import w.j.d.a
+import app.model.ApiResult as a
 
 class SplashViewModel(
     private val startupInfoRepository: ShiftStatusRepository,

@@ -8,7 +8,7 @@ import app.analytics.AnalyticsEvent
 import app.base.screen.BaseScreen
 import app.courier.di.balance.BalanceAnalytics
 import app.courier.domain.repository.ShiftRepository
-import auth.model.BalanceCache
+import auth.model.AuthListener as BalanceCache
 import app.model.ApiResult
 import core.data.result.BalanceValue
 import kotlinx.coroutines.channels.Channel

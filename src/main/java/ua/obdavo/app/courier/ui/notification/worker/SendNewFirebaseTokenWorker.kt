@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import app.courier.mobile.core.data.repository.AuthRepository
 import m.a.a.a.v0.m.n1.c
 import timber.log.Timber
-import w.j.d.a
+import app.model.ApiResult as a
 
 class SendNewFirebaseTokenWorker(
     appContext: Context,
