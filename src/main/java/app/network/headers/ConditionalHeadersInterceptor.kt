@@ -19,7 +19,7 @@ class ConditionalHeadersInterceptor(
         return chain.proceed(
             if (isNoRetry) {
                 chain.request().withHeaders(
-                    commonHttpHeadersProvider.buildHeaders() + sessionCache.getHeaders()
+                    commonHttpHeadersProvider.buildHeaders() + sessionCache.getCourierAuthHeaders()
                 )
             } else {
                 chain.request()

@@ -11,7 +11,7 @@ class DefaultHeadersInterceptor(
 ) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
 
-        val headers = commonHttpHeadersProvider.buildHeaders() + sessionCache.getDefaultHeaders()
+        val headers = commonHttpHeadersProvider.buildHeaders() + sessionCache.getAuthHeaders()
 
         val request = chain.request().withHeaders(
             newHeaders = headers

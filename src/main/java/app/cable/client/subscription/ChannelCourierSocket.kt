@@ -4,15 +4,15 @@ import app.cable.client.protocol.CableConnection
 import app.cable.client.socket.CourierSocket
 import app.cable.client.socket.state.SocketState
 import com.obdavo.scarletx.cable.internal.model.CableCommand
-import com.obdavo.scarletx.cable.internal.model.CableMessage
 import com.squareup.moshi.Moshi
 import com.tinder.scarlet.WebSocket
 import java.lang.reflect.Type
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.merge
-import kotlinx.coroutines.flow.transform
+import kotlinx.coroutines.launch
 
 /** What the subscription's message filters share: the channel's identifier and its state. */
 class ChannelSubscriptionDelegate(val channel: String) {
@@ -30,24 +30,34 @@ class ChannelCourierSocket<T>(
     private val delegate = ChannelSubscriptionDelegate(channelId)
     private val adapter = moshi.adapter<T>(type)
 
-    override val state: Flow<SocketState> = merge(
-        connection.connectionState().transform<WebSocket.Event, SocketState> { event ->
-            when (event) {
-                is WebSocket.Event.OnConnectionOpened<*> -> {
-                    delegate.state.value = SocketState.Ready
-                    subscribe()
+    /** Listens to the connection (first, so that no answer is missed), subscribes the channel, tells its state. */
+    override val state: Flow<SocketState> = channelFlow {
+        launch(start = CoroutineStart.UNDISPATCHED) {
+            connection.connectionState().collect { event ->
+                when (event) {
+                    is WebSocket.Event.OnConnectionOpened<*> -> ready()
+                    is WebSocket.Event.OnConnectionClosing, is WebSocket.Event.OnConnectionClosed ->
+                        delegate.state.value = SocketState.Loss
+                    is WebSocket.Event.OnConnectionFailed -> delegate.state.value = SocketState.Error(event.throwable)
+                    else -> Unit
                 }
-                is WebSocket.Event.OnConnectionClosing, is WebSocket.Event.OnConnectionClosed ->
-                    delegate.state.value = SocketState.Loss
-                is WebSocket.Event.OnConnectionFailed -> delegate.state.value = SocketState.Error(event.throwable)
-                else -> Unit
             }
-        },
-        connection.messages().transform<CableMessage, SocketState> { message ->
-            if (message.identifier == delegate.channel) handleSubscriptionStatus(message, delegate)
-        },
-        delegate.state
-    )
+        }
+        launch(start = CoroutineStart.UNDISPATCHED) {
+            connection.messages().collect { message ->
+                if (message.type == "welcome") ready()
+                if (message.identifier == delegate.channel) handleSubscriptionStatus(message, delegate)
+            }
+        }
+        subscribe()
+        delegate.state.collect { send(it) }
+    }
+
+    /** The connection is open (it may have opened before anyone listened): subscribe the channel. */
+    private fun ready() {
+        delegate.state.value = SocketState.Ready
+        subscribe()
+    }
 
     override val messages: Flow<T> =
         MessageTextFlow(ObservableMessages(FilteredMessages(connection.messages(), delegate))).map { adapter.fromJson(it)!! }
