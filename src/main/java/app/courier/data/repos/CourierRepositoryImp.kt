@@ -32,7 +32,7 @@ class CourierRepositoryImp(
     private val api: CourierApi,
     private val courierSocket: CourierSocket<NetworkCourier>,
     private val sessionCache: AuthRepository,
-    private val courierCache: ActiveShiftHolder
+    internal val courierCache: ActiveShiftHolder
 ) : ShiftRepository {
 
     private val cacheFlow = courierCache.observeActiveShift()
@@ -65,11 +65,8 @@ class CourierRepositoryImp(
             .launchIn(coroutineScope)
 
         courierSocket.observeCourier()
-            .onEach { courier -> courierCache.setActiveShift(courier.toDomain()) }
-            .retryWhen { cause, _ ->
-                Timber.tag("Cable").w(cause)
-                true
-            }
+            .onEach(CourierMessageSubscriber(this))
+            .retryWhen { cause, attempt -> CourierMessageErrorHandler()(this, cause, attempt) }
             .launchIn(coroutineScope)
     }
 
@@ -122,7 +119,7 @@ class CourierRepositoryImp(
         }.also {
             if (it is ApiSuccess) {
                 val courier = it.value
-                sessionCache.saveCourier(courier)
+                sessionCache.saveCourierInfo(courier)
                 courierCache.setActiveShift(courier)
             }
         }

@@ -1,7 +1,7 @@
 package app.courier.data.repos
 
 import app.courier.domain.repository.OrderRepository
-import app.courier.util.isAfter
+import app.notifications.isAfter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ua.obdavo.app.courier.data.models.NetworkOrder
@@ -14,10 +14,10 @@ class OrderMessageSubscribeBlock(
     suspend operator fun invoke(value: NetworkOrder) {
         val cachedOrder = value.toOrder()
 
-        val status = Order.orderStatusOf(cachedOrder.courierState)
+        val status = Order.statusOf(cachedOrder.courierState)
 
         val cachedCourier = cachedOrder.courier
-        val assignedCourier = repository.sessionCache.getCourier()
+        val assignedCourier = repository.sessionCache.getCurrentStatus()
 
         when {
             // The order now belongs to another courier
@@ -52,7 +52,7 @@ class OrderMessageSubscribeBlock(
             }
 
             status == Order.OrderStatus.ON_WAY_TO_SUPPLIER &&
-            cachedOrder.isAssignedByLogistian() -> {
+            cachedOrder.isAssignedByLogistian -> {
                 repository.emitOrderEvent(
                     OrderRepository.OrderEvent.AssignedByLogistician(cachedOrder)
                 )

@@ -1,7 +1,6 @@
 package app.courier.data.repos
 
 import app.cable.client.socket.CourierSocket
-import app.cable.client.socket.state.SocketState as CableState
 import app.data.api.CourierApi
 import app.cache.OrderEventsCache
 import app.courier.notifications.EventListener
@@ -14,23 +13,21 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.retryWhen
 import ua.obdavo.app.courier.data.models.ApiError
 import ua.obdavo.app.courier.data.models.NetworkOrder
 import ua.obdavo.app.courier.domain.models.Order
 
 class OrderRepositoryImp(private val api: CourierApi,
                          private val orderSocket: CourierSocket<NetworkOrder>,
-                         private val sessionCache: SessionCache,
+                         internal val sessionCache: SessionCache,
                          private val orderEventsCache: OrderEventsCache,
                          private val orderEventNotifier: EventListener
 ) : OrderRepository {
 
-    private val orders = MutableStateFlow<List<Order>>(emptyList())
+    internal val orders = MutableStateFlow<List<Order>>(emptyList())
 
     private fun <T> mapOrderResult(
         result: ApiResult<NetworkOrder, T>
@@ -85,7 +82,7 @@ class OrderRepositoryImp(private val api: CourierApi,
         return result
     }
 
-    override suspend fun getCurrentOrders(): ApiResult<List<Order>, ApiError> {
+    override suspend fun getActiveOrders(): ApiResult<List<Order>, ApiError> {
         val result: ApiResult<List<Order>, ApiError> = when (val apiResult = api.getActiveOrders()) {
             is ApiSuccess -> ApiSuccess(apiResult.value.map { it.toOrder() })
             is ApiFailure -> apiResult
@@ -113,7 +110,7 @@ class OrderRepositoryImp(private val api: CourierApi,
     }
 
     override suspend fun confirmDelivery(orderId: Long): ApiResult<Order, ApiError> {
-        val result: ApiResult<Order, ApiError> = when (val apiResult = api.reassignOrder(orderId)) {
+        val result: ApiResult<Order, ApiError> = when (val apiResult = api.confirmDelivery(orderId)) {
             is ApiSuccess -> ApiSuccess(apiResult.value.toOrder())
             is ApiFailure -> apiResult
         }
@@ -122,7 +119,7 @@ class OrderRepositoryImp(private val api: CourierApi,
         }
 
         val order = result.value
-        emitOrderEvent(OrderRepository.OrderEvent.OrderDelivered(order))
+        emitOrderEvent(OrderRepository.OrderEvent.CompletedOrder(order))
         removeOrder(order.id)
 
         return result
@@ -130,7 +127,7 @@ class OrderRepositoryImp(private val api: CourierApi,
 
     override fun observeActiveOrders(): StateFlow<List<Order>> = orders
 
-    private fun updateCachedOrder(order: Order) {
+    internal fun updateCachedOrder(order: Order) {
         val ordersList = orders.value.toMutableList()
         if (ordersList.any { it.id == order.id }) {
             ordersList.forEachIndexed { index, it ->
@@ -144,39 +141,27 @@ class OrderRepositoryImp(private val api: CourierApi,
         orders.value = ordersList
     }
 
-    private fun removeOrder(orderId: Long) {
+    internal fun removeOrder(orderId: Long) {
         orders.value = orders.value.filterNot { it.id == orderId }
     }
 
     override fun setScope(coroutineScope: CoroutineScope) {
+        val stateBlock = OrderStateSubscribeBlock(this, coroutineScope)
+        val stateErrorHandler = OrderStateErrorHandler()
         orderSocket.state
-            .onEach {
-                when (it) {
-                    CableState.Ready -> {
-                        val token = runBlocking { sessionCache.getAccessToken().first() }
-                        val courierId = runBlocking { sessionCache.getUser().first().id }
-                        orderSocket.subscribe("CourierOrderChannel", courierId, token)
-                    }
-                    is CableState.Subscribed -> {
-                        println("Channel subscribed with identifier: ${it.identifier}")
-                    }
-                    CableState.Loss         -> TODO()
-                    is CableState.Error     -> TODO()
-                    is CableState.Rejected  -> TODO()
-                }
-            }
-            .catch {}
+            .onEach { stateBlock(it) }
+            .retryWhen { cause, attempt -> stateErrorHandler(this, cause, attempt) }
             .launchIn(coroutineScope)
 
+        val messageBlock = OrderMessageSubscribeBlock(this, coroutineScope)
+        val messageErrorHandler = OrderMessageErrorHandler()
         orderSocket.messages
-            .onEach { networkOrder ->
-                updateCachedOrder(networkOrder.toOrder())
-            }
-            .catch { e -> println("Message error: ${e.message}") }
+            .onEach { messageBlock(it) }
+            .retryWhen { cause, attempt -> messageErrorHandler(this, cause, attempt) }
             .launchIn(coroutineScope)
     }
 
-    private suspend fun emitOrderEvent(event: OrderRepository.OrderEvent) {
+    internal suspend fun emitOrderEvent(event: OrderRepository.OrderEvent) {
         orderEventsCache.save(event)
         orderEventNotifier.onEvent(event)
     }

@@ -27,17 +27,10 @@ interface OrderRepository {
 
     // Methods
     suspend fun getActiveOrders(): a<List<Order>, ApiError>
-
-    suspend fun getOrder(orderId: Long): a<Order, ApiError>
-
-    suspend fun acceptOrder(orderId: Long, latitude: Double?, longitude: Double?): a<Order, ApiError>
-
+    suspend fun acceptOrder(orderId: Long): a<Order, ApiError>
     suspend fun rejectOrder(orderId: Long): a<Order, ApiError>
-
-    suspend fun completeOrder(orderId: Long, latitude: Double?, longitude: Double?): a<Order, ApiError>
-
-    suspend fun cancelOrder(orderId: Long): a<Order, ApiError>
-
-    suspend fun reassignOrder(orderId: Long): a<Order, ApiError>
-
+    suspend fun arrivedSupplier(orderId: Long, lat: Double?, lng: Double?): a<Order, ApiError>
+    suspend fun pickUpOrder(orderId: Long): a<Order, ApiError>
+    suspend fun arrivedToUser(orderId: Long, lat: Double?, lng: Double?): a<Order, ApiError>
+    suspend fun confirmDelivery(orderId: Long): a<Order, ApiError>
 }

@@ -9,16 +9,10 @@ import app.model.BalanceValue as c
 
 interface ShiftRepository {
     fun observeShifts(): Flow<Courier>
-
-    suspend fun startShift(forced: Boolean): a<Courier, ApiError>
-
-    suspend fun updateShift(balance: c): a<Courier, ApiError>
-
+    suspend fun setRestAfterOrderComplete(freezeCourier: Boolean): a<Courier, ApiError>
+    fun courierStateSubscribe(coroutineScope: CoroutineScope)
+    suspend fun getCourier(fresh: Boolean = false): a<Courier, ApiError>
+    suspend fun updateRemainingBalance(remainingBalance: c): a<Courier, ApiError>
     suspend fun setOnline(online: Boolean): a<Courier, ApiError>
-
-    suspend fun updateLocation(latitude: Double, longitude: Double): a<Courier, ApiError>
-
-    suspend fun endShift(forced: Boolean): a<Courier, ApiError>
-
-    fun setScope(scope: CoroutineScope)
+    suspend fun setLocation(latitude: Double, longitude: Double): a<Courier, ApiError>
 }

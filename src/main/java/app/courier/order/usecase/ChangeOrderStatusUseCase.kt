@@ -5,9 +5,9 @@ import android.location.Location
 import app.courier.domain.repository.OrderRepository
 import ua.obdavo.app.courier.data.models.ApiError
 import ua.obdavo.app.courier.domain.models.Order
-import core.location.provider.LocationProvider
-import core.location.provider.request.LocationPriority
-import core.location.provider.request.LocationRequest
+import app.location.LocationProvider
+import app.location.request.Priority as LocationPriority
+import app.location.request.LocationRequest
 import app.model.ApiResult
 import kotlinx.coroutines.withTimeoutOrNull
 import timber.log.Timber
@@ -22,7 +22,7 @@ class ChangeOrderStatusUseCase(
             Timber.i("Trying to change order status to ${deliveryStep.name}")
             val changeOrderStatusResponse = changeOrderStatus(orderId, deliveryStep)
             val isOrderUnloadingError =
-                changeOrderStatusResponse is ApiResult.ApiFailure.HttpError  && changeOrderStatusResponse.statusCode == 422
+                changeOrderStatusResponse is ApiResult.ApiFailure.HttpError  && changeOrderStatusResponse.code == 422
             if (isOrderUnloadingError) {
                 orderRepository.getActiveOrders()
             }
@@ -32,26 +32,22 @@ class ChangeOrderStatusUseCase(
 
     private suspend fun changeOrderStatus(orderId: Long, deliveryStep: DeliveryStep): ApiResult<Order, ApiError> =
         when(deliveryStep) {
-            DeliveryStep.ACCEPT -> {
+            DeliveryStep.ARRIVED_TO_SUPPLIER -> {
                 val location = getCurrentOrLastKnownLocation()
-                orderRepository.acceptOrder(
-                    orderId = orderId,
-                    latitude = location?.latitude,
-                    longitude = location?.longitude
-                )
+                orderRepository.arrivedSupplier(orderId, location?.latitude, location?.longitude)
             }
-            DeliveryStep.COMPLETE -> {
+            DeliveryStep.PICK_UP_ORDER -> orderRepository.pickUpOrder(orderId)
+            DeliveryStep.ARRIVED_TO_USER -> {
                 val location = getCurrentOrLastKnownLocation()
-                orderRepository.completeOrder(orderId, latitude = location?.latitude, longitude = location?.longitude)
+                orderRepository.arrivedToUser(orderId, location?.latitude, location?.longitude)
             }
-            DeliveryStep.DECLINE -> orderRepository.reassignOrder(orderId)
-            DeliveryStep.UPDATE -> orderRepository.getOrder(orderId)
+            DeliveryStep.CONFIRM_DELIVERY -> orderRepository.confirmDelivery(orderId)
         }
 
     @SuppressLint("MissingPermission")
     private suspend fun getCurrentOrLastKnownLocation(): Location? {
         val locationRequest: LocationRequest =
-            LocationRequest(interval = 0L, numUpdates = 1, priority = LocationPriority.HIGH_ACCURACY)
+            LocationRequest(intervalMillis = 0L, numUpdates = 1, priority = LocationPriority.HIGH_ACCURACY)
         return try {
             val currentLocation = withTimeoutOrNull(3000L) {
                 locationProvider.getLocation(locationRequest, true)

@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.model.ApiResult
 import app.model.ApiResult.ApiFailure
-import lib.watchers.location.gps.GpsWatcher
+import app.location.gps.GpsWatcher
 import app.network.connectivity.ConnectionMonitor
 import ua.obdavo.app.courier.data.models.ApiError
 import ua.obdavo.app.courier.domain.models.Order

@@ -11,7 +11,7 @@ import app.courier.di.base.MapRepository
 import app.courier.domain.repository.AvailabilityRepository
 import app.courier.domain.repository.PayoutRepository
 import app.courier.order.PaymentDetails
-import app.location.GpsWatcher
+import app.location.gps.GpsWatcher
 import app.location.LocationProvider
 import app.location.request.Priority
 import app.location.request.PriorityProvider
