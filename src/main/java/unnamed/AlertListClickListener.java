@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import b0.a.j2.s0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Iterator;
 import java.util.List;
@@ -26,7 +26,7 @@ implements View.OnClickListener {
             ListAlertDialogFragment listAlertDialogFragment = (ListAlertDialogFragment)this.target;
             String tag = ListAlertDialogFragment.TAG;
             ListAlertDialogViewModel viewModel = listAlertDialogFragment.getViewModel();
-            List<ListAlertDialogItem> items = viewModel.uiState.getValue().items;
+            List<ListAlertDialogItem> items = viewModel.getUiState().getValue().getItems();
             // Index of the first checked item, or -1 when nothing is checked.
             int n = 0;
             Iterator<ListAlertDialogItem> iterator = items.iterator();
@@ -35,22 +35,22 @@ implements View.OnClickListener {
                   n = -1;
                   break;
                }
-               if (iterator.next().checked) break;
+               if (iterator.next().getChecked()) break;
                ++n;
             } while (true);
             if (n == -1) {
                viewModel.showAlert(AlertResult.Cancel.INSTANCE);
                return;
             }
-            viewModel.showAlert(new AlertResult.Positive(n, viewModel.uiState.getValue().dontAskAgain));
+            viewModel.showAlert(new AlertResult.Positive(n, viewModel.getUiState().getValue().getDontAskAgain()));
             return;
          }
          case 1: {
             ListAlertDialogFragment listAlertDialogFragment = (ListAlertDialogFragment)this.target;
             String tag = ListAlertDialogFragment.TAG;
-            s0<ListAlertDialogState> uiState = listAlertDialogFragment.getViewModel().uiState;
+            MutableStateFlow<ListAlertDialogState> uiState = listAlertDialogFragment.getViewModel().getUiState();
             ListAlertDialogState listAlertDialogState = uiState.getValue();
-            uiState.setValue(ListAlertDialogState.copy$default(listAlertDialogState, null, !listAlertDialogState.dontAskAgain, 1));
+            uiState.setValue(listAlertDialogState.copy(listAlertDialogState.getItems(), !listAlertDialogState.getDontAskAgain()));
             return;
          }
       }

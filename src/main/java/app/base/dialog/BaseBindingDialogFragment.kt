@@ -22,7 +22,7 @@ abstract class BaseBindingDialogFragment<T : u.e0.a> : BaseDialogFragment {
     ) {}
 
     fun getBinding(): T {
-        return Objects.requireNonNull(
+        return Objects.requireNonNull<T>(
             binding,
             "Binding is null. Called out of view creation.",
         )

@@ -11,7 +11,7 @@ import w.g.c.w.l.h
 abstract class BindingBottomSheet<T: u.e0.a>(private val layoutId: Int)
     : w.g.a.c.i.e()
 {
-    private var binding: T? = null
+    var binding: T? = null
     val lazyBinder =  h.J2 { e.w(this) }
     abstract fun createBinding(v: View): T
     abstract fun onBindingReady(
@@ -22,7 +22,7 @@ abstract class BindingBottomSheet<T: u.e0.a>(private val layoutId: Int)
 
     override fun A0(view: View, savedInstanceState:Bundle?) {
         super.A0(view, savedInstanceState)
-        onBindingReady(Objects.requireNonNull(binding, "Binding is null. Called out of view creation."),
+        onBindingReady(Objects.requireNonNull<T>(binding, "Binding is null. Called out of view creation."),
             view,
             savedInstanceState
         )

@@ -25,7 +25,7 @@ abstract class BindingDialogFragment<V:u.e0.a>: CustomDialogFragment {
 
     override fun A0(view: View, savedInstanceState:Bundle?) {
         super.A0(view, savedInstanceState)
-        onBindingReady(Objects.requireNonNull(binding, "Binding is null. Called out of view creation."),
+        onBindingReady(Objects.requireNonNull<V>(binding, "Binding is null. Called out of view creation."),
         view,
         savedInstanceState
         )

@@ -36,7 +36,7 @@ class BottomAlertDialogFragment : HiltBaseFragment<DialogBottomAlertBinding>(R.l
         }
         dialog.setCanceledOnTouchOutside(args.cancelable)
         val behavior: BottomSheetBehavior<FrameLayout> = dialog.e()
-        behavior.J(args.cancelable)
+        behavior.isHideable = args.cancelable
         return dialog
     }
 
@@ -48,7 +48,7 @@ class BottomAlertDialogFragment : HiltBaseFragment<DialogBottomAlertBinding>(R.l
         )
     }
 
-    override fun onBindingViewCreated(binding: DialogBottomAlertBinding, view: View, savedInstanceState: Bundle?) {
+    override fun onBindingReady(binding: DialogBottomAlertBinding, view: View, savedInstanceState: Bundle?) {
         val materialShapeDrawable = g(
             j.b(j())
                 .d(0, M().getDimension(R.dimen.alert_corner_radius))
@@ -110,7 +110,7 @@ class BottomAlertDialogFragment : HiltBaseFragment<DialogBottomAlertBinding>(R.l
             )
             fragment.N0(e.d("KEY_ARGS" to args))
             if (params.positiveBtnClickListener != null || params.negativeBtnClickListener != null) {
-                fragmentManager.f0("KEY_REQUEST_ALERT_DIALOG", fragment, AlertResultListener(params))
+                fragmentManager.setFragmentResultListener("KEY_REQUEST_ALERT_DIALOG", fragment, AlertResultListener(params))
             }
             fragment.c1(fragmentManager, TAG)
             return fragment

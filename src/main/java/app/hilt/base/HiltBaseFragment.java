@@ -61,7 +61,7 @@ public abstract class HiltBaseFragment<T extends u.e0.a> extends BindingBottomSh
     // Wraps the host context once and has the Hilt component inject this fragment.
     public final void injectIfNeeded() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.w(), this);
+            this.contextWrapper = f.createContextWrapper(super.w(), this);
             if (!this.injected) {
                 this.injected = true;
                 ((SupportBaseFragmentInjector) f()).inject((BottomAlertDialogFragment) this);
@@ -71,7 +71,7 @@ public abstract class HiltBaseFragment<T extends u.e0.a> extends BindingBottomSh
 
     @Override
     public LayoutInflater k0(Bundle bundle) {
-        return LayoutInflater.from(new FragmentContextWrapper(super.k0(bundle), this));
+        return LayoutInflater.from(f.createContextWrapper(super.k0(bundle), this));
     }
 
     @Override

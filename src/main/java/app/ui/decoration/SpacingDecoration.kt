@@ -12,8 +12,8 @@ class SpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecoration(
     ) {
         val layoutManager = parent.layoutManager
         if (layoutManager is LinearLayoutManager &&
-            parent.J(view) != state.b() - 1) {
-            if (layoutManager.r == RecyclerView.VERTICAL) {
+            parent.getChildAdapterPosition(view) != state.itemCount - 1) {
+            if (layoutManager.orientation == RecyclerView.VERTICAL) {
                 outRect.bottom = spacing
             } else {
                 outRect.right = spacing

@@ -54,7 +54,7 @@ class DividerDecoration @JvmOverloads constructor(
     }
 
     // Draws a divider line below every item that is not skipped
-    override fun e(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val dividerOffset = h.C3(dividerPaint.strokeWidth) / 2f
         val save = canvas.save()
         try {
@@ -75,7 +75,7 @@ class DividerDecoration @JvmOverloads constructor(
             for (i in 0 until parent.childCount) {
                 val child = parent.getChildAt(i)
                 if (isSkippedItem(parent, child, state)) continue
-                RecyclerView.M(child, bounds)
+                parent.getDecoratedBoundsWithMargins(child, bounds)
                 val childBottom = bounds.bottom + h.C3(child.translationY)
                 dividerPaint.alpha = h.C3(child.alpha * 255)
                 canvas.drawLine(
@@ -90,8 +90,8 @@ class DividerDecoration @JvmOverloads constructor(
     }
 
     private fun isSkippedItem(parent: RecyclerView, child: View, state: RecyclerView.State) =
-        parent.J(child).let { position ->
-            val size = state.b()
+        parent.getChildAdapterPosition(child).let { position ->
+            val size = state.itemCount
             position == 0 && !showFirstDivider || position == size - 1 && !showLastDivider
         }
 }

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.courier.databinding.FragmentSplashBinding
+import app.ui.binding.FragmentSplashBinding
 import app.courier.notifications.navigateSafely
 import app.courier.notifications.showError
 import app.courier.ui.onboarding.navigation.directions.OnboardingGraphDirections

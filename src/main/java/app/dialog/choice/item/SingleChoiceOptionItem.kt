@@ -21,7 +21,7 @@ class SingleChoiceOptionItem(
 
     override fun h(): Int = R.layout.item_list_alert_single_choice_option
 
-    override fun apply(decorData: DecorData) {
+    override fun apply(decorData: OptionSelectionListener?) {
         listener = decorData as OptionSelectionListener
     }
 

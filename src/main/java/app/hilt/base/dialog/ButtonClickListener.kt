@@ -10,6 +10,6 @@ class ButtonClickListener(
 ) : View.OnClickListener {
 
 	override fun onClick(view: View) {
-		fragment.getViewModel().showAlert(AlertResult.Negative)
+		fragment.viewModel.showAlert(AlertResult.Negative)
 	}
 }

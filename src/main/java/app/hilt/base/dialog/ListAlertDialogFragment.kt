@@ -24,21 +24,22 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.parcelize.Parcelize
 import ua.obdavo.app.courier.ui.common.alert.list.ListAlertDialogViewModel
 import ua.obdavo.courier_app.R
-import ua.obdavo.courier_app.databinding.DialogListAlertBinding
+import unnamed.AlertListClickListener
+import app.ui.binding.DialogListAlertBinding
 import w.m.a.e
 import w.m.a.g
 
 class ListAlertDialogFragment : HiltDialogFragment<DialogListAlertBinding>(R.layout.dialog_list_alert),
         OptionSelectionListener {
 
-    private val viewModel by viewModels<ListAlertDialogViewModel>()
+    val viewModel by viewModels<ListAlertDialogViewModel>()
 
     internal lateinit var args: Args
 
-    private val adapter = e<g>()
+    val adapter = e<g>()
 
     // Undoes every check change made on the checkbox itself
-    private val checkedChangeListener = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
+    val checkedChangeListener = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
         buttonView.isChecked = !isChecked
     }
 
@@ -46,9 +47,9 @@ class ListAlertDialogFragment : HiltDialogFragment<DialogListAlertBinding>(R.lay
         val dialog = AlertBottomSheetDialog(this, requireContext(), theme)
         dialog.setCanceledOnTouchOutside(args.cancelable)
         dialog.behavior.apply {
-            J(args.cancelable)
-            x = false
-            w = true
+            isHideable = args.cancelable
+            isFitToContents = false
+            skipCollapsed = true
             state = BottomSheetBehavior.STATE_EXPANDED
             addBottomSheetCallback(BottomSheetStateCallback(dialog))
         }
@@ -68,7 +69,7 @@ class ListAlertDialogFragment : HiltDialogFragment<DialogListAlertBinding>(R.lay
 
     override fun createBinding(view: View) = DialogListAlertBinding.bind(view)
 
-    override fun setupViews(
+    override fun onBindingReady(
         binding: DialogListAlertBinding,
         view: View,
         savedInstanceState: Bundle?
@@ -76,7 +77,7 @@ class ListAlertDialogFragment : HiltDialogFragment<DialogListAlertBinding>(R.lay
         with(binding) {
             val backgroundShape = ShapeAppearanceModel()
                     .toBuilder()
-                    .d(CornerFamily.ROUNDED, resources.getDimension(R.dimen.alert_corner_radius))
+                    .setAllCorners(CornerFamily.ROUNDED, resources.getDimension(R.dimen.alert_corner_radius))
                     .build()
 
             clContent.background = MaterialShapeDrawable(backgroundShape)
@@ -87,9 +88,7 @@ class ListAlertDialogFragment : HiltDialogFragment<DialogListAlertBinding>(R.lay
 
             btnAlertPositiveAction.text = args.positiveBtnText
 
-            btnAlertPositiveAction.setOnClickListener {
-                viewModel.showAlert(AlertResult.Positive)
-            }
+            btnAlertPositiveAction.setOnClickListener(AlertListClickListener(0, this@ListAlertDialogFragment))
 
             val negativeText = args.negativeBtnText
             if (negativeText != null) {
@@ -104,9 +103,7 @@ class ListAlertDialogFragment : HiltDialogFragment<DialogListAlertBinding>(R.lay
                 args.dontAskAgainText?.let { cbDontAskAgain.text = it }
                 cbDontAskAgain.makeVisible()
                 cbDontAskAgain.setOnCheckedChangeListener(checkedChangeListener)
-                cbDontAskAgain.setOnClickListener {
-                    viewModel.showAlert(AlertResult.DontAskAgain)
-                }
+                cbDontAskAgain.setOnClickListener(AlertListClickListener(1, this@ListAlertDialogFragment))
             }
 
             rvItems.addItemDecoration(
@@ -120,32 +117,8 @@ class ListAlertDialogFragment : HiltDialogFragment<DialogListAlertBinding>(R.lay
             viewModel.uiState.flowWithLifecycle(
                 viewLifecycle,
                 Lifecycle.State.CREATED
-            ).onEach {
-                adapter.items = it.items
-            }.launchIn(viewLifecycleScope)
-            viewModel.alertEvents.flowWithLifecycle(viewLifecycle).onEach {
-                if (it == AlertResult.DontAskAgain) {
-                    parentFragmentManager.setFragmentResult(
-                        KEY_REQUEST,
-                        Bundle().apply { putParcelable(KEY_RESULT, it) }
-                    )
-                } else {
-                    parentFragmentManager.setFragmentResult(
-                        KEY_REQUEST,
-                        Bundle().apply {
-                            putParcelable(
-                                KEY_RESULT,
-                                it.apply {
-                                    if (it == AlertResult.Positive) {
-                                        chosenVariantPosition = viewModel.uiState.value.items
-                                                .indexOfFirst { item -> item.isChecked }
-                                    }
-                                })
-                        }
-                    )
-                    dismiss()
-                }
-            }.launchIn(viewLifecycleScope)
+            ).onEach(ObserveStateContinuation(this@ListAlertDialogFragment)::invoke).launchIn(viewLifecycleScope)
+            viewModel.alertEvents.flowWithLifecycle(viewLifecycle).onEach(ObserveEventsContinuation(this@ListAlertDialogFragment)::invoke).launchIn(viewLifecycleScope)
         }
     }
 
@@ -160,8 +133,8 @@ class ListAlertDialogFragment : HiltDialogFragment<DialogListAlertBinding>(R.lay
         viewModel.uiState.value = viewModel.uiState.value.copy(
             items = viewModel.uiState.value.items.mapIndexed { index, item ->
                 when (index) {
-                    position -> item.copy(isChecked = true)
-                    else -> if(item.isChecked) item.copy(isChecked = false) else item
+                    position -> item.copy(checked = true)
+                    else -> if(item.checked) item.copy(checked = false) else item
                 }
             }
         )
@@ -187,7 +160,7 @@ class ListAlertDialogFragment : HiltDialogFragment<DialogListAlertBinding>(R.lay
     ) : Parcelable
 
     companion object {
-        val TAG = ListAlertDialogFragment::class.java.simpleName
+        @JvmField val TAG = ListAlertDialogFragment::class.java.simpleName
 
         const val KEY_ARGS = "KEY_ARGS"
         const val KEY_REQUEST = "ua.obdavo.app.courier.ui.common.alert.list.KEY_REQUEST"

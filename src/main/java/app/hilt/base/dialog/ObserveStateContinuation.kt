@@ -12,7 +12,7 @@ class ObserveStateContinuation(private val fragment: ListAlertDialogFragment) {
 		binding.cbDontAskAgain.setCheckedSilently(state.dontAskAgain, fragment.checkedChangeListener)
 		val choices = state.items.map { SingleChoiceOptionItem(it) }
 		choices.filterIsInstance<SingleChoiceItem>()
-			.forEach { it.setOptionSelectionListener(fragment) }
+			.forEach { it.apply(fragment) }
 		fragment.adapter.updateAsync(choices, false, null)
 	}
 }

@@ -1,5 +1,6 @@
 // Stand-in for an obfuscated helper class that gathers unrelated library calls (Moshi's Types,
-// Kotlin reflection, java.util.Arrays); each member hands on to the real library.
+// Kotlin reflection, java.util.Arrays, Kotlin's lazy and roundToInt, Insetter, Hilt's Preconditions and
+// view model factories); each member hands on to the real library.
 package w.g.c.w.l
 
 import com.squareup.moshi.Types
@@ -8,6 +9,13 @@ import java.lang.reflect.Type
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty1
 import kotlin.reflect.full.memberProperties
+import kotlin.math.roundToInt
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.Preconditions
+import dev.chrisbanes.insetter.applyInsetter
 
 object h {
     /** Moshi's Types.newParameterizedType. */
@@ -21,4 +29,27 @@ object h {
     /** Arrays.deepToString. */
     @JvmStatic
     fun Y(array: Array<Any?>): String = java.util.Arrays.deepToString(array)
+
+    /** Kotlin's lazy. */
+    @JvmStatic
+    fun <T> J2(initializer: () -> T): Lazy<T> = lazy(initializer)
+
+    /** Float.roundToInt. */
+    @JvmStatic
+    fun C3(value: Float): Int = value.roundToInt()
+
+    /** Insetter's View.applyInsetter, on the obfuscated DSL. */
+    @JvmStatic
+    fun o(view: View, build: (y.a.a.e) -> Unit) {
+        view.applyInsetter { build(y.a.a.e(this)) }
+    }
+
+    /** Hilt's Preconditions.checkState. */
+    @JvmStatic
+    fun F(expression: Boolean, errorMessage: String) = Preconditions.checkState(expression, errorMessage)
+
+    /** Hilt's DefaultViewModelFactories.getFragmentFactory: the fragment component's view model factory. */
+    @JvmStatic
+    fun e1(fragment: Fragment, delegateFactory: ViewModelProvider.Factory): u.q.v0.b =
+        object : u.q.v0.b, ViewModelProvider.Factory by DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory) {}
 }
