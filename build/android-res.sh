@@ -30,6 +30,12 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$T/aars" -newer "$stamp" -name '*.aar' 2>/
   done
   touch "$stamp"
 fi
+# Test-only aars (Robolectric's androidx.test): their classes onto the test class path
+for aar in "$T"/test-aars/*.aar; do
+  [ -e "$aar" ] || continue
+  mkdir -p "$T/test-classes" "$T/test-aar"
+  unzip -qo "$aar" classes.jar -d "$T/test-aar" && unzip -qo "$T/test-aar/classes.jar" -d "$T/test-classes"
+done
 args=(); pkgs=()
 for d in "$T"/aar/*/; do
   if [ -d "$d/res" ]; then

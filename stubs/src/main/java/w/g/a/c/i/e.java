@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 public class e extends BottomSheetDialogFragment {
 
-    /** Set by an onAttach(Activity) that does not call through (mCalled); onAttach(Context) has set it already. */
+    /** mCalled: set by an override of Y(Activity) that does not call through; it then reaches the real flag. */
     public boolean K;
 
     /** The theme set by setStyle (mTheme), read as h0. */
@@ -76,7 +76,11 @@ public class e extends BottomSheetDialogFragment {
     @SuppressWarnings("deprecation")
     @Override
     public void onAttach(Activity activity) {
+        K = false;
         Y(activity);
+        if (K) {
+            super.onAttach(activity);
+        }
     }
 
     @SuppressWarnings("deprecation")

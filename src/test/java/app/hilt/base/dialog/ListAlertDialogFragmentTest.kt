@@ -1,0 +1,74 @@
+package app.hilt.base.dialog
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponent
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ua.obdavo.courier_app.R
+
+@RunWith(RobolectricTestRunner::class)
+class ListAlertDialogFragmentTest {
+
+    // A host whose component builds, for each fragment, a component that injects nothing and makes
+    // view models with the fragment's default factory (the app's own graph comes with the start part)
+    class HostActivity : AppCompatActivity(), x.a.b.b {
+        private val component = object : GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+            override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
+                override fun fragment(fragment: Fragment) = this
+                override fun build(): FragmentComponent = FragmentScope()
+            }
+        }
+
+        override fun f(): Any = component
+    }
+
+    class FragmentScope : FragmentComponent, GeneratedComponent, DialogFragmentInjector,
+        DefaultViewModelFactories.FragmentEntryPoint {
+        override fun inject(listAlertDialogFragment: ListAlertDialogFragment) = Unit
+        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+            DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(emptySet(), object : ViewModelComponentBuilder {
+                override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
+                override fun viewModelLifecycle(lifecycle: dagger.hilt.android.ViewModelLifecycle) = this
+                override fun build() = error("no view model of this test comes from the component")
+            })
+    }
+
+    @Test
+    fun handsBackTheOptionChosen() {
+        val controller = Robolectric.buildActivity(HostActivity::class.java)
+        controller.get().setTheme(R.style.Theme_ObdavoCourier)
+        val activity = controller.setup().get()
+        var result: AlertResult? = null
+        activity.supportFragmentManager.setFragmentResultListener(ListAlertDialogFragment.KEY_REQUEST, activity) { _, bundle ->
+            result = bundle.getParcelable(ListAlertDialogFragment.KEY_RESULT)
+        }
+        val dialog = ListAlertDialogFragment().apply {
+            arguments = bundleOf(ListAlertDialogFragment.KEY_ARGS to ListAlertDialogFragment.Args(
+                title = "Navigator", message = "", positiveBtnText = "OK", negativeBtnText = null,
+                dontAskAgainVisible = false, dontAskAgainText = null, dontAskAgainCheckedByDefault = false,
+                preselectedPosition = 0, items = listOf("Google Maps", "2GIS", "Waze"),
+            ))
+        }
+
+        dialog.show(activity.supportFragmentManager, ListAlertDialogFragment.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.onOptionSelected(2)
+        dialog.binding!!.btnAlertPositiveAction.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(AlertResult.Positive(2, false), result)
+    }
+}
