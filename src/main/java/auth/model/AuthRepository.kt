@@ -16,6 +16,8 @@ interface AuthRepository {
     fun isLoggedIn(): Boolean
     fun clearSession()
     fun logout(reason: LogoutReason)
+    fun isReady(): Boolean
+    fun markUnbanDisplayed()
 
     fun setCourierId(courierId: Long)
 

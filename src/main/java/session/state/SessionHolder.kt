@@ -4,7 +4,7 @@ import app.courier.domain.repository.active.ActiveShiftHolder
 import app.courier.order.Courier
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * In-memory single source of truth for the current active shift (courier).
@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.asStateFlow
 class SessionHolder : ActiveShiftHolder {
     private val state = MutableStateFlow<Courier?>(null)
 
-    override val activeShift: Flow<Courier?> =
-        state.asStateFlow()
+    override fun observeActiveShift(): Flow<Courier> =
+        state.filterNotNull()
 
-    override fun currentActiveShift(): Courier? = state.value
+    override fun getActiveShift(): Courier? = state.value
 
     override fun setActiveShift(courier: Courier?) {
         state.value = courier

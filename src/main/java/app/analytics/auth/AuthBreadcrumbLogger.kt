@@ -14,4 +14,24 @@ class AuthBreadcrumbLogger {
         }
         HubAdapter.getInstance().addBreadcrumb(breadcrumb)
     }
+
+    fun onLogin(courierId: Long) {
+        val breadcrumb = Breadcrumb().apply {
+            type = "user"
+            category = "auth.login"
+            level = SentryLevel.INFO
+            setData("courier_id", courierId)
+        }
+        HubAdapter.getInstance().addBreadcrumb(breadcrumb)
+    }
+
+    fun onLogout(logoutReason: String) {
+        val breadcrumb = Breadcrumb().apply {
+            type = "user"
+            category = "auth.logout"
+            level = SentryLevel.INFO
+            setData("reason", logoutReason)
+        }
+        HubAdapter.getInstance().addBreadcrumb(breadcrumb)
+    }
 }

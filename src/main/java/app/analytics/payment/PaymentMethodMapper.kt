@@ -13,8 +13,8 @@ internal class PaymentMethodMapper {
 
         val paymentTypeStr = paymentType?.let { type ->
             when (Order.PaymentType.parse(type)) {
-                Order.PaymentType.Cash -> "by_cash"
-                Order.PaymentType.Card -> "by_card"
+                Order.PaymentType.CASH -> "by_cash"
+                Order.PaymentType.CARD -> "by_card"
                 else -> null
             }
         }

@@ -1,6 +1,6 @@
 package app.courier.flow
 
-import androidx.lifecycle.FlowLiveDataConversions
+import u.q.FlowLiveDataConversions
 import b0.a.i2.x_2
 import m.a.a.a.v0.m.n1.c
 import u.q.r

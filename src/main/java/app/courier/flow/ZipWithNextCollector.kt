@@ -3,11 +3,11 @@ package app.courier.flow
 import b0.a.j2.g
 import b0.a.j2.h
 
-class ZipWithNextCollector<T>(private val source: g, private val zipper: (T?, T?) -> T?) {
+class ZipWithNextCollector<T>(private val source: g<T?>, private val zipper: (T?, T?) -> T?) {
 
-    suspend fun collectInto(collector: h) {
+    suspend fun collectInto(collector: h<T?>) {
         var previous: Any? = Sentinel
-        source.b(object : h {
+        source.b(object : h<T?> {
             override suspend fun a(value: T?) {
                 if (previous !== Sentinel) {
                     collector.a(zipper(previous as? T, value))

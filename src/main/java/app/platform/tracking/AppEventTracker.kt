@@ -21,7 +21,7 @@ class AppEventTracker(
         }
 
         coroutineScope.launch(trackNotificationSettingsChangedUseCase.ioDispatcher) {
-            NotificationSettingsTracker(trackNotificationSettingsChangedUseCase)()
+            NotificationSettingsTracker(trackNotificationSettingsChangedUseCase).track()
         }
     }
 }

@@ -2,8 +2,8 @@ package courier.ban.state
 
 import app.courier.order.Courier
 
-object CourierKeyExtractor : (Courier) -> String {
-    override fun invoke(courier: Courier): String {
+object CourierKeyExtractor : (Courier) -> String? {
+    override fun invoke(courier: Courier): String? {
         return courier.email
     }
 }

@@ -28,7 +28,7 @@ class CourierUnbanHandler(
         text: String,
         endShiftOnUnban: Boolean
     ) {
-        sessionCache.refreshSession()
+        sessionCache.markUnbanDisplayed()
         if (!(backgroundManager as BackgroundManagerImpl).isInBackground() && endShiftOnUnban)
             appCoroutineScope.launch { courierRepository.endShift(true) }
 

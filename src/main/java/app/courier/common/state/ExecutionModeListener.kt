@@ -1,3 +1,8 @@
 package app.courier.common.state
 
-interface ExecutionModeListener
+import kotlinx.coroutines.flow.StateFlow
+
+interface ExecutionModeListener {
+    val inBackground: StateFlow<Boolean>
+    fun isInBackground(): Boolean
+}

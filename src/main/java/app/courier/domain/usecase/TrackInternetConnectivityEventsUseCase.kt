@@ -20,7 +20,7 @@ class TrackInternetConnectivityEventsUseCase(
         private val courierRepository: ShiftRepository,
         private val networkWatcher: ConnectionMonitor,
         private val connectivityAnalytics: LogisticsAnalyticsHolder,
-        private val defaultDispatcher: CoroutineDispatcher,
+        val defaultDispatcher: CoroutineDispatcher,
 ) {
 
     data class ConnectionChangeEvent(val networkConnectedAndChecked: Boolean, val timestamp: Long)

@@ -4,6 +4,7 @@ import app.courier.order.Courier
 import kotlinx.coroutines.flow.Flow
 
 interface ActiveShiftHolder {
-    var activeShift: Courier
+    fun getActiveShift(): Courier?
+    fun setActiveShift(courier: Courier?)
     fun observeActiveShift(): Flow<Courier>
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 internal class BackgroundManagerImpl : ExecutionModeListener, LifecycleObserver {
 
-  private val inBackground = MutableStateFlow(true)
+  override val inBackground = MutableStateFlow(true)
 
   init {
     ProcessLifecycleOwner.get().lifecycle.addObserver(this)

@@ -1,0 +1,6 @@
+package lib.common.location
+
+/**
+ * Tells whether the device reports fake (mock) locations.
+ */
+interface FakeLocationDetector
