@@ -1,6 +1,6 @@
 package app.analytics
 
-internal data class AnalyticsEvent(
+data class AnalyticsEvent(
     @JvmField val name: String,
     @JvmField val params: Map<String, String>
 )

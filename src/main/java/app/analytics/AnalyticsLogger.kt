@@ -1,6 +1,6 @@
 package app.analytics
 
-internal abstract class AnalyticsLogger {
+abstract class AnalyticsLogger {
 
     open fun logUserProperties(properties: Map<String, String>) {
         properties.forEach(PropertyBiConsumerAdapter(::setUserProperty))

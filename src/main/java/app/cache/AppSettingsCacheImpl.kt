@@ -2,7 +2,7 @@ package app.cache
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.domain.AppSettingsCache
+import auth.model.AuthEvent as AppSettingsCache
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import kotlinx.coroutines.CoroutineDispatcher

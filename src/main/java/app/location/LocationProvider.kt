@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.take
 /** The device's location, from Android's LocationManager (the location permission is asked for before). */
 @SuppressLint("MissingPermission")
 class LocationProvider(private val context: Context) {
-    private val manager: LocationManager get() = context.getSystemService(LocationManager::class.java)
+    private val manager: LocationManager get() = context.getSystemService(LocationManager::class.java)!!
 
     private fun providerFor(priority: Priority) =
         if (priority == Priority.HIGH_ACCURACY) LocationManager.GPS_PROVIDER else LocationManager.NETWORK_PROVIDER

@@ -22,8 +22,8 @@ class DayBalanceDataSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Transaction> {
         val page = params.key ?: 1
         return when (val result = balanceRepository.loadDayBalances(date, page, params.loadSize)) {
-            is a.c -> {
-                val value = result.h
+            is a.ApiSuccess -> {
+                val value = result.value
                 val next = if (value.isEmpty()) null else (page + 1)
                 LoadResult.Page(
                     data = value,
@@ -32,7 +32,7 @@ class DayBalanceDataSource(
                 )
             }
 
-            is a.b -> {
+            is a.ApiFailure -> {
                 c.V0(
                     Timber.tag("DayBalanceDataSource"),
                     result,

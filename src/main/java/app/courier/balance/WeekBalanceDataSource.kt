@@ -40,7 +40,7 @@ class WeekBalanceDataSource(
         val from = daysToLoad.first().first
         val to = daysToLoad.last().second
 
-        val result = balanceRepository.getRawBalance(from, to)
+        val result = balanceRepository.getBalances(from, to)
 
         val prevKey = firstWeek.minusWeeks(params.loadSize.toLong())
             .takeUnless { it <= MIN_BALANCE_DATE }

@@ -11,7 +11,7 @@ class FirstTitleMapper : b {
 
     override fun b(data: Any): Any {
         val scaledImage = data as MultipleScaleImage
-        return scaledImage.entries.getOrNull(0)?.title ?: ""
+        return scaledImage.entries.getOrNull(0)?.url ?: ""
     }
 
 }

@@ -1,5 +1,6 @@
 package app.data.api
 
+import app.model.Result
 import app.network.retry.annotation.NoRetry
 import app.network.retry.annotation.Retry
 import network.ApiDefinition
@@ -11,6 +12,8 @@ import retrofit2.http.GET
 import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.Query
+import com.selronix.models.response.CountryInfoResponse
+import com.selronix.models.response.StartupInfoResponse
 import ua.obdavo.app.courier.data.models.ApiError
 import ua.obdavo.app.courier.data.models.NetworkCourier
 import ua.obdavo.app.courier.data.models.NetworkDayBalance
@@ -24,6 +27,14 @@ import ua.obdavo.app.courier.data.models.NetworkVerifyPhone
 import ua.obdavo.app.courier.data.models.NetworkWeeklyBonus
 
 interface CourierApi : ApiDefinition, ApiService {
+
+    @GET("startup_info")
+    @NoRetry
+    suspend fun getStartupInfo(): Result<StartupInfoResponse>
+
+    @GET("country_info")
+    @NoRetry
+    suspend fun getCountryInfo(@Query("country_code") countryCode: String): Result<CountryInfoResponse>
 
     @POST("couriers/otps")
     @FormUrlEncoded
@@ -59,8 +70,8 @@ interface CourierApi : ApiDefinition, ApiService {
     @Retry(3)
     suspend fun updateOnlineStatus(
         @Field("online") online: Boolean,
-        @Field("latitude") latitude: String,
-        @Field("longitude") longitude: String
+        @Field("latitude") latitude: String?,
+        @Field("longitude") longitude: String?
     ): ApiResult<NetworkCourier, ApiError>
 
     @FormUrlEncoded
@@ -134,8 +145,8 @@ interface CourierApi : ApiDefinition, ApiService {
     @NoRetry
     suspend fun markArrivedToSupplier(
         @Field("order_id") orderId: Long,
-        @Field("latitude") latitude: String,
-        @Field("longitude") longitude: String
+        @Field("latitude") latitude: String?,
+        @Field("longitude") longitude: String?
     ): ApiResult<NetworkOrder, ApiError>
 
     @FormUrlEncoded
@@ -143,8 +154,8 @@ interface CourierApi : ApiDefinition, ApiService {
     @NoRetry
     suspend fun markArrivedToCustomer(
         @Field("order_id") orderId: Long,
-        @Field("latitude") latitude: String,
-        @Field("longitude") longitude: String,
+        @Field("latitude") latitude: String?,
+        @Field("longitude") longitude: String?,
     ): ApiResult<NetworkOrder, ApiError>
 
     @FormUrlEncoded

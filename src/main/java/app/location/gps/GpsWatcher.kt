@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 /** Whether the GPS is on. */
 class GpsWatcher(private val context: Context) {
     fun isEnabled(): Boolean =
-        context.getSystemService(LocationManager::class.java).isProviderEnabled(LocationManager.GPS_PROVIDER)
+        context.getSystemService(LocationManager::class.java)!!.isProviderEnabled(LocationManager.GPS_PROVIDER)
 
     fun a(): Boolean = isEnabled()
 

@@ -4,6 +4,7 @@ import app.courier.domain.repository.OrderRepository
 import app.courier.order.usecase.GetOrderByIdUseCase
 import m.a.a.a.v0.m.n1.c
 import app.model.ApiResult
+import app.model.toApiResult
 import ua.obdavo.app.courier.data.models.ApiError
 import ua.obdavo.app.courier.domain.models.Order
 

@@ -13,6 +13,6 @@ class RejectOrderUseCase(val orderRepository: OrderRepository, val courierReposi
 
     suspend fun refreshCache() {
         orderRepository.getActiveOrders()
-        courierRepository.endShift(true)
+        courierRepository.getCourier(true)
     }
 }

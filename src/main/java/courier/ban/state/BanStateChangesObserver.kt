@@ -7,7 +7,7 @@ import auth.model.AuthChangeType
 
 class BanStateChangesObserver(private val alarmScheduler: UnbanAlarmScheduler) {
     suspend fun onCourierChanged(courierState: Courier) {
-        val changeType = alarmScheduler.sessionCache.authChangeType
+        val changeType = alarmScheduler.sessionCache.getCourierBanInfoState()
         val banInfo = courierState.banInfo
         if (changeType == AuthChangeType.INITIAL) {
             if (banInfo != null) {

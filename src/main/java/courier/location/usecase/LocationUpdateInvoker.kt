@@ -36,7 +36,7 @@ class LocationUpdateInvoker(
         }
         return if (needToSave) {
             Timber.tag("ProcessLocationUpdateUC").i("Location satisfies precondition, sending location.")
-            useCase.courierRepository.updateLocation(location.latitude, location.longitude)
+            useCase.courierRepository.setLocation(location.latitude, location.longitude)
         } else {
             Timber.tag("ProcessLocationUpdateUC").w("Location does not satisfies precondition, skip sending.")
             Unit

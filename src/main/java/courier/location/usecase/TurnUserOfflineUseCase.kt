@@ -11,7 +11,7 @@ class TurnUserOfflineUseCase(
 ) {
     suspend fun turnUserOffline(): Boolean {
         if (backgroundManager.isInBackground()) {
-            val result = courierRepository.endShift(true)
+            val result = courierRepository.getCourier(true)
                 .flatMap { courier ->
                     if (courier.verified != true) {
                         ApiResult.ApiFailure.ApiExceptionFailure(IllegalStateException("Courier is already offline."))

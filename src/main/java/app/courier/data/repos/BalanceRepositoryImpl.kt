@@ -35,14 +35,14 @@ class BalanceRepositoryImpl(private val courierApi: CourierApi) : BalanceReposit
                         ?: TransactionType.OTHER
                     val id = networkEntity.id
                     val createdAt = networkEntity.createdAt
-                    val transactionDate = networkEntity.date
+                    val transactionDate = networkEntity.shiftDate
                     // Payouts and incomplete entries are not shown as transactions.
                     if (id != null && createdAt != null && transactionDate != null && type != TransactionType.PAYOUT) {
                         val currency = CurrencyUnit.fromCode(networkEntity.currency, CurrencyUnit.UAH)
-                        val description = networkEntity.description ?: ""
+                        val description = networkEntity.note ?: ""
                         val amount = networkEntity.amount
                         val value = if (amount != null) BalanceValue.of(amount, currency) else BalanceValue.zero(currency)
-                        val paymentMethod = PaymentMethod.values().firstOrNull { it.value == networkEntity.paymentMethod }
+                        val paymentMethod = PaymentMethod.values().firstOrNull { it.value == networkEntity.formOfPayment }
                             ?: PaymentMethod.UNKNOWN
                         Transaction(id, type, paymentMethod, value, description, transactionDate, createdAt, order)
                     } else {
@@ -66,9 +66,9 @@ class BalanceRepositoryImpl(private val courierApi: CourierApi) : BalanceReposit
                     val balanceDate = networkModel.date
                     if (id != null && balanceDate != null) {
                         val currency = CurrencyUnit.fromCode(networkModel.currency, CurrencyUnit.UAH)
-                        val income = networkModel.income
+                        val income = networkModel.totalCard
                         val incomeValue = if (income != null) BalanceValue.of(income, currency) else BalanceValue.zero(currency)
-                        val expenses = networkModel.expenses
+                        val expenses = networkModel.totalCash
                         val expensesValue =
                             if (expenses != null) BalanceValue.of(expenses.toDouble(), currency) else BalanceValue.zero(currency)
                         val total = networkModel.total

@@ -10,7 +10,7 @@ import com.squareup.moshi.Moshi
 import java.io.IOException
 import app.model.ApiResult
 import app.model.StatusRanges as HttpCodes
-import lib.shared.core.RawResult
+import app.model.Result as RawResult
 import retrofit2.HttpException
 import ua.obdavo.app.courier.data.models.ApiError
 
@@ -18,12 +18,12 @@ class CountryInfoRepositoryImpl(
     private val api: CourierApi,
     private val moshi: Moshi,
 ) : DetailsRepository {
-    override suspend fun getDetails(currencyCode: String): ApiResult<CountryInfo, ApiError> {
+    override suspend fun getDetails(countryCode: String): ApiResult<CountryInfo, ApiError> {
         // Converts the raw call result, parsing the error body of HTTP failures into an ApiError.
         val apiResult: ApiResult<CountryInfoResponse, ApiError> =
-            when (val rawResult = api.getCountryInfo(currencyCode)) {
-                is RawResult.Success -> ApiResult.ApiSuccess(rawResult.value)
-                is RawResult.Failure -> when (val error = rawResult.error) {
+            when (val rawResult = api.getCountryInfo(countryCode)) {
+                is RawResult.Success -> ApiResult.ApiSuccess(rawResult.data)
+                is RawResult.Failure -> when (val error = rawResult.throwable) {
                     is HttpException -> {
                         val errorBody = error.response()?.errorBody()
                         val apiError = if (errorBody != null) {
@@ -35,13 +35,13 @@ class CountryInfoRepositoryImpl(
                         require(code !in HttpCodes.successRange) {
                             "Status code '$code' is a successful HTTP response. If you mean to use a 200 code + error string to indicate an API error, use the ApiResult.apiFailure() factory."
                         }
-                        require(code in HttpCodes.failureRange) {
+                        require(code in HttpCodes.errorRange) {
                             "Status code '$code' is not a HTTP failure response. Must be a 4xx or 5xx code."
                         }
-                        ApiResult.ApiFailure.HttpFailure(code, apiError)
+                        ApiResult.ApiFailure.HttpError(code, apiError)
                     }
-                    is IOException -> ApiResult.ApiFailure.NetworkFailure(error)
-                    else -> ApiResult.ApiFailure.UnknownFailure(error)
+                    is IOException -> ApiResult.ApiFailure.NetworkError(error)
+                    else -> ApiResult.ApiFailure.ApiExceptionFailure(error)
                 }
             }
         return when (apiResult) {

@@ -29,7 +29,7 @@ class OrderRepositoryImp(private val api: CourierApi,
 
     internal val orders = MutableStateFlow<List<Order>>(emptyList())
 
-    private fun <T> mapOrderResult(
+    private fun <T : Any> mapOrderResult(
         result: ApiResult<NetworkOrder, T>
     ): ApiResult<Order, T> {
         val mapped: ApiResult<Order, T> = when (result) {

@@ -6,7 +6,7 @@ import androidx.core.os.ConfigurationCompat
 import app.model.ApiResult
 import app.model.ApiResult.ApiFailure
 import app.model.StatusRanges as HttpCodes
-import com.network.result.NetworkResponse
+import app.model.Result as NetworkResponse
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import retrofit2.HttpException
@@ -28,8 +28,8 @@ class StartupInfoRepositoryImpl(
 
     private var cachedStartupInfo: StartupInfo? = null
 
-    override suspend fun getStartupInfo(forceRefresh: Boolean): ApiResult<StartupInfo, ApiError> {
-        if (forceRefresh || cachedStartupInfo == null) {
+    override suspend fun getShiftStatus(forced: Boolean): ApiResult<StartupInfo, ApiError> {
+        if (forced || cachedStartupInfo == null) {
             val result = fetchStartupInfo()
             if (result is ApiResult.ApiSuccess) {
                 val startupInfo = result.value
@@ -46,7 +46,7 @@ class StartupInfoRepositoryImpl(
         val apiResult = courierApi.getStartupInfo()
         return when (apiResult) {
             is NetworkResponse.Success -> {
-                apiResult.value.let { result ->
+                apiResult.data.let { result ->
                     val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                     val simCountryIso = telephonyManager.simCountryIso
                     val countryIso = if (simCountryIso != null && simCountryIso.length == 2)
@@ -95,14 +95,14 @@ class StartupInfoRepositoryImpl(
 
                     ApiResult.ApiSuccess(
                         StartupInfo(
-                            minAppCourierVersion = result.minAppCourierVersion,
+                            minAppVersion = result.minAppCourierVersion,
                             termsOfServiceLink = termsOfServiceLink,
-                            supportedCountryList = supportedCountryList
+                            supportedCountries = supportedCountryList
                         )
                     )
                 }
             }
-            is NetworkResponse.Error -> {
+            is NetworkResponse.Failure -> {
                 when (val error = apiResult.throwable) {
                     is HttpException -> {
                         val errorCode = error.code()
@@ -110,13 +110,13 @@ class StartupInfoRepositoryImpl(
                         val apiErrorBody = errorBody?.let {
                             moshi.adapter(ApiError::class.java).fromJson(JsonReader.of(errorBody.source()))
                         }
-                        if (errorCode in HttpCodes.SUCCESS_RANGE)
+                        if (errorCode in HttpCodes.successRange)
                             throw IllegalArgumentException("Status code '$errorCode' is a successful HTTP response. If you mean to use a 200 code + error string to indicate an API error, use the ApiResult.apiFailure() factory.")
 
-                        if (errorCode !in HttpCodes.FAILURE_RANGE) throw IllegalArgumentException("Status code '$errorCode' is not a HTTP failure response. Must be a 4xx or 5xx code.")
+                        if (errorCode !in HttpCodes.errorRange) throw IllegalArgumentException("Status code '$errorCode' is not a HTTP failure response. Must be a 4xx or 5xx code.")
                         ApiFailure.HttpError(
                             code = errorCode,
-                            body = apiErrorBody
+                            value = apiErrorBody
                         )
                     }
                     is IOException -> ApiFailure.NetworkError(error)

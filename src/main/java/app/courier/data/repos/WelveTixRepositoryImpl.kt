@@ -16,8 +16,8 @@ class WelveTixRepositoryImpl(private val courierApi: CourierApi) : BonusReposito
             is ApiSuccess -> {
                 val welveTix = result.value.map {
                     WeeklyBonus(
-                        quantity = it.pointsQuantity,
-                        bonusValue = BalanceValue.create(
+                        pointsQuantity = it.pointsQuantity,
+                        amount = BalanceValue.of(
                             it.amount,
                             CurrencyUnit.fromCode(it.currencyCode, CurrencyUnit.UAH)
                         )

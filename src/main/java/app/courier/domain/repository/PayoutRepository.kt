@@ -5,5 +5,5 @@ import ua.obdavo.app.courier.data.models.ApiError
 import app.model.ApiResult as a
 
 interface PayoutRepository {
-    suspend fun getPayouts(): a<List<PaymentDetails>, ApiError>
+    suspend fun getSuppliers(): a<List<PaymentDetails>, ApiError>
 }

@@ -2,6 +2,7 @@ package app.courier.domain.usecase
 
 import k.a.a.a.x.balance.country.CountryInfo
 import app.courier.domain.repository.DetailsRepository
+import ua.obdavo.app.courier.domain.cache.StartupCache
 import app.model.ApiResult
 import app.model.ApiResult.ApiSuccess
 import ua.obdavo.app.courier.data.models.ApiError

@@ -6,7 +6,7 @@ import auth.model.AuthRepository
 import auth.model.LogoutReason
 import k.a.a.a.x.notifications.SupportDataSource
 import app.courier.domain.repository.active.ActiveShiftHolder
-import core.api.ApiResponse
+import app.model.Result as ApiResponse
 
 class LogoutUseCase(
     private val sessionCache: AuthRepository,
@@ -20,6 +20,6 @@ class LogoutUseCase(
         if (reason == LogoutReason.TOKEN_EXPIRED) {
             analyticsLogger.logEvent(AnalyticsEvent("courier_login_token_expired", emptyMap()))
         }
-        return messagingClient.fetchSupportInfo()
+        return messagingClient.deleteMessagingToken()
     }
 }

@@ -5,7 +5,7 @@ import app.courier.domain.repository.AuthRepository
 import timber.log.Timber
 import ua.obdavo.app.courier.data.models.ApiError
 import app.model.ApiResult as a
-import w.j.d.e
+import app.model.Result as e
 
 class SendDeviceTokenUseCase(
     private val loginRepository: AuthRepository,
@@ -14,39 +14,39 @@ class SendDeviceTokenUseCase(
 
     suspend fun sendDeviceToken(): a<Unit, ApiError> {
         // Получаю deviceInstanceId
-        val result: a<String, ApiError> = when (val token = messagingClient.fetchSupportPhone()) {
-            is e.c ->
+        val result: a<String, ApiError> = when (val token = messagingClient.getMessagingToken()) {
+            is e.Success ->
                 loginRepository.refreshToken(
-                    token = token.h
+                    jwt = token.data
                 )
-            is e.b -> a.b.c(token.h)
+            is e.Failure -> a.ApiFailure.ApiExceptionFailure(token.throwable)
         }
 
         // Обработка deviceInstanceId result
-        if (result is a.c) {
-            val token = result.h
+        if (result is a.ApiSuccess) {
+            val token = result.value
             Timber.i("Device token successfully updated.")
             Timber.d("Device token: $token")
         }
 
-        if (result is a.b) {
+        if (result is a.ApiFailure) {
             when (result) {
-                is a.b.a ->
+                is a.ApiFailure.HttpError ->
                     Timber.e("HttpFailure on sending device instance id. Failure: $result")
-                is a.b.b ->
-                    Timber.e(result.h, "NetworkFailure on sending device instance id.")
-                is a.b.c ->
+                is a.ApiFailure.NetworkError ->
+                    Timber.e(result.error, "NetworkFailure on sending device instance id.")
+                is a.ApiFailure.ApiExceptionFailure ->
                     Timber.e(
-                        result.h,
+                        result.error,
                         "UnknownFailure on sending device instance id."
                     )
             }
         }
 
         return when (result) {
-            is a.c ->
-                a.c(Unit)
-            is a.b ->
+            is a.ApiSuccess ->
+                a.ApiSuccess(Unit)
+            is a.ApiFailure ->
                 result
         }
     }

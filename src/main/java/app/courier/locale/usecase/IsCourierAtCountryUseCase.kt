@@ -10,19 +10,19 @@ class IsCourierAtCountryUseCase(
     private val startupInfoRepository: ShiftStatusRepository
 ) {
     suspend operator fun invoke(countryCode: String): ApiResult<Boolean, ApiError> {
-        val courier = when (val courierState = courierRepository.endShift(false)) {
-            is ApiResult.Success -> courierState.value
+        val courier = when (val courierState = courierRepository.getCourier(false)) {
+            is ApiResult.ApiSuccess -> courierState.value
             is ApiResult.ApiFailure -> return courierState
         }
 
-        val supportedCountries = when (val startupInfoState = startupInfoRepository.getShiftStatus(singleTime = false)) {
-            is ApiResult.Success -> startupInfoState.value.supportedCountries
+        val supportedCountries = when (val startupInfoState = startupInfoRepository.getShiftStatus(forced = false)) {
+            is ApiResult.ApiSuccess -> startupInfoState.value.supportedCountries
             is ApiResult.ApiFailure -> return startupInfoState
         }
 
         val isCountryRelatedToAccount = supportedCountries
             .any { courier.firstName.toString().contains(it.phoneCode) && it.iso2Code == countryCode}
 
-        return ApiResult.Success(isCountryRelatedToAccount)
+        return ApiResult.ApiSuccess(isCountryRelatedToAccount)
     }
 }

@@ -17,9 +17,9 @@ class GetOrderByIdUseCase(private val orderRepository: OrderRepository) {
             is ApiResult.ApiSuccess -> {
                 runCatching {
                     ApiResult.ApiSuccess(result.value.first { it.id == orderId })
-                }.getOrElse { ApiResult.Failure.ApiExceptionFailure(it) }
+                }.getOrElse { ApiResult.ApiFailure.ApiExceptionFailure(it) }
             }
-            is ApiResult.Failure -> result
+            is ApiResult.ApiFailure -> result
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.courier.order.usecase
 
 import app.time.AutoTimeChecker
-import core.shared.time.clock.KronosClock
+import app.time2.KronosClock
 
 class OrderStatusDependencies(
     val kronosClock: KronosClock,

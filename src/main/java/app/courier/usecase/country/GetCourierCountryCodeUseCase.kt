@@ -15,14 +15,14 @@ class GetCourierCountryCodeUseCase(
             return null
         }
 
-        val courier = courierRepository.endShift(forceServerUpdate = false)
+        val courier = courierRepository.getCourier(fresh = false)
             .asSuccessOrNull()
-            ?.data
+            ?.value
             ?: return null
 
-        val startupInfo = startupInfoRepository.getShiftStatus(forceServerUpdate = false)
+        val startupInfo = startupInfoRepository.getShiftStatus(forced = false)
             .asSuccessOrNull()
-            ?.data
+            ?.value
             ?: return null
 
         // The country is the first one whose phone code prefixes the courier's phone number

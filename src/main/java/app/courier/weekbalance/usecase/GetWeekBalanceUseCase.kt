@@ -13,13 +13,13 @@ class GetWeekBalanceUseCase(
 ) {
     suspend operator fun invoke(fromDate: LocalDate, toDate: LocalDate): ApiResult<WeekBalance, ApiError> {
         val balancesResult = balanceRepository.getBalances(fromDate, toDate)
-        if (balancesResult !is ApiResult.ApiSuccess) return balancesResult as ApiResult.Failure
+        if (balancesResult !is ApiResult.ApiSuccess) return balancesResult as ApiResult.ApiFailure
         val days = balancesResult.value
         // Если в балансах нет валюты, берём её из данных курьера
         val currency = days.firstOrNull()?.currency ?: run {
-            val shiftResult = courierRepository.endShift(false)
+            val shiftResult = courierRepository.getCourier(false)
             if (shiftResult is ApiResult.ApiSuccess) shiftResult.value.balance.currency
-            else return shiftResult as ApiResult.Failure
+            else return shiftResult as ApiResult.ApiFailure
         }
         return ApiResult.ApiSuccess(
             WeekBalance(
@@ -27,7 +27,7 @@ class GetWeekBalanceUseCase(
                 fromDate = fromDate,
                 toDate = toDate,
                 days = days,
-                currency = currency
+                defaultCurrency = currency
             )
         )
     }

@@ -4,7 +4,7 @@ import w.k.a.Json
 import w.k.a.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal class PolicyLinksResponse(
+class PolicyLinksResponse(
     @Json(name = "user")
     val user: UserResponse? = null,
     @Json(name = "courier")

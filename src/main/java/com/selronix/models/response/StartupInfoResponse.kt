@@ -4,7 +4,7 @@ import w.k.a.Json
 import w.k.a.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal class StartupInfoResponse(
+class StartupInfoResponse(
     @Json(name = "minimal_android_client_version")
     val minAppClientVersion: String,
     @Json(name = "minimal_android_courier_version")

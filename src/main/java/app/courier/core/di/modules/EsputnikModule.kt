@@ -23,6 +23,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import network.retrofit.adapter.ResultCallAdapterFactory
 import network.retrofit.adapter.RetryCallAdapterFactory
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -60,6 +61,7 @@ class EsputnikModule {
     fun provideRetrofitBuilder(moshi: Moshi): Retrofit.Builder = Retrofit.Builder()
         .addCallAdapterFactory(RetryCallAdapterFactory(1, 10, TimeUnit.SECONDS, 2.0))
         .addCallAdapterFactory(ApiResultCallAdapterFactory())
+        .addCallAdapterFactory(ResultCallAdapterFactory())
         .addConverterFactory(MoshiConverterFactory.create(moshi))
 
     /** The ActionCable connection at [ServerUrls.cable], open while [lifecycle] says so (always, without one). */

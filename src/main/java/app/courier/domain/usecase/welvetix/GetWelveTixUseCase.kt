@@ -11,7 +11,7 @@ class GetWelveTixUseCase(private val welveTixRepository: BonusRepository) {
     suspend operator fun invoke(): ApiResult<List<WeeklyBonus>, ApiError> {
         return when (val welveTixResult = welveTixRepository.getWelveTix()) {
             is ApiResult.ApiSuccess -> {
-                val sorted = welveTixResult.data.sortedWith(PointsComparator())
+                val sorted = welveTixResult.value.sortedWith(PointsComparator())
                 ApiResult.ApiSuccess(sorted)
             }
             else -> {

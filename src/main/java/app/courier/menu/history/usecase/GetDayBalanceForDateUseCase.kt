@@ -8,6 +8,6 @@ class GetDayBalanceForDateUseCase(private val balanceRepository: BalanceReposito
     
     suspend fun execute(date: LocalDate): DayBalance? {
         val result = balanceRepository.getBalances(date, date)
-        return (result as? w.j.d.a.c)?.h?.find { it.date == date }
+        return (result as? app.model.ApiResult.ApiSuccess)?.value?.find { it.date == date }
     }
 }

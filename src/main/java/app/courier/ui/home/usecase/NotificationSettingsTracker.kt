@@ -2,6 +2,9 @@ package app.courier.ui.home.usecase
 
 import app.analytics.AnalyticsEvent
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import ua.obdavo.app.courier.domain.platform.NotificationChannelState
 import kotlinx.coroutines.flow.flowOn
 
 /**
@@ -12,8 +15,9 @@ class NotificationSettingsTracker(
 ) {
 	suspend fun track() {
 		owner.sessionCache
-			.observeSession()
-			.flatMapLatest { session -> owner.observeChannelsFlatMap(session) }
+			.observeStatus()
+			.flatMapLatest { session -> flow<Any?> { ObserveChannelsFlatMap(owner)(this, session) } }
+			.map { @Suppress("UNCHECKED_CAST") (it as List<NotificationChannelState>) }
 			.flowOn(owner.ioDispatcher)
 			.collect { channelsStates ->
 				val prevChannelsStates = owner.settingsCache.getNotificationChannelsStates()
@@ -21,7 +25,7 @@ class NotificationSettingsTracker(
 
 				val analyticsMap = channelsStates
 					.mapNotNull { channelState ->
-						val key = when (channelState.channelId) {
+						val key = when (channelState.id) {
 							"obdavo.courier.chanel.default" -> "push_state_default"
 							"obdavo.courier.chanel.orders.new" -> "push_state_orders"
 							"obdavo.courier.chanel.logistics" -> "push_state_logistics"
@@ -31,12 +35,12 @@ class NotificationSettingsTracker(
 					}
 					.toMap()
 
-				owner.profileAnalytics.logger.logUserProperties(properties = analyticsMap)
+				owner.profileAnalytics.analyticsLogger.logUserProperties(properties = analyticsMap)
 
 				if (prevChannelsStates.isNotEmpty() && prevChannelsStates != channelsStates) {
 					val analyticsParams = channelsStates
 						.mapNotNull { channelState ->
-							val key = when (channelState.channelId) {
+							val key = when (channelState.id) {
 								"obdavo.courier.chanel.default" -> "state_default"
 								"obdavo.courier.chanel.orders.new" -> "state_orders"
 								"obdavo.courier.chanel.logistics" -> "state_logistics"
@@ -50,7 +54,7 @@ class NotificationSettingsTracker(
 						name = "courier_pushes_profile_change_state",
 						params = analyticsParams
 					)
-					owner.profileAnalytics.logger.logEvent(analyticsEvent)
+					owner.profileAnalytics.analyticsLogger.logEvent(analyticsEvent)
 				}
 			}
 	}

@@ -18,7 +18,7 @@ class ObserveChannelsFlatMap(
                 c.X(
                     dependencies
                         .appNotificationsManager
-                        .channels
+                        .getChannels()
                 )
             }
             else -> emptyFlow()

@@ -2,7 +2,7 @@ package app.courier.ui.home.usecase
 
 import app.courier.core.base.BonusTimerState
 import app.courier.order.Courier
-import ua.delivery.app.courier.notifications.getLocalDateTime
+import app.notifications.getLocalDateTime
 import java.time.ZoneId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,13 +17,13 @@ class TemporaryBanFlow(
 			val state = when {
 				ban == null -> BonusTimerState.Inactive
 				else -> {
-					val now = getLocalDateTime(stateSource.kronosClock)
+					val now = stateSource.kronosClock.getLocalDateTime()
 					val until = ban.until.atZone(ZoneId.systemDefault()).toLocalDateTime()
 					if (now <= until) {
 						BonusTimerState.Active(until)
 					} else {
 						// the ban has expired
-						stateSource.courierRepository.endShift(true)
+						stateSource.courierRepository.getCourier(true)
 						BonusTimerState.Inactive
 					}
 				}

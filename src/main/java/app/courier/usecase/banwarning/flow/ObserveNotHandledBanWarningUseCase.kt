@@ -12,6 +12,6 @@ class ObserveNotHandledBanWarningUseCase(
 ) {
 
     suspend fun isAlreadyHandled(banWarning: BanWarning): Boolean {
-        return sessionCache.getSignature() == banWarning.signature
+        return sessionCache.getLastHandledBanWarningSignature() == banWarning.signature
     }
 }

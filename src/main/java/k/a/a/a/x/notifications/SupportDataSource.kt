@@ -1,10 +1,10 @@
 package k.a.a.a.x.notifications
 
-import app.courier.order.Outcome
+import app.model.Result as Outcome
 
 interface SupportDataSource {
 
-    suspend fun fetchSupportInfo(): Outcome<Unit>
+    suspend fun deleteMessagingToken(): Outcome<Unit>
 
-    suspend fun fetchSupportPhone(): Outcome<String>
+    suspend fun getMessagingToken(): Outcome<String>
 }

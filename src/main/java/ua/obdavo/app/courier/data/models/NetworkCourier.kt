@@ -35,10 +35,10 @@ data class NetworkCourier(
             firstName = firstName,
             lastName = lastName,
             phone = phone,
-            email = null,
-            verified = status?.let { it == "verified" },
-            photoUrl = photo,
-            createdAt = null,
+            email = status,
+            verified = online,
+            photoUrl = vehicleType,
+            createdAt = orderId,
             avatarUrl = photo,
             state = photos,
             balance = if (balance != null) {
@@ -50,7 +50,7 @@ data class NetworkCourier(
                 BalanceValue.of(minRemainingBalance, currencyUnit)
             else
                 BalanceValue.zero(currencyUnit),
-            blocked = banInfo != null,
+            blocked = restAfterOrderComplete,
             banInfo = banInfo?.let {
                 Courier.BanInfo(until = it.until, reason = it.reason)
             },

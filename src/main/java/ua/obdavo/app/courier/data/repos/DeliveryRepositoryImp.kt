@@ -15,8 +15,8 @@ internal class DeliveryRepositoryImp(
     private val api: CourierApi,
 ) : AvailabilityRepository {
 
-    override suspend fun getDeliveryArea(): ApiResult<List<DeliveryArea>, ApiError> {
-        return when (val response = api.deliveryAreas()) {
+    override suspend fun getAvailableZones(): ApiResult<List<DeliveryArea>, ApiError> {
+        return when (val response = api.getDeliveryAreas()) {
             is ApiResult.ApiSuccess -> {
                 val items = withContext(Dispatchers.Default) {
                     response.value.map { dto ->
@@ -25,14 +25,14 @@ internal class DeliveryRepositoryImp(
                         val polygon = geo?.coordinates
                             ?.map { ring -> ring.map { c -> LatLng(c[1], c[0]) } }
                             ?: emptyList()
-                        val currency = CurrencyUnit.fromCode(dto.currencyCode, CurrencyUnit.UAH)
-                        val baseWage = dto.wage?.let { BalanceValue.of(it, currency) } ?: BalanceValue.ofUnit(currency)
+                        val currency = CurrencyUnit.fromCode(dto.currency, CurrencyUnit.UAH)
+                        val baseWage = BalanceValue.parse(dto.wage, currency)
                         DeliveryArea(
-                            id = dto.id,
+                            areaId = dto.id,
                             title = dto.title,
-                            factorWages = dto.coefficient.toDouble(),
-                            baseWage = baseWage,
-                            geographyPaths = polygon,
+                            coefficient = dto.coefficient.toDouble(),
+                            currentWage = baseWage,
+                            geography = polygon,
                         )
                     }
                 }
