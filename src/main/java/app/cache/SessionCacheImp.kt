@@ -85,9 +85,9 @@ class SessionCacheImp(
 
     override fun getCurrentStatus() = Courier(
         prefs.getLong("user_id", -1),
-        prefs.getString("phone", null),
         prefs.getString("first_name", null),
         prefs.getString(KEY_LAST_NAME, null),
+        prefs.getString("phone", null),
         prefs.getString("status", null),
         prefs.getBoolean("online", false),
         prefs.getString("vehicleType", null),

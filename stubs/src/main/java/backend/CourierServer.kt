@@ -17,6 +17,9 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 
+/** The oldest courier app version the server still serves (startup_info). */
+const val MIN_COURIER_VERSION = "3.0.0"
+
 /** JSON of plain maps, lists, strings, numbers and booleans (nulls written). */
 internal class Json {
     private val adapter = Moshi.Builder().build().adapter(Any::class.java).serializeNulls()
@@ -128,6 +131,20 @@ class CourierServer @JvmOverloads constructor(private val port: Int = 0) {
         "POST couriers/otp_verify" to { call ->
             store.verify(call.form["phone"]?.trim().orEmpty(), call.form["code"]?.trim().orEmpty())
         },
+        "GET startup_info" to { _ ->
+            mapOf("minimal_android_client_version" to "1.0.0", "minimal_android_courier_version" to MIN_COURIER_VERSION,
+                "minimal_android_partner_version" to "1.0.0",
+                "policy_links" to mapOf("courier" to mapOf("terms_of_service" to "http://127.0.0.1/terms")))
+        },
+        "GET country_info" to { call ->
+            val country = call.query("country_code") ?: throw ApiException(422, "country_code is missing")
+            mapOf("support_phone_numbers" to listOf(if (country == "CY") "+35722000000" else "+380440000000"),
+                "support_chats" to mapOf("courier" to mapOf("telegram" to "tg://resolve?domain=courier_support")),
+                "courier_chat_app_links" to mapOf("android" to mapOf("telegram" to "https://play.google.com/store/apps/details?id=org.telegram.messenger")),
+                "currency_code" to if (country == "CY") "EUR" else "UAH", "minimal_order_price_to_use_promocode" to 0.0,
+                "promocodes_enabled" to false, "referral_promocodes_enabled" to false,
+                "email_required_in_registration_flow" to false, "receipt_sending_enabled" to (country == "UA"), "stripe" to null)
+        },
         "GET couriers/courier" to { call -> store.courierJson(call.courier!!) },
         "PATCH couriers/courier" to { call -> store.updateCourier(call.courier!!, call.form) },
         "POST couriers/devices" to { call -> store.addDevice(call.courier!!, call.form["device_id"]) },
@@ -145,7 +162,7 @@ class CourierServer @JvmOverloads constructor(private val port: Int = 0) {
         "POST couriers/orders/$action" to { call: Call -> store.step(call.courier!!, action, call.form["order_id"], call.form) }
     }
 
-    private val public = setOf("POST couriers/otps", "POST couriers/otp_verify")
+    private val public = setOf("POST couriers/otps", "POST couriers/otp_verify", "GET startup_info", "GET country_info")
 
     private fun date(call: Call, name: String): LocalDate = try {
         LocalDate.parse(call.query(name) ?: throw ApiException(422, "$name is missing"))
