@@ -128,6 +128,12 @@ class CourierServer @JvmOverloads constructor(private val port: Int = 0) {
         "POST couriers/otp_verify" to { call ->
             store.verify(call.form["phone"]?.trim().orEmpty(), call.form["code"]?.trim().orEmpty())
         },
+        // the login screen's start (#6): app versions and the terms of service link; the countries are the app's own
+        "GET startup_info" to { _ ->
+            mapOf("minimal_android_client_version" to "1.0.0", "minimal_android_courier_version" to "1.0.0",
+                "minimal_android_partner_version" to "1.0.0",
+                "policy_links" to mapOf("courier" to mapOf("terms_of_service" to "https://courier.delivery.example/terms")))
+        },
         "GET couriers/courier" to { call -> store.courierJson(call.courier!!) },
         "PATCH couriers/courier" to { call -> store.updateCourier(call.courier!!, call.form) },
         "POST couriers/devices" to { call -> store.addDevice(call.courier!!, call.form["device_id"]) },
@@ -145,7 +151,7 @@ class CourierServer @JvmOverloads constructor(private val port: Int = 0) {
         "POST couriers/orders/$action" to { call: Call -> store.step(call.courier!!, action, call.form["order_id"], call.form) }
     }
 
-    private val public = setOf("POST couriers/otps", "POST couriers/otp_verify")
+    private val public = setOf("POST couriers/otps", "POST couriers/otp_verify", "GET startup_info")
 
     private fun date(call: Call, name: String): LocalDate = try {
         LocalDate.parse(call.query(name) ?: throw ApiException(422, "$name is missing"))

@@ -1,5 +1,6 @@
 package app.courier.login
 
+import app.model.ApiResult
 import ua.obdavo.app.courier.data.models.ApiError
 
 /**
@@ -8,5 +9,5 @@ import ua.obdavo.app.courier.data.models.ApiError
 sealed class LoginEvent {
 
     object LoginEmpty : LoginEvent()
-    data class Failure(val throwable: w.j.d.a.b<ApiError>) : LoginEvent()
+    data class Failure(val throwable: ApiResult.ApiFailure<ApiError>) : LoginEvent()
 }

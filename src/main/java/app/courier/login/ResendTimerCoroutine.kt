@@ -18,7 +18,7 @@ class ResendTimerCoroutine(
         delay(delayInMillis)
         synchronized(viewModel) {
             val current = viewModel.state.value
-            viewModel.state.value = current.copy(resendAllowed = current.otpSent)
+            viewModel.state.value = current.copy(resendSMSVisible = current.otpSent)
         }
         viewModel.resendJob = null
     }

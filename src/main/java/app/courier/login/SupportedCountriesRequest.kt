@@ -1,6 +1,7 @@
 package app.courier.login
 
 import androidx.lifecycle.viewModelScope
+import app.model.ApiResult
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import ua.obdavo.app.courier.ui.login.LoginFragmentViewModel
@@ -14,9 +15,10 @@ class SupportedCountriesRequest(
     private val viewModel: LoginFragmentViewModel
 ) {
     suspend operator fun invoke() {
-        when (val result = viewModel.shiftStatusRepository.getShiftStatus(false)) {
-            is w.j.d.a.c -> {
-                val supportedCountries = result.h.supportedCountries
+        val result = viewModel.shiftStatusRepository.getShiftStatus(false)
+        when (result) {
+            is ApiResult.ApiSuccess -> {
+                val supportedCountries = result.value.supportedCountries
                 val firstCountry = supportedCountries.firstOrNull()
                 synchronized(viewModel) {
                     viewModel.state.value = viewModel.state.value.copy(
@@ -34,10 +36,10 @@ class SupportedCountriesRequest(
                     Timber.w("CountryRepository.getSupportedCounties() -> list is empty")
                 }
             }
-            is w.j.d.a.b -> {}
+            is ApiResult.ApiFailure -> {}
         }
-        if (result is w.j.d.a.b) {
-            viewModel.events.offer(LoginEvent.LoginFailure(result))
+        if (result is ApiResult.ApiFailure) {
+            viewModel.events.trySend(LoginEvent.Failure(result))
         }
     }
 }

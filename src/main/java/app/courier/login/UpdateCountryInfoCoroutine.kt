@@ -1,5 +1,6 @@
 package app.courier.login
 
+import app.model.ApiResult
 import m.a.a.a.v0.m.n1.c
 import timber.log.Timber
 import ua.obdavo.app.courier.ui.login.LoginFragmentViewModel
@@ -9,7 +10,7 @@ suspend fun updateCountryInfo(viewModel: LoginFragmentViewModel) {
     val countryName = selectedCountry.iso2Code ?: return
     val isSupportCountry =
         viewModel.getAndUpdateCountryInfoUseCase(countryName)
-    if (isSupportCountry is w.j.d.a.b<*>) {
+    if (isSupportCountry is ApiResult.ApiFailure<*>) {
         val tag: Timber.Tree = Timber.tag("LoginFragmentVM")
         val apiFailure = isSupportCountry
         c.V0(tag, apiFailure, "updateStartupInfo")

@@ -1,6 +1,8 @@
 package app.courier.login
 
-import m.a.a.a.v0.m.n1.V0
+import app.model.ApiResult
+import kotlinx.coroutines.CoroutineScope
+import m.a.a.a.v0.m.n1.c
 import timber.log.Timber
 import ua.obdavo.app.courier.data.models.ApiError
 import ua.obdavo.app.courier.ui.login.LoginFragmentViewModel
@@ -9,34 +11,41 @@ private suspend fun verifyOtp(viewModel: LoginFragmentViewModel) {
     val state = viewModel.currentState()
     val phoneNumber = viewModel.loginPhone(state)
     if (phoneNumber == null) {
-        viewModel.events.offer(LoginEvent.LoginEmpty)
+        viewModel.events.trySend(LoginEvent.LoginEmpty)
         return
     }
     synchronized(viewModel) {
-        viewModel.state.value = viewModel.state.value.copy(isLoading = true)
+        viewModel.state.value = viewModel.state.value.copy(progressBarVisible = true)
     }
     val result = viewModel.authRepository.login(phoneNumber, state.otpCode)
-    if (result is w.j.d.a.c) {
-        val courier = result.h
+    if (result is ApiResult.ApiSuccess) {
+        val courier = result.value
         viewModel.sendDeviceTokenUseCase.sendDeviceToken()
-        viewModel.verifyResults.offer(VerifyStatus.VerifySucceeded)
+        viewModel.verifyStatus.trySend(VerifyStatus.VerifySucceeded)
     }
-    if (result is w.j.d.a.b) {
-        Timber.tag("LoginFragmentVM")
-            .V0(result, "Error on verify OTP")
+    if (result is ApiResult.ApiFailure) {
+        c.V0(Timber.tag("LoginFragmentVM"), result, "Error on verify OTP")
     }
-    if (result is w.j.d.a.b) {
-        var failure: w.j.d.a.b<ApiError> = result
+    if (result is ApiResult.ApiFailure) {
+        var failure: ApiResult.ApiFailure<ApiError> = result
         // An unauthorized response is passed on as an exception carrying the server's message
-        if (result is w.j.d.a.b.a && result.h == 401) {
-            val errors = result.i as ApiError?
+        if (result is ApiResult.ApiFailure.HttpError && result.code == 401) {
+            val errors = result.value as ApiError?
             val errorMessage = errors?.joinMessages()
-            failure = w.j.d.a.b.c(Exception(errorMessage))
+            failure = ApiResult.ApiFailure.ApiExceptionFailure(Exception(errorMessage))
         }
-        viewModel.events.offer(LoginEvent.Failure(failure))
-        viewModel.errorReporter.report(result.toString())
+        viewModel.events.trySend(LoginEvent.Failure(failure))
+        viewModel.errorReporter.recordAuthFailure(result.toString())
     }
     synchronized(viewModel) {
-        viewModel.state.value = viewModel.state.value.copy(isLoading = false)
+        viewModel.state.value = viewModel.state.value.copy(progressBarVisible = false)
     }
+}
+
+/** The OTP check as the block that the login screen's listeners launch in the view model's scope. */
+class VerifyOtpCoroutine(
+    private val viewModel: LoginFragmentViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = verifyOtp(viewModel)
 }

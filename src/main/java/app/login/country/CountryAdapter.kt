@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.common.BindingViewHolder
-import app.courier.client.mobile.databinding.ItemCountryBinding
+import app.ui.binding.ItemCountryBinding
 
 class CountryAdapter(val onItemClickListener: (countryItem: CountryItemState) -> Unit) :
     ListAdapter<CountryItemState, RecyclerView.ViewHolder>(CountryDiffCallback()) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 class CountryClickListener(val adapter: CountryAdapter, val position: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         if (position != RecyclerView.NO_POSITION) {
-            val itemState: CountryItemState = adapter.getItem(position)
+            val itemState: CountryItemState = adapter.currentList[position]
             adapter.onItemClickListener.invoke(itemState);
         }
     }

@@ -4,6 +4,7 @@ import androidx.annotation.DrawableRes
 import k.a.a.a.x.balance.country.SupportedCountry
 import ua.obdavo.courier_app.R
 
+object CountryFlagMapper {
 @DrawableRes
 fun flagResourceFor(supportedCountry: SupportedCountry): Int? = when (supportedCountry.iso2Code) {
     "UA" -> R.drawable.flag_ukraine
@@ -12,4 +13,5 @@ fun flagResourceFor(supportedCountry: SupportedCountry): Int? = when (supportedC
     "NL" -> R.drawable.flag_netherelands
     "FR" -> R.drawable.flag_france
     else -> null
+}
 }

@@ -17,7 +17,7 @@ class SmsFocusListener(
             R.id.edtSms4 -> smsCode.digits.digit4 = textString
         }
         if (textString.isNotBlank()) {
-            smsCode.moveFocus(editText)
+            InputSmsCode.moveFocus(smsCode, editText)
         }
     }
 }

@@ -13,16 +13,16 @@ class SmsKeyListener(private val smsInput: InputSmsCode) : View.OnKeyListener {
             if (event.action == KeyEvent.ACTION_UP) {
                 when (keyCode) {
                     2, 5, 6 -> {
-                        smsInput.moveFocus(v)
+                        InputSmsCode.moveFocus(smsInput, v)
                     }
                     KeyEvent.KEYCODE_DEL -> {
                         // Clears the field and moves focus back to the previous one
                         v.setText("")
                         smsInput.onChangedInput?.invoke(smsInput.text)
                         (when (v.id) {
-                            R.id.edtSms2 -> smsInput.binding.edtSms1
-                            R.id.edtSms3 -> smsInput.binding.edtSms2
-                            R.id.edtSms4 -> smsInput.binding.edtSms3
+                            R.id.edtSms2 -> smsInput.binding.firstInput
+                            R.id.edtSms3 -> smsInput.binding.secondInput
+                            R.id.edtSms4 -> smsInput.binding.thirdInput
                             else -> null
                         })?.run {
                             requestFocus()

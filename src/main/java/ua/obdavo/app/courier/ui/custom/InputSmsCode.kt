@@ -54,7 +54,7 @@ class InputSmsCode @JvmOverloads constructor(
         var digit4: String = ""
     }
 
-    private val binding: FourInputBinding
+    val binding: FourInputBinding
 
     init {
         orientation = HORIZONTAL

@@ -20,7 +20,7 @@ class JumpingFocusEditText @JvmOverloads constructor(context: Context, attrs: At
     }
 
     interface TextChangeListener {
-        fun onTextChanged(editText: JumpingFocusEditText, text: CharSequence)
+        fun onTextChanged(editText: JumpingFocusEditText, text: CharSequence?)
     }
 
 }

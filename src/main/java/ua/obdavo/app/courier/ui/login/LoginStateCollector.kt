@@ -10,7 +10,7 @@ class LoginStateCollector(
 ) : FlowCollector<AuthStatus> {
     override suspend fun emit(value: AuthStatus) {
         collector.emit(
-            if (value.isTokenExpired()) {
+            if (value.isTokenExpired) {
                 ReachabilityStatus.ReachabilityError.TokenExpiredError
             } else {
                 ReachabilityStatus.Available
