@@ -35,7 +35,7 @@ implements m.g0.b.l {
             String digits = builder.toString();
             synchronized (viewModel) {
                LoginState value = viewModel.state.getValue();
-               viewModel.state.setValue(viewModel.validate(LoginState.copy$default(value, null, 0, null, null, false, null, false, false, digits, 0, false, false, false, null, 16127)));
+               viewModel.state.setValue(viewModel.reduceState(value.copy(value.getPhoneNumber(), value.getPhoneNumberLength(), value.getSelectedCountry(), value.getSupportedCountries(), value.getTosAccepted(), value.getTosUrl(), value.getProgressBarVisible(), value.getButtonEnabled(), digits, value.getResendCount(), value.getResendSMSVisible(), value.isSecondResend(), value.otpSent, value.getErrorBanner())));
             }
             if (viewModel.currentState().otpSent && digits.length() == 4) {
                m.a.a.a.v0.m.n1.c.S0(u.h.b.e.G(viewModel), null, null, new VerifyOtpCoroutine(viewModel, null), 3, null);

@@ -9,7 +9,7 @@ class CheckedChangeListener(
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         val viewModel = fragment.viewModel
         synchronized(viewModel) {
-            val newState = viewModel.process(
+            val newState = viewModel.reduceState(
                 viewModel.state.value.copy(tosAccepted = isChecked)
             )
             viewModel.state.value = newState

@@ -32,9 +32,9 @@ class CountryPickerClickObserver(
 
                 val countryState = countryFlag?.let {
                     CountryItemState(
-                        country = country,
+                        supportedCountry = country,
                         name = countryLocationName,
-                        countryFlagResourceId = it
+                        flag = it
                     )
                 }
                 countryState?.let { countryStateList.add(it) }
@@ -49,9 +49,9 @@ class CountryPickerClickObserver(
                 false
             )
 
-            val dialogRef = Ref.ObjectRef<Dialog>()
+            val dialogRef = Ref.ObjectRef<AlertDialog?>()
             val countryAdapter = CountryAdapter(
-                handler = CountrySelectedHandler(
+                onItemClickListener = CountrySelectedHandler(
                     fragment = fragment,
                     dialogRef = dialogRef,
                     countries = countryStateList

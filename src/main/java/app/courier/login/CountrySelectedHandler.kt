@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class CountrySelectedHandler(
     private val fragment: LoginFragment,
     private val dialogRef: Ref.ObjectRef<AlertDialog?>,
-    private val countries: List<SupportedCountry>,
+    private val countries: List<CountryItemState>,
 ) : (CountryItemState) -> Unit {
 
     override fun invoke(country: CountryItemState) {

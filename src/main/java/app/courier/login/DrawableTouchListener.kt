@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
-import app.ui.binding.SmsCodeBinding
+import app.ui.binding.FragmentLoginBinding as SmsCodeBinding
 
 /**
  * Consumes taps on the right drawable (edit pencil), clears the SMS-code field
@@ -40,8 +40,8 @@ class DrawableTouchListener(
             val viewModel = fragment.viewModel
             synchronized(viewModel) {
                 viewModel.state.value = viewModel.state.value.copy(
-                    resendSmsVisible = 0,
-                    resendAllowed = false,
+                    resendCount = 0,
+                    resendSMSVisible = false,
                     isSecondResend = false,
                     otpSent = false
                 )

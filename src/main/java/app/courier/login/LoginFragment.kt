@@ -41,12 +41,12 @@ class LoginFragment : HiltBaseFragment<FragmentLoginBinding>(
         super.onBindingCreated(binding, view, savedInstanceState)
 
         collectWhenStarted(
-            transform = { it.isOtpSent },
+            transform = { it.otpSent },
             action = SmsCodeVisibilityObserver(this),
         )
 
         collectWhenStarted(
-            transform = { it.isResendLoading to it.secondsBeforeCodeResend },
+            transform = { it.isSecondResend },
             action = SendButtonTextObserver(this),
         )
 
@@ -61,7 +61,7 @@ class LoginFragment : HiltBaseFragment<FragmentLoginBinding>(
         )
 
         collectWhenStarted(
-            transform = { it.isResendLoading },
+            transform = { it.errorBanner },
             action = TitleMarginUpdater(this),
         )
 
@@ -78,7 +78,7 @@ class LoginFragment : HiltBaseFragment<FragmentLoginBinding>(
 
         with(receiver = binding) {
 
-            inputPhone.addTextChangedListener(PhoneNumberWatcher(mFragment = this@LoginFragment))
+            codeInput.addTextChangedListener(PhoneNumberWatcher(mFragment = this@LoginFragment))
 
             buttonResendCode.setOnClickListener(LoginClickListener(0, this@LoginFragment))
 

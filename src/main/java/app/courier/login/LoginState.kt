@@ -16,6 +16,6 @@ data class LoginState(
     val resendCount: Int,
     val resendSMSVisible: Boolean,
     val isSecondResend: Boolean,
-    val otpSent: Boolean,
+    @JvmField val otpSent: Boolean,
     val errorBanner: ReachabilityStatus,
 )

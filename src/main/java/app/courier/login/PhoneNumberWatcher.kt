@@ -13,7 +13,7 @@ class PhoneNumberWatcher(
         val phoneNumber = s?.toString()?.trim().orEmpty()
         val viewModel = fragment.viewModel
         synchronized(viewModel) {
-            val newState = viewModel.process(
+            val newState = viewModel.reduceState(
                 viewModel.state.value.copy(phoneNumber = phoneNumber)
             )
             viewModel.state.value = newState

@@ -15,6 +15,6 @@ class SendButtonTextObserver(
         } else {
             R.string.login_button_send_sms_code
         }
-        fragment.binding?.tertiaryButton?.setText(textRes)
+        fragment.binding?.buttonResendCode?.setText(textRes)
     }
 }

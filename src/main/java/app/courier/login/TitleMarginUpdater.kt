@@ -19,10 +19,10 @@ class TitleMarginUpdater(
             marginDimenResId = R.dimen.login_screen_title_margin_top_with_error
             includedContent.titleText.setText(errorBanner.titleRes)
             includedContent.messageText.setText(errorBanner.descriptionRes)
-            includedContent.errorContainer.makeVisible()
+            includedContent.contentLayout.makeVisible()
         } else {
             marginDimenResId = R.dimen.login_screen_title_margin_top
-            includedContent.errorContainer.makeGone()
+            includedContent.contentLayout.makeGone()
         }
         val view = binding.loginTitle
         val params = view.layoutParams as ViewGroup.MarginLayoutParams

@@ -5,6 +5,7 @@ package u.h.b
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
@@ -21,4 +22,8 @@ object e {
     /** Fragment.findNavController. */
     @JvmStatic
     fun w(fragment: Fragment): NavController = fragment.findNavController()
+
+    // login (#6): lifecycle-viewmodel-ktx's viewModelScope
+    @JvmStatic
+    fun G(viewModel: androidx.lifecycle.ViewModel): kotlinx.coroutines.CoroutineScope = viewModel.viewModelScope
 }

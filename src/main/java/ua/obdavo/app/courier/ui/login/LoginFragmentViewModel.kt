@@ -37,6 +37,7 @@ class LoginFragmentViewModel(
     val errorReporter: AuthBreadcrumbLogger,
 ) : ViewModel() {
 
+    @JvmField
     val state = MutableStateFlow(
         LoginState(
             phoneNumber = "",

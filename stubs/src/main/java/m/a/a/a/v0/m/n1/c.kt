@@ -5,6 +5,7 @@ package m.a.a.a.v0.m.n1
 import app.model.ApiResult
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
 import timber.log.Timber
 import ua.obdavo.app.courier.domain.models.Order
 
@@ -34,4 +35,21 @@ object c {
     @JvmStatic
     fun <T> X(flow: kotlinx.coroutines.flow.Flow<T>): kotlinx.coroutines.flow.Flow<T> =
         flow.distinctUntilChanged()
+
+    // login (#6): launch with Kotlin's default-argument mask (bit 0: no context, bit 1: no start), and hiding the keyboard
+    @JvmStatic
+    fun S0(
+        scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?,
+        block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit, mask: Int, marker: Any?,
+    ): kotlinx.coroutines.Job = scope.launch(
+        if (mask and 1 != 0) kotlin.coroutines.EmptyCoroutineContext else context!!,
+        if (mask and 2 != 0) kotlinx.coroutines.CoroutineStart.DEFAULT else start!!, block,
+    )
+
+    /** Hides the soft keyboard shown for [view]'s window. */
+    @JvmStatic
+    fun A0(view: android.view.View?) {
+        val imm = view?.context?.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager
+        imm?.hideSoftInputFromWindow(view?.windowToken, 0)
+    }
 }
