@@ -3,7 +3,7 @@ package app.balance.week
 import android.view.View
 import app.ui.common.BindingViewHolder
 import app.courier.di.dayHistory.WeekBalanceItem
-import ua.obdavo.courier_app.databinding.ItemDayBinding
+import app.ui.binding.ItemDayBinding
 
 internal class DayViewHolder(
     itemView: View,

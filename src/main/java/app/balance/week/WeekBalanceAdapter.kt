@@ -12,12 +12,12 @@ import java.time.format.DateTimeFormatter
 import app.history.week.holder.WeekAdditionalViewHolder
 import app.history.week.holder.WeekHeaderViewHolder
 import app.courier.di.dayHistory.WeekBalanceItem
-import ua.obdavo.app.courier.utils.formatSensitive
-import ua.obdavo.app.courier.utils.inflateView
-import ua.obdavo.app.courier.utils.rangeTo
+import w.g.c.w.l.J0 as formatSensitive
+import app.notifications.inflateView
+import app.notifications.rangeTo
 import ua.obdavo.courier_app.R
 
-class WeekBalanceAdapter(
+internal class WeekBalanceAdapter(
     private val onBonusClick: ((WeekBalanceItem.DayItem) -> Unit)?,
     private val diagramStyle: WeekDiagramHolder.DiagramStyle
 ) :
@@ -78,7 +78,7 @@ class WeekBalanceAdapter(
             is WeekBalanceItem.Diagram -> {
                 val diagramHolder = (holder as? WeekDiagramHolder) ?: return
                 with(diagramHolder.binding) {
-                    barChart.animateY(1000)
+                    chart.animateY(1000)
 
                     if (item.realDataSet.entryCount == 0) {
                         val range = (item.from..item.to).map { BarEntry(it.toEpochDay().toFloat(), 100f) }
@@ -93,7 +93,7 @@ class WeekBalanceAdapter(
                         val data = BarData(placeholderDataSet, shadowDataSet).apply {
                             barWidth = 0.9f
                         }
-                        barChart.data = data
+                        chart.data = data
                     } else {
                         val newDataTest = item.realDataSet.apply {
                             valueFormatter = MoneyAxisFormatter(diagramHolder, item.currency)
@@ -115,7 +115,7 @@ class WeekBalanceAdapter(
                             barWidth = 0.9f
                         }
 
-                        barChart.data = data
+                        chart.data = data
 
                     }
                 }

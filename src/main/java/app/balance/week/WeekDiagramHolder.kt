@@ -10,20 +10,20 @@ import com.github.mikephil.charting.formatter.ValueFormatter
 import app.courier.di.dayHistory.WeekBalanceItem
 import app.courier.flow.ChartTouchListener
 import app.ui.common.BindingViewHolder
-import ua.obdavo.courier_app.databinding.ItemWeekDiagramBinding
+import app.ui.binding.ChartBinding as ItemWeekDiagramBinding
 import java.time.LocalDate
 
 internal class WeekDiagramHolder(
     itemView: View,
     val onSelect: ((WeekBalanceItem.DayItem) -> Unit)?,
-    private val diagramStyle: DiagramStyle,
+    val diagramStyle: DiagramStyle,
 ) : BindingViewHolder<ItemWeekDiagramBinding>(ItemWeekDiagramBinding.bind(itemView)) {
 
     init {
         itemView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             updateMargins(top = m.a.a.a.v0.m.n1.c.x0(32))
         }
-        with(binding.barChart) {
+        with(binding.chart) {
             setScaleEnabled(false)
             isHighlightFullBarEnabled = false
             isHighlightPerTapEnabled = false

@@ -2,7 +2,7 @@ package app.balance.week
 
 import android.view.View
 import app.ui.common.BindingViewHolder
-import ua.obdavo.courier_app.databinding.ItemWeekSummaryBinding
+import app.ui.binding.ItemWeekSummaryBinding
 import java.time.format.DateTimeFormatter
 
 class WeekSummaryHolder(

@@ -1,9 +1,13 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.github.mikephil.charting.charts.BarChart;
+
+import ua.obdavo.courier_app.R;
 
 public final class ChartBinding implements u.e0.a {
 
@@ -19,5 +23,18 @@ public final class ChartBinding implements u.e0.a {
   @Override
   public View a() {
     return rootView;
+  }
+
+  public static ChartBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_week_diagram, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  // layout/item_week_diagram
+  public static ChartBinding bind(View rootView) {
+    return new ChartBinding((LinearLayout) rootView, Views.require(rootView, R.id.chart));
   }
 }

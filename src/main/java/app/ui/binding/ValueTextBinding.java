@@ -1,7 +1,11 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import ua.obdavo.courier_app.R;
 
 public final class ValueTextBinding implements u.e0.a {
 
@@ -17,5 +21,18 @@ public final class ValueTextBinding implements u.e0.a {
   @Override
   public View a() {
     return rootView;
+  }
+
+  public static ValueTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_week_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  // layout/item_week_header
+  public static ValueTextBinding bind(View rootView) {
+    return new ValueTextBinding((TextView) rootView, (TextView) rootView);
   }
 }

@@ -4,8 +4,8 @@ import app.analytics.AnalyticsLogger
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 
-class AmountFormatter(private val analyticsLogger: AnalyticsLogger) {
-    private val decimalFormat: DecimalFormat = DecimalFormat("0.00", DecimalFormatSymbols().apply {
+class AmountFormatter(val tracker: AnalyticsLogger) {
+    val moneyFormat: DecimalFormat = DecimalFormat("0.00", DecimalFormatSymbols().apply {
         decimalSeparator = '.'
     })
 }

@@ -5,6 +5,6 @@ import androidx.core.widget.NestedScrollView
 
 class ScrollToBottomRunnable(private val scrollView: NestedScrollView) : Runnable {
     override fun run() {
-        scrollView.q(View.FOCUS_DOWN)
+        scrollView.fullScroll(View.FOCUS_DOWN)
     }
 }

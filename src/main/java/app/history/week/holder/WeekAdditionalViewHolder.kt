@@ -19,7 +19,7 @@ class WeekAdditionalViewHolder(itemView: View) :
         }
     }
 
-    fun bind(cash: w.j.d.c, balanceBonus: w.j.d.c) {
+    fun bind(cash: app.model.BalanceValue, balanceBonus: app.model.BalanceValue) {
         binding.cashTv.text = h.J0(cash, itemView.context, false, 2)
         binding.balanceBonusTv.text = h.J0(balanceBonus, itemView.context, false, 2)
     }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updateMargins
-import app.ui.binding.ItemWeekHeaderBinding
+import app.ui.binding.ValueTextBinding as ItemWeekHeaderBinding
 import app.ui.common.BindingViewHolder
 import m.a.a.a.v0.m.n1.c
 

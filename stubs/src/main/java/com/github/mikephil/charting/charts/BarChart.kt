@@ -1,7 +1,7 @@
 // Stand-in for MPAndroidChart's com.github.mikephil.charting.charts.BarChart (MPAndroidChart is not on Maven
 // Central): a plain View that keeps the data it is given and draws nothing. g() is getHighlightByTouchPoint():
 // the bars, one per x value, share the view's width; a tap (down and up in place) is told to the gesture
-// listener as a single tap.
+// listener as a single tap. Its axes, legend, description and touch settings keep what they are given.
 package com.github.mikephil.charting.charts
 
 import android.content.Context
@@ -9,6 +9,10 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
+import com.github.mikephil.charting.components.Description
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.highlight.Highlight
 import kotlin.math.abs
 import w.f.a.a.e.d
@@ -24,6 +28,25 @@ open class BarChart @JvmOverloads constructor(
     var data: d? = null
 
     var onChartGestureListener: c? = null
+
+    val xAxis = XAxis()
+    val axisLeft = YAxis()
+    val axisRight = YAxis()
+    val legend = Legend()
+    val description = Description()
+    var isHighlightFullBarEnabled = true
+    var isHighlightPerTapEnabled = true
+    var isHighlightPerDragEnabled = true
+    private var scaleEnabled = true
+
+    fun setScaleEnabled(enabled: Boolean) {
+        scaleEnabled = enabled
+    }
+
+    /** Animates the bars' heights: here, draws the data at once. */
+    fun animateY(durationMillis: Int) {
+        invalidate()
+    }
 
     private var downX = 0f
     private var downY = 0f

@@ -52,4 +52,12 @@ object h {
     @JvmStatic
     fun e1(fragment: Fragment, delegateFactory: ViewModelProvider.Factory): u.q.v0.b =
         object : u.q.v0.b, ViewModelProvider.Factory by DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory) {}
+
+    // part #10 (balance and history): the app's money text and currency sign, in w/g/c/w/l/MoneyFormat.kt
+    @JvmStatic
+    fun J0(value: app.model.BalanceValue, context: android.content.Context, signed: Boolean = false, fractionDigits: Int = 2): String =
+        value.J0(context, signed, fractionDigits)
+
+    @JvmStatic
+    fun t1(currency: app.model.CurrencyUnit, context: android.content.Context): String = currency.t1(context)
 }

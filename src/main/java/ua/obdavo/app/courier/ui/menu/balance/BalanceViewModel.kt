@@ -6,11 +6,11 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvent
 import app.base.screen.BaseScreen
-import app.courier.di.balance.BalanceAnalytics
+import app.courier.di.balance.AmountFormatter as BalanceAnalytics
 import app.courier.domain.repository.ShiftRepository
 import auth.model.AuthListener as BalanceCache
 import app.model.ApiResult
-import core.data.result.BalanceValue
+import app.model.BalanceValue
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
@@ -62,16 +62,16 @@ class BalanceViewModel(
     fun saveBalance() {
         val currentBalance = _balanceLeft.value
         val params = mapOf("balance_left" to balanceAnalytics.moneyFormat.format(currentBalance.amount))
-        balanceAnalytics.tracker.sendEvent(AnalyticsEvent("click_change_balance_screen", params))
+        balanceAnalytics.tracker.logEvent(AnalyticsEvent("click_change_balance_screen", params))
         viewModelScope.launch {
             try {
                 _isSaving.value = true
-                when (val res = courierRepository.updateShift(currentBalance)) {
-                    is ApiResult.Success -> {
+                when (val res = courierRepository.updateRemainingBalance(currentBalance)) {
+                    is ApiResult.ApiSuccess -> {
                         _isEditing.value = false
                     }
-                    is ApiResult.Failure -> {
-                        val error = (res as? ApiResult.Failure.HttpFailure)?.error
+                    is ApiResult.ApiFailure -> {
+                        val error = (res as? ApiResult.ApiFailure.HttpError)?.value
                         _balanceError.trySendBlocking(error?.joinMessages())
                     }
                 }

@@ -24,11 +24,11 @@ class DayBalanceViewModel(
     private val balanceRepository: BalanceRepository,
 ) : BaseScreen() {
 
-    private val _balance: MutableStateFlow<DayBalance?> = MutableStateFlow(null)
-    val balance: Flow<DayBalance?> = _balance.asStateFlow()
+    val balanceState: MutableStateFlow<DayBalance?> = MutableStateFlow(null)
+    val balance: Flow<DayBalance?> = balanceState.asStateFlow()
 
     // Orders of the selected day; empty until a balance with a date is set.
-    val ordersPagingData: Flow<PagingData<OrderBalanceUi>> = _balance.map { it?.date }.distinctUntilChanged().flatMapLatest { date ->
+    val ordersPagingData: Flow<PagingData<OrderBalanceUi>> = balanceState.map { it?.date }.distinctUntilChanged().flatMapLatest { date ->
         if (date == null) flowOf(PagingData.empty())
         else {
             val pager = Pager(
@@ -46,7 +46,7 @@ class DayBalanceViewModel(
 
     private fun Transaction.toOrderBalanceUi() = OrderBalanceUi(
         id = id,
-        amount = amount,
+        bonus = amount,
         createdAt = createdAt,
         orderId = order?.uiId,
         note = note

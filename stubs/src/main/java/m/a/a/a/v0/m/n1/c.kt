@@ -34,4 +34,8 @@ object c {
     @JvmStatic
     fun <T> X(flow: kotlinx.coroutines.flow.Flow<T>): kotlinx.coroutines.flow.Flow<T> =
         flow.distinctUntilChanged()
+
+    // part #10 (balance and history): dp to whole pixels on the device's display
+    @JvmStatic
+    fun x0(dp: Int): Int = (dp * android.content.res.Resources.getSystem().displayMetrics.density).let { kotlin.math.round(it).toInt() }
 }

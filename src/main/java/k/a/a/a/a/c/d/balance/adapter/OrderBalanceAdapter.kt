@@ -38,7 +38,7 @@ class OrderBalanceAdapter : h1<OrderBalanceUi, RecyclerView.ViewHolder>(DIFF_CAL
                 setTextColor(
                     u.h.c.a.b(
                         context,
-                        if (bonus > c.h_2) R.color.additionalGreen_500 else R.color.colorPrimaryDark
+                        if (bonus > c.zero) R.color.additionalGreen_500 else R.color.colorPrimaryDark
                     )
                 )
             }

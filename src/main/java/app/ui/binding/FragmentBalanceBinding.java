@@ -1,0 +1,50 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import com.google.android.material.button.MaterialButton;
+import ua.obdavo.app.courier.utils.view.MoneyEditText;
+
+import ua.obdavo.courier_app.R;
+
+// View binding of layout/fragment_balance.
+public final class FragmentBalanceBinding implements u.e0.a {
+    public final CoordinatorLayout rootView;
+    public final NestedScrollView nsvBalanceContainer;
+    public final MoneyEditText balanceEt;
+    public final ImageView editIv;
+    public final MaterialButton saveBtn;
+
+    public FragmentBalanceBinding(CoordinatorLayout rootView, NestedScrollView nsvBalanceContainer, MoneyEditText balanceEt, ImageView editIv, MaterialButton saveBtn) {
+        this.rootView = rootView;
+        this.nsvBalanceContainer = nsvBalanceContainer;
+        this.balanceEt = balanceEt;
+        this.editIv = editIv;
+        this.saveBtn = saveBtn;
+    }
+
+    @Override
+    public View a() {
+        return this.rootView;
+    }
+
+    public static FragmentBalanceBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_balance, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentBalanceBinding bind(View rootView) {
+        return new FragmentBalanceBinding(                (CoordinatorLayout) rootView,
+                Views.require(rootView, R.id.nsvBalanceContainer),
+                Views.require(rootView, R.id.balanceEt),
+                Views.require(rootView, R.id.editIv),
+                Views.require(rootView, R.id.saveBtn));
+    }
+}

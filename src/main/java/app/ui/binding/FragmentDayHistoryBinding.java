@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ua.obdavo.courier_app.R;
+
+// View binding of layout/fragment_day_history: the toolbar (included) above the list.
+public final class FragmentDayHistoryBinding implements u.e0.a {
+    public final LinearLayout rootView;
+    public final EmptyStateBinding toolbarLayout;
+    public final RecyclerView recyclerView;
+
+    public FragmentDayHistoryBinding(LinearLayout rootView, EmptyStateBinding toolbarLayout, RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.toolbarLayout = toolbarLayout;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public View a() {
+        return this.rootView;
+    }
+
+    public static FragmentDayHistoryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_day_history, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentDayHistoryBinding bind(View rootView) {
+        return new FragmentDayHistoryBinding((LinearLayout) rootView,
+                new EmptyStateBinding(Views.<Toolbar>require(rootView, R.id.toolbarLayout)),
+                Views.require(rootView, R.id.recyclerView));
+    }
+}

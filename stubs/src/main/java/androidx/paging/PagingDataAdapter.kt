@@ -1,0 +1,46 @@
+// Stand-in for AndroidX Paging 3's PagingDataAdapter (androidx.paging is not on Maven Central): a RecyclerView
+// adapter showing the items of the PagingData last submitted; reading an item near either end asks its loader
+// for the next page.
+package androidx.paging
+
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+
+abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder>(
+    @Suppress("unused") private val diffCallback: DiffUtil.ItemCallback<T>
+) : RecyclerView.Adapter<VH>() {
+
+    private var items: List<T?> = emptyList()
+    private var loader: PageLoader<T>? = null
+    private val loadStates = MutableStateFlow<CombinedLoadStates?>(null)
+
+    val loadStateFlow: Flow<CombinedLoadStates> = loadStates.filterNotNull()
+
+    /** Shows [pagingData]'s items as they load; call it on the main thread. Suspends while they are shown. */
+    suspend fun submitData(pagingData: PagingData<T>) {
+        loader = pagingData.loader
+        pagingData.loader.snapshots.collect { snapshot ->
+            items = snapshot.items
+            notifyDataSetChanged()
+            loadStates.value = snapshot.loadStates
+        }
+    }
+
+    protected fun getItem(position: Int): T? {
+        loader?.hint(position)
+        return items[position]
+    }
+
+    fun retry() {
+        loader?.retry()
+    }
+
+    fun refresh() {
+        loader?.refresh()
+    }
+
+    override fun getItemCount(): Int = items.size
+}
