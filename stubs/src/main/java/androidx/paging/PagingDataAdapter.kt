@@ -34,6 +34,9 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder>(
         return items[position]
     }
 
+    /** The item at [index] without asking for more pages. */
+    fun peek(index: Int): T? = items[index]
+
     fun retry() {
         loader?.retry()
     }
