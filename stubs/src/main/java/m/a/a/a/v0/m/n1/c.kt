@@ -52,4 +52,7 @@ object c {
         val imm = view?.context?.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager
         imm?.hideSoftInputFromWindow(view?.windowToken, 0)
     }
+    // part #10 (balance and history): dp to whole pixels on the device's display
+    @JvmStatic
+    fun x0(dp: Int): Int = (dp * android.content.res.Resources.getSystem().displayMetrics.density).let { kotlin.math.round(it).toInt() }
 }
