@@ -1,8 +1,11 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -11,7 +14,9 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import ua.obdavo.app.courier.ui.menu.map.widget.RecorderFrameLayout;
+import ua.obdavo.courier_app.R;
 
+// View binding of layout/fragment_map (the map screen).
 public final class MapRecorderBinding implements u.e0.a {
 
   public final CoordinatorLayout rootView;
@@ -50,5 +55,27 @@ public final class MapRecorderBinding implements u.e0.a {
   @Override
   public View a() {
     return rootView;
+  }
+
+  public static MapRecorderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_map, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static MapRecorderBinding bind(View rootView) {
+    CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
+    return new MapRecorderBinding(coordinator, coordinator,
+        Views.require(rootView, R.id.clRoot),
+        InfoCardBinding.bind(Views.require(rootView, R.id.componentMapScaleLegend)),
+        Views.require(rootView, R.id.fabCurrentLocation),
+        Views.require(rootView, R.id.fabSuppliersVisibility),
+        Views.require(rootView, R.id.guideline),
+        Views.require(rootView, R.id.map),
+        Views.require(rootView, R.id.pbMap),
+        Views.require(rootView, R.id.rfmMap),
+        new EmptyStateBinding((Toolbar) Views.require(rootView, R.id.toolbar_layout)));
   }
 }

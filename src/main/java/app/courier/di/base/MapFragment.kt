@@ -25,13 +25,13 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import app.courier.order.DeliveryArea
-import app.courier.databinding.FragmentMapBinding
+import app.ui.binding.MapRecorderBinding as FragmentMapBinding
 import app.ui.map.popup.CircleBadgeView
 import app.ui.map.popup.PopupDismissClickListener
 import app.ui.map.popup.PopupDismissTouchListener
 import app.ui.map.theme.MarkerColorStates
 import app.ui.host.PermissionRequest
-import app.courier.util.permission.host.FragmentPermissionHost
+import app.ui.host.HostComponent.FragmentHost as FragmentPermissionHost
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback

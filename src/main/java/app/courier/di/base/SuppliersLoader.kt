@@ -11,14 +11,14 @@ class SuppliersLoader(private val model: MapViewModel) {
      */
     suspend fun load() {
         // Requesting suppliers from server
-        val areaResult = model.payoutRepository.getPayouts()
+        val areaResult = model.suppliersRepository.getSuppliers()
         // If loaded successfully
-        if (areaResult is a.c) {
+        if (areaResult is a.ApiSuccess) {
             // Updating local suppliers variable
-            model.suppliers.value = areaResult.h
+            model.suppliers.value = areaResult.value
         }
         // If failure loading suppliers
-        if (areaResult is a.b) {
+        if (areaResult is a.ApiFailure) {
             // Logging it
             c.V0(Timber.tag("MapViewModel"), areaResult, "Error on requesting suppliers")
         }

@@ -7,6 +7,6 @@ import app.model.ApiResult as a
 sealed class MapState {
 
     data class Data(val data: List<DeliveryArea>): MapState()
-    data class Error(val failure: a.b<ApiError>): MapState()
+    data class Error(val failure: a.ApiFailure<ApiError>): MapState()
     object EmptyState: MapState()
 }

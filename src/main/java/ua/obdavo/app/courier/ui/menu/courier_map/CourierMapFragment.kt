@@ -5,8 +5,10 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
-import ua.obdavo.app.courier.databinding.FragmentCourierMapBinding
-import ua.obdavo.app.courier.domain.models.CourierMap
+import app.ui.binding.FragmentCourierMapBinding
+import app.courier.order.NavigationApp as CourierMap
+import app.courier.di.map.CourierMapAdapter
+import app.courier.di.map.CourierMapHiltBaseFragment
 import app.base.screen.decor.SystemBarColors
 import app.ui.decoration2.DividerDecoration
 import ua.obdavo.courier_app.R

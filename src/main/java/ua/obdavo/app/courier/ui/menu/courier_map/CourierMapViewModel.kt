@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import auth.model.AuthRepository
-import ua.obdavo.app.courier.domain.models.CourierMap
+import app.courier.order.NavigationApp as CourierMap
 
 @HiltViewModel
 class CourierMapViewModel @Inject constructor(
@@ -12,6 +12,6 @@ class CourierMapViewModel @Inject constructor(
 ) : ViewModel() {
 
     fun saveCourierMap(courierMap: CourierMap) {
-        sessionCache.saveCourierMap(courierMap)
+        sessionCache.setCourierMap(courierMap)
     }
 }

@@ -29,7 +29,7 @@ import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 class MapViewModel(
-    private val suppliersRepository: PayoutRepository,
+    val suppliersRepository: PayoutRepository,
     private val deliveryAreaRepository: AvailabilityRepository,
     private val gpsWatcher: GpsWatcher,
     private val mapAnalytics: MapRepository,
@@ -72,10 +72,10 @@ class MapViewModel(
                 }
                 .collect {
                     val newState = when (it) {
-                        is ApiSuccess -> MapState.DataState(it.data)
+                        is ApiSuccess -> MapState.Data(it.value)
                         is ApiFailure -> {
-                            Timber.tag("MapViewModel").e(it, "Error on requesting delivery areas.")
-                            MapState.ErrorState(it)
+                            Timber.tag("MapViewModel").e("Error on requesting delivery areas: %s", it)
+                            MapState.Error(it)
                         }
                     }
                     mapState.value = newState

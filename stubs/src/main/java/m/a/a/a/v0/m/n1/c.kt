@@ -34,4 +34,10 @@ object c {
     @JvmStatic
     fun <T> X(flow: kotlinx.coroutines.flow.Flow<T>): kotlinx.coroutines.flow.Flow<T> =
         flow.distinctUntilChanged()
+
+    // part 11 (map): MaterialColors.getColor(context, attr, default) with the default as a colour resource
+    /** The theme's colour for [attr], or the colour resource [fallbackColorRes] where the theme has none. */
+    @JvmStatic
+    fun s0(context: android.content.Context, attr: Int, fallbackColorRes: Int): Int =
+        com.google.android.material.color.MaterialColors.getColor(context, attr, androidx.core.content.ContextCompat.getColor(context, fallbackColorRes))
 }
