@@ -55,4 +55,9 @@ object c {
     // part #10 (balance and history): dp to whole pixels on the device's display
     @JvmStatic
     fun x0(dp: Int): Int = (dp * android.content.res.Resources.getSystem().displayMetrics.density).let { kotlin.math.round(it).toInt() }
+    // part 11 (map): MaterialColors.getColor(context, attr, default) with the default as a colour resource
+    /** The theme's colour for [attr], or the colour resource [fallbackColorRes] where the theme has none. */
+    @JvmStatic
+    fun s0(context: android.content.Context, attr: Int, fallbackColorRes: Int): Int =
+        com.google.android.material.color.MaterialColors.getColor(context, attr, androidx.core.content.ContextCompat.getColor(context, fallbackColorRes))
 }
