@@ -220,6 +220,11 @@ class CourierServer @JvmOverloads constructor(private val port: Int = 0) {
             OfferItem("Кола 0,5 л", 35.0, 2),
         )
     }
+
+    // part 7 (#7): a temporary ban of [courier] (phone or id) until [until] for [reason]; null lifts it
+    fun banCourier(courier: String, until: java.time.Instant?, reason: String = "Rules broken") {
+        synchronized(store) { store.ban(store.courier(courier) ?: throw IllegalArgumentException("no courier $courier"), until, reason) }
+    }
 }
 
 /**

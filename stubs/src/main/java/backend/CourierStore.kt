@@ -54,6 +54,8 @@ internal class Courier(val id: Long, val phone: String) {
     var balanceCents = 0L
     val locations = ArrayDeque<Triple<Double, Double, Instant>>()
     val devices = LinkedHashSet<String>()
+    // part 7 (#7): a temporary ban, its end and reason
+    var ban: Pair<Instant, String>? = null
 }
 
 internal class Supplier(val id: Long, val title: String, val address: String, val lat: Double, val lng: Double,
@@ -304,7 +306,7 @@ internal class CourierStore(private val push: (courierId: Long, channel: Channel
         "vehicle_type" to "bicycle", "photo_file_name" to null, "photos" to emptyMap<String, String>(),
         "currency_code" to "UAH", "balance" to moneyText(c.balanceCents),
         "min_remaining_balance" to c.minRemainingBalance,
-        "rest_after_order_complete" to c.restAfterOrderComplete, "ban_info" to null, "ban_warning" to null,
+        "rest_after_order_complete" to c.restAfterOrderComplete, "ban_info" to c.ban?.let { (until, reason) -> linkedMapOf("finished_at" to time(until), "reason" to reason) }, "ban_warning" to null,
     )
 
     private fun supplierJson(s: Supplier): Map<String, Any?> = linkedMapOf(
@@ -377,4 +379,7 @@ internal class CourierStore(private val push: (courierId: Long, channel: Channel
             "reject" to Triple(setOf(CourierStates.WAITING_FOR_ACCEPTANCE), CourierStates.REJECTED, null),
         )
     }
+
+    // part 7 (#7): bans the courier until [until] for [reason] (null lifts it) and pushes the change
+    fun ban(c: Courier, until: Instant?, reason: String) = changed(c.apply { ban = until?.let { it to reason } })
 }

@@ -6,15 +6,15 @@ import app.notifications.emitLazily
 import kotlinx.coroutines.launch
 import ua.obdavo.app.courier.ui.home.HomeViewModel
 
-private suspend fun HomeViewModel.onBanWarningReceived(banWarning: BanWarning) {
-    eventChannel.emitLazily(ShowRefreshState)
+internal suspend fun HomeViewModel.onBanWarningReceived(banWarning: BanWarning) {
+    emitLazily(eventChannel, HomeViewModel.HomeEvent.ShowRefreshState)
     with(banWarning.message) {
         val warningId = banWarning.signature
-        eventChannel.emitLazily(
-            ShowOkDialog(
+        emitLazily(eventChannel,
+            HomeViewModel.HomeEvent.ShowAlertDialog(
                 title = title,
                 message = body,
-                okButtonTitle = button,
+                okBtnTitle = button,
                 okAction = { viewModelScope.launch {
                     dismissCourierBanWarning(warningId)
                 } },

@@ -9,6 +9,6 @@ import ua.obdavo.app.courier.ui.home.HomeViewModel
 class CourierBanWarningCollector(private val viewModel: HomeViewModel) : FlowCollector<BanWarning> {
 
     override suspend fun emit(value: BanWarning) {
-        viewModel.viewModelScope.launch { BanWarningReceivedCoroutine(viewModel, value).invoke() }
+        viewModel.viewModelScope.launch { viewModel.onBanWarningReceived(value) }
     }
 }

@@ -1,6 +1,6 @@
 package app.courier.core.base
 
-import app.courier.domain.repository.OrderRepository.CompletedOrder
+import app.courier.domain.repository.OrderRepository.OrderEvent.CompletedOrder
 import kotlinx.coroutines.flow.FlowCollector
 import ua.obdavo.app.courier.ui.home.HomeViewModel
 import ua.obdavo.app.courier.ui.home.HomeViewModel.HomeEvent

@@ -10,7 +10,7 @@ import ua.obdavo.app.courier.service.location.CourierLocationService
 import ua.obdavo.app.courier.ui.home.HomeViewModel
 
 internal suspend fun collectCourierState(viewModel: HomeViewModel, application: Application) {
-    viewModel.courierRepository.observeCourier().collect(CourierStateObserver(viewModel, application))
+    viewModel.courierRepository.observeShifts().collect(CourierStateObserver(viewModel, application))
 }
 
 internal class CourierStateObserver(
@@ -39,7 +39,7 @@ internal class CourierStateObserver(
             viewModel.banInfoState.value = value
             viewModel.banWarningShown.value = true
         } else {
-            viewModel.eventChannel.emitLazily(HomeViewModel.HomeEvent.ShowRefreshState)
+            emitLazily(viewModel.eventChannel, HomeViewModel.HomeEvent.ShowRefreshState)
 
             val context2 = application
             if (CourierLocationService.isRunning) {

@@ -3,5 +3,5 @@ package app.courier.core.base
 import ua.obdavo.app.courier.ui.home.HomeViewModel
 
 internal suspend fun HomeViewModel.dismissCourierBanWarning(warningId: String) {
-    onDismissBanWarningUseCase.sessionCache.dismissWarning(warningId)
+    onDismissBanWarningUseCase.sessionCache.setLastHandledBanWarningSignature(warningId)
 }

@@ -4,5 +4,5 @@ import ua.obdavo.app.courier.ui.home.HomeFragmentViewModel
 
 internal suspend fun HomeFragmentViewModel.emitEvent(event: BonusesNavigation)
 {
-    uiEventChannel.emit(event)
+    loadBonusesEvents.emit(event)
 }

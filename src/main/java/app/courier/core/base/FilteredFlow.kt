@@ -1,6 +1,6 @@
 package app.courier.core.base
 
-import app.courier.domain.repository.OrderRepository.CompletedOrder
+import app.courier.domain.repository.OrderRepository.OrderEvent.CompletedOrder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -17,7 +17,7 @@ class HomeChangeCourierStateContinuation(
     suspend fun execute() {
         when {
             courierState == Outcome.PendingOutcome -> {
-                if (viewModel.briviLioRepository.isDetected.value) {
+                if (viewModel.fakeGpsDetected.value) {
                     return
                 }
                 viewModel.changeOnlineStatus(courierState)
@@ -26,9 +26,9 @@ class HomeChangeCourierStateContinuation(
                 if (viewModel.hasActiveOrders.value) {
                     viewModel.eventChannel.emit(
                         HomeViewModel.HomeEvent.ShowDialog(
-                            dialogTitle = viewModel.resourceProvider.getString(R.string.alert_order_exist),
-                            dialogText = viewModel.resourceProvider.getString(R.string.alert_offline_order_exist_warning),
-                            positiveBtnText = viewModel.resourceProvider.getString(R.string.ok)
+                            title = viewModel.resourceProvider.getString(R.string.alert_order_exist),
+                            message = viewModel.resourceProvider.getString(R.string.alert_offline_order_exist_warning),
+                            buttonTitle = viewModel.resourceProvider.getString(R.string.ok)
                         )
                     )
                 } else {

@@ -3,7 +3,7 @@ package app.courier.core.base
 import app.courier.locale.usecase.CourierAtCountryHolder
 import app.model.ApiResult.ApiFailure
 import app.model.ApiResult.ApiSuccess
-import m.a.a.a.v0.m.n1.V0
+import m.a.a.a.v0.m.n1.c
 import timber.log.Timber
 import ua.obdavo.app.courier.ui.home.HomeViewModel
 
@@ -18,13 +18,13 @@ class HomeCheckCyprusContinuation(
     private val cyprusChecker: CourierAtCountryHolder
 ) {
     suspend fun execute() {
-        when (val result = cyprusChecker.isCourierAtCountryUseCase.execute("CY")) {
+        when (val result = cyprusChecker.isCourierAtCountryUseCase("CY")) {
             is ApiSuccess -> {
                 // The value is read but not used yet.
                 val isAtCyprus: Boolean = result.value
             }
             is ApiFailure -> {
-                Timber.tag("HomeVM").V0(result, "checkIsCourierAtCyprus()")
+                c.V0(Timber.tag("HomeVM"), result, "checkIsCourierAtCyprus()")
             }
         }
     }

@@ -3,7 +3,7 @@ package app.courier.core.base
 import auth.model.LogoutReason
 import app.model.ApiResult.ApiFailure
 import app.model.ApiResult.ApiSuccess
-import app.courier.model.CallResult
+import app.model.Result as CallResult
 import app.courier.order.Courier
 import app.courier.order.Outcome
 import ua.obdavo.app.courier.ui.home.HomeViewModel
@@ -26,8 +26,8 @@ class HomeDoLogoutContinuation(
                 val courier: Courier = setOfflineResult.value
 
                 val logoutResult = when (val result = viewModel.logoutUseCase.logout(LogoutReason.USER)) {
-                    is CallResult.Success -> ApiSuccess(result.value)
-                    is CallResult.Failure -> when (val error = result.error) {
+                    is CallResult.Success -> ApiSuccess(result.data)
+                    is CallResult.Failure -> when (val error = result.throwable) {
                         is IOException -> ApiFailure.NetworkError(error)
                         else -> ApiFailure.ApiExceptionFailure(error)
                     }
@@ -39,13 +39,13 @@ class HomeDoLogoutContinuation(
                     }
                     is ApiFailure -> {
                         viewModel.eventChannel.emit(
-                            HomeViewModel.HomeEvent.ShowErrorDialog(logoutResult, false)
+                            HomeViewModel.HomeEvent.ErrorGeneric(logoutResult, false)
                         )
                     }
                 }
             }
             is ApiFailure -> {
-                viewModel.eventChannel.emit(HomeViewModel.HomeEvent.ShowErrorDialog(setOfflineResult, false))
+                viewModel.eventChannel.emit(HomeViewModel.HomeEvent.ErrorGeneric(setOfflineResult, false))
             }
         }
     }

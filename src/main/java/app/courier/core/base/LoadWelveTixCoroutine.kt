@@ -4,7 +4,8 @@ import app.model.ApiResult
 import ua.obdavo.app.courier.ui.home.HomeFragmentViewModel
 
 suspend fun HomeFragmentViewModel.updateWelveTix() {
-    when (val results = getWelveTixUseCase.fetchWelveTix()) {
-        is ApiResult.ApiSuccess -> _welveTix.value = results.data
+    when (val results = getWelveTixUseCase()) {
+        is ApiResult.ApiSuccess -> bonusRules.value = results.value
+        else -> Unit
     }
 }

@@ -1,9 +1,12 @@
 package app.courier.core.base
 
+import app.courier.domain.repository.OrderRepository.OrderEvent
+import app.courier.domain.repository.OrderRepository.OrderEvent.*
 import ua.obdavo.app.courier.ui.home.HomeViewModel
+import ua.obdavo.app.courier.ui.home.HomeViewModel.HomeEvent.*
 import ua.obdavo.courier_app.R
 
-private suspend fun HomeViewModel.observeOrderEvent(event: OrderEvent) {
+internal suspend fun HomeViewModel.observeOrderEvent(event: OrderEvent) {
     when (event) {
         is NewOrder -> {
             eventChannel.emit(ShowEmptyState)
@@ -11,19 +14,19 @@ private suspend fun HomeViewModel.observeOrderEvent(event: OrderEvent) {
             if (banWarningShown.value == true) {
                 eventChannel.emit(ShowNewOrderDialog(event.order))
                 if(event.order.isAssignedByLogistian) {
-                    sessionCache.addShownOrder(order = event.order.id)
+                    sessionCache.markManualOrderHandled(event.order.id)
                 }
             }
         }
         is ReassignedOrder -> {
-            if (sessionCache.hasActiveOrders()) {
-                sessionCache.removeShownOrder(order = event.order.id)
+            if (hasActiveOrders.value) {
+                sessionCache.unmarkManualOrderHandled(event.order.id)
                 eventChannel.emit(ShowNavigateBack)
                 eventChannel.emit(CloseNewOrderDialog(event.order))
                 eventChannel.emit(
                     ShowDialog(
                         title = resourceProvider.getString(R.string.alert_order_reassigned_title),
-                        message = resourceProvider.getString(
+                        message = resourceProvider.getFormattedString(
                             R.string.alert_order_reassigned_body,
                             event.order.orderId
                         ),
@@ -37,21 +40,21 @@ private suspend fun HomeViewModel.observeOrderEvent(event: OrderEvent) {
         }
         is AssignedByLogistician -> {
             // Show the manual order dialog only once per order
-            if(!sessionCache.shownOrderIds().contains(event.order.id)) {
+            if(!sessionCache.getHandledManualOrderIds().contains(event.order.id)) {
                 eventChannel.emit(ShowNavigateBack)
                 eventChannel.emit(ShowManualOrderDialog(event.order))
-                sessionCache.addShownOrder(order = event.order.id)
+                sessionCache.markManualOrderHandled(event.order.id)
             }
         }
         is RejectedByLogistician -> {
-            sessionCache.removeShownOrder(order = event.order.id)
+            sessionCache.unmarkManualOrderHandled(event.order.id)
             eventChannel.emit(CloseNewOrderDialog(event.order))
             eventChannel.emit(ShowNavigateBack)
             eventChannel.emit(ShowEmptyState)
             eventChannel.emit(
                 ShowDialog(
                     title = resourceProvider.getString(R.string.alert_order_rejected_title),
-                    message = resourceProvider.getString(
+                    message = resourceProvider.getFormattedString(
                         R.string.alert_order_rejected_body,
                         event.order.orderId
                     ),
@@ -60,7 +63,7 @@ private suspend fun HomeViewModel.observeOrderEvent(event: OrderEvent) {
             )
         }
         is CompletedOrder -> {
-            sessionCache.removeShownOrder(order = event.order.id)
+            sessionCache.unmarkManualOrderHandled(event.order.id)
         }
     }
 }

@@ -10,7 +10,7 @@ internal class PermanentBanCollector(private val viewModel: HomeViewModel) : Flo
     override suspend fun emit(value: Unit) = with(viewModel.resourceProvider) { viewModel.eventChannel.emit(
         HomeEvent.ShowDialog(
             title = getString(R.string.alert_permanent_ban_title), message = getString(R.string.alert_permanent_ban_text),
-            okButton = getString(R.string.alert_permanent_ban_button), callback = HomeEventSenderI(viewModel)
+            buttonTitle = getString(R.string.alert_permanent_ban_button), action = FakeGpsWarningEventSender(viewModel)
         )
     ) }
 }

@@ -1,5 +1,6 @@
 package app.courier.core.base
 
+import app.model.ApiResult
 import ua.obdavo.app.courier.ui.home.HomeFragmentViewModel
 
 internal suspend fun HomeFragmentViewModel.refreshWeekBalance() {
@@ -10,9 +11,9 @@ internal suspend fun HomeFragmentViewModel.refreshWeekBalance() {
             getCurrentWeekBalanceUseCase.getCurrentWeekRange().second
         )
     ) {
-        is w.j.d.a.c -> {
-            val data = result.h
-            currentWeekBalance.value = data
+        is ApiResult.ApiSuccess -> {
+            val data = result.value
+            bonusesState.value = data
         }
         else -> {
             //Ignore

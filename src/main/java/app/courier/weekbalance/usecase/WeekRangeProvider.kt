@@ -3,7 +3,7 @@ package app.courier.weekbalance.usecase
 import java.time.DayOfWeek
 import java.time.LocalDate
 
-class WeekRangeProvider(private val getWeekBalanceUseCase: GetWeekBalanceUseCase) {
+class WeekRangeProvider(val getWeekBalanceUseCase: GetWeekBalanceUseCase) {
     fun getCurrentWeekRange(): Pair<LocalDate, LocalDate> {
         val today = LocalDate.now()
         val monday = today.with(DayOfWeek.MONDAY)

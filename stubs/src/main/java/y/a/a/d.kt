@@ -16,4 +16,8 @@ class d(private val dsl: InsetterApplyTypeDsl) {
             mask: Int,
         ) = dsl.dsl.padding(left = left, top = top, right = right, bottom = bottom, horizontal = horizontal, vertical = vertical)
     }
+
+    // part 7 (#7): padding on the sides named, as DefaultSettingsConfigurer calls it
+    fun a(left: Boolean, top: Boolean, right: Boolean, bottom: Boolean, horizontal: Boolean, vertical: Boolean) =
+        dsl.padding(left = left, top = top, right = right, bottom = bottom, horizontal = horizontal, vertical = vertical)
 }

@@ -6,9 +6,9 @@ import app.courier.order.BanWarning
 import kotlinx.coroutines.CoroutineDispatcher
 
 class ObserveNotHandledBanWarningUseCase(
-    private val courierRepository: ShiftRepository,
+    val courierRepository: ShiftRepository,
     private val sessionCache: AuthRepository,
-    private val ioDispatcher: CoroutineDispatcher
+    val ioDispatcher: CoroutineDispatcher
 ) {
 
     suspend fun isAlreadyHandled(banWarning: BanWarning): Boolean {

@@ -2,4 +2,4 @@ package app.courier.usecase.banwarning.flow
 
 import auth.model.AuthRepository
 
-class SessionCacheHolder(private val sessionCache: AuthRepository)
+class SessionCacheHolder(val sessionCache: AuthRepository)

@@ -1,8 +1,8 @@
 package ua.obdavo.app.courier.ui.home
 
 import app.courier.core.base.BonusTimerState
-import app.courier.core.base.TickFromUntilJob
-import app.courier.core.base.time.getLocalDateTime
+import app.courier.core.base.tickFromUntil
+import app.notifications.getLocalDateTime
 import java.time.Duration
 import java.time.ZoneId
 import java.util.concurrent.TimeUnit
@@ -34,7 +34,7 @@ class CountdownFlatMapFlow(
                     require(now <= this) { "'until' should be equal or higher then 'from'" }
 
                     val ticks = if (now == this) flowOf(this)
-                    else flow(TickFromUntilJob(now, until)).flowOn(Dispatchers.Default)
+                    else flow { tickFromUntil(now, until) }.flowOn(Dispatchers.Default)
 
                     ticks
                         // time left until 'until' on every tick
@@ -49,7 +49,7 @@ class CountdownFlatMapFlow(
                         .onCompletion {
                             // after the countdown ends, wait a bit and then end the shift
                             delay(TimeUnit.SECONDS.toMillis(3))
-                            viewModel.courierRepository.endShift(clientRequest = true)
+                            viewModel.courierRepository.getCourier(fresh = true)
                         }
                 }
                 else emptyFlow()

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import ua.obdavo.app.courier.aqa.AqaLoginUseCase
 import app.courier.login.LoginFragment
-import ua.obdavo.app.courier.ui.main.MainFragment
+import app.courier.ui.base.navhost.HomeFragment as MainFragment
 import app.label.ids.LabelIds
 import app.courier.push.NotificationType
 import app.courier.ui.splash.SplashFragment

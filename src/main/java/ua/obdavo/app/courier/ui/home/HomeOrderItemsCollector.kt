@@ -1,5 +1,6 @@
 package ua.obdavo.app.courier.ui.home
 
+import app.courier.core.base.HomeOrderUI as HomeOrderItem
 import kotlinx.coroutines.flow.FlowCollector
 import ua.obdavo.app.courier.domain.models.Order
 

@@ -7,53 +7,53 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvent
 import app.brivilio.BriviLioRepository
-import app.courier.main.core.domain.SessionCache
+import auth.model.AuthRepository as SessionCache
 import app.courier.order.Courier
-import app.courier.main.core.domain.model.OnlineStatus
-import app.courier.main.core.domain.provider.GpsStateProvider
-import app.courier.main.core.domain.repository.CourierRepository
+import app.courier.order.Outcome as OnlineStatus
+import k.a.a.a.x.notifications.NotificationEnabledSource as GpsStateProvider
+import app.courier.domain.repository.ShiftRepository as CourierRepository
 import app.courier.domain.repository.OrderRepository
 import app.courier.domain.usecase.LogoutUseCase
 import ua.obdavo.app.courier.domain.cache.StartupCache
-import app.courier.main.core.domain.usecase.ban.BanStateChangeAction
-import app.courier.main.core.domain.usecase.ban.ObserveCourierBanStateChangesUseCase
-import app.courier.main.core.domain.usecase.ban.ObserveCourierPermanentBanUseCase
-import app.courier.main.core.domain.usecase.ban.PermanentBanAction
-import app.courier.main.core.domain.usecase.ban.PermanentBanFlow
-import app.courier.main.core.domain.usecase.ban.PermanentBanKeySelector
-import app.courier.main.core.domain.usecase.location.IsCourierAtCyprusUseCase
-import app.courier.main.core.domain.usecase.warning.ban.BanWarningFlow
-import app.courier.main.core.domain.usecase.warning.ban.BanWarningKeySelector
-import app.courier.main.core.domain.usecase.warning.ban.BanWarningMapFlow
-import app.courier.main.core.domain.usecase.warning.ban.NotHandledBanWarningFlow
+import courier.ban.state.BanStateChangesObserver as BanStateChangeAction
+import courier.ban.state.UnbanAlarmScheduler as ObserveCourierBanStateChangesUseCase
+import courier.ban.state.PermanentBanObserver as ObserveCourierPermanentBanUseCase
+import courier.ban.state.PermanentBanLogoutAction as PermanentBanAction
+import courier.ban.state.BanFilterFlow as PermanentBanFlow
+import courier.ban.state.CourierKeyExtractor as PermanentBanKeySelector
+import app.courier.locale.usecase.CourierAtCountryHolder as IsCourierAtCyprusUseCase
+import app.courier.usecase.banwarning.flow.UnhandledBanWarningFlow as BanWarningFlow
+import app.courier.usecase.banwarning.flow.BanWarningMessageMapper as BanWarningKeySelector
+import app.courier.usecase.banwarning.flow.BanWarningMappedFlow as BanWarningMapFlow
+import app.courier.usecase.banwarning.flow.HandledBanWarningFilterFlow as NotHandledBanWarningFlow
 import app.courier.usecase.banwarning.flow.ObserveNotHandledBanWarningUseCase
-import app.courier.main.core.domain.usecase.warning.ban.OnDismissBanWarningUseCase
-import app.courier.main.core.ui.base.BaseViewModel
-import app.courier.main.core.ui.common.banner.ErrorBanner
-import app.courier.main.core.ui.home.CyprusCheckCoroutine
-import app.courier.main.core.ui.home.ForegroundBanWarningKeySelector
-import app.courier.main.core.ui.home.HandleDistinctOrderEventAction
-import app.courier.main.core.ui.home.HandleOrderEventAction
-import app.courier.main.core.ui.home.HandlePermanentBanAction
-import app.courier.main.core.ui.home.HandleSessionStateAction
-import app.courier.main.core.ui.home.OrderEventKeySelector
-import app.courier.main.core.ui.home.OrderEventsFlow
-import app.courier.main.core.ui.home.SendEventCoroutine
-import app.courier.main.core.ui.home.SessionStateFlow
-import app.courier.main.core.ui.home.ShowBanWarningAction
-import app.courier.main.core.ui.home.StartWithApplicationCoroutine
-import app.courier.main.core.ui.home.TemporaryBanState
-import app.courier.main.core.ui.home.analytics.HomeAnalytics
-import app.courier.main.core.ui.home.analytics.LogisticNotificationTracker
-import app.courier.main.core.ui.home.analytics.MockLocationAnalytics
-import app.courier.main.core.ui.home.ban.TemporaryBanCourierFlow
-import app.courier.ui.home.usecase.TemporaryBanStateFlow
-import app.courier.main.core.ui.home.ban.TemporaryBanStateUseCase
-import app.courier.main.core.ui.home.mapper.BanInfoToErrorMapper
-import app.courier.main.core.util.ResourceProvider
-import app.courier.main.core.util.formatTime
+import app.courier.usecase.banwarning.flow.SessionCacheHolder as OnDismissBanWarningUseCase
+import ua.obdavo.app.courier.ui.base.BaseViewModel
+import app.reachability.state.ReachabilityStatus as ErrorBanner
+import app.courier.core.base.HomeCheckCyprusContinuation as CyprusCheckCoroutine
+import app.courier.core.base.WarningFieldSelector as ForegroundBanWarningKeySelector
+import app.courier.core.base.CourierRewardCollector as HandleDistinctOrderEventAction
+import app.courier.core.base.observeOrderEvent
+import app.courier.core.base.PermanentBanCollector as HandlePermanentBanAction
+import app.courier.core.base.AuthStatusCollector as HandleSessionStateAction
+import app.courier.core.base.CourierIdSelector as OrderEventKeySelector
+import app.courier.core.base.FilteredFlow as OrderEventsFlow
+import app.courier.core.base.HomeEmitEventContinuation as SendEventCoroutine
+import app.courier.core.base.AuthStatusFilterFlow as SessionStateFlow
+import app.courier.core.base.CourierBanWarningCollector as ShowBanWarningAction
+import app.courier.core.base.collectCourierState
+import app.courier.core.base.BonusTimerState as TemporaryBanState
+import ua.obdavo.app.courier.ui.home.analytics.RouteAnalyticsHolder as HomeAnalytics
+import ua.obdavo.app.courier.ui.home.analytics.TrackLogisticsNotificationCampaign as LogisticNotificationTracker
+import ua.obdavo.app.courier.ui.home.analytics.ProfileAnalyticsHolder as MockLocationAnalytics
+import app.courier.ui.home.usecase.TemporaryBanStateFlow as TemporaryBanCourierFlow
+import app.courier.ui.home.usecase.TemporaryBanFlow as TemporaryBanStateFlow
+import app.courier.ui.home.usecase.TemporaryBanDependencies as TemporaryBanStateUseCase
+import k.a.a.a.a.a.resources.OrderStatusText as BanInfoToErrorMapper
+import app.notifications.StringSource as ResourceProvider
+import app.notifications.formatTime
 import app.courier.main.core.util.isSameDay
-import com.lyft.kronos.KronosClock
+import w.j.e.a.a as KronosClock
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -77,8 +77,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import app.model.ApiResult
-import lib.api.result.Reward
-import lib.network.connectivity.watcher.NetworkWatcher
+import app.model.BalanceValue as Reward
+import w.i.c.g.b as NetworkWatcher
 import ua.obdavo.app.courier.data.models.ApiError
 import ua.obdavo.app.courier.domain.models.Order
 import ua.obdavo.courier_app.R
@@ -112,9 +112,9 @@ class HomeViewModel(
     val banWarningShown: MutableStateFlow<Boolean?> = MutableStateFlow(null)
 
     val onlineStatus: StateFlow<OnlineStatus> = combine(banWarningShown, isLoading, CourierStateCombiner())
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), OnlineStatus.Unknown)
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), OnlineStatus.CancelledOutcome)
 
-    val hasActiveOrders: StateFlow<Boolean> = OrdersHasActiveFlow(orderRepository.activeOrders)
+    val hasActiveOrders: StateFlow<Boolean> = OrdersHasActiveFlow(orderRepository.observeActiveOrders())
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
 
     val banInfoState: MutableStateFlow<Courier?> = MutableStateFlow(null)
@@ -124,7 +124,7 @@ class HomeViewModel(
         viewModelScope, SharingStarted.WhileSubscribed(), networkWatcher.isConnected
     )
 
-    val fakeGpsDetected: StateFlow<Boolean> = briviLioRepository.state.stateIn(
+    val fakeGpsDetected: StateFlow<Boolean> = briviLioRepository.observe().stateIn(
         viewModelScope, SharingStarted.WhileSubscribed(), false
     )
 
@@ -136,15 +136,15 @@ class HomeViewModel(
     ).distinctUntilChanged()
         .shareIn(viewModelScope, SharingStarted.Lazily)
 
-    val _events = MutableSharedFlow<HomeEvent>()
+    val eventChannel = MutableSharedFlow<HomeEvent>()
 
-    val events: Flow<HomeEvent> = _events
+    val events: Flow<HomeEvent> = eventChannel
 
     val errorBanner: Flow<ErrorBanner> = combine(
-        gpsStateProvider.state,
+        gpsStateProvider.isEnabled(),
         networkAvailable,
         fakeGpsDetected,
-        courierRepository.observeCourier()
+        courierRepository.observeShifts()
     ) { gpsEnabled, networkAvailable, fakeGpsDetected, courier ->
 
         val banInfo = courier.banInfo
@@ -159,24 +159,24 @@ class HomeViewModel(
                 SimpleDateFormat("dd.MM HH:mm", Locale.getDefault()).format(date)
             }
 
-            return@combine ErrorBanner.Ban(
-                banInfoToErrorMapper.resourceProvider.getString(R.string.alert_ban_until, until ?: ""),
+            return@combine ErrorBanner.MessageStatus(
+                banInfoToErrorMapper.resourceProvider.getFormattedString(R.string.alert_ban_until, until ?: ""),
                 banInfo.reason
             )
         }
 
         when {
-            !networkAvailable -> ErrorBanner.Warning.NoNetwork
-            !gpsEnabled -> ErrorBanner.Warning.NoGps
-            fakeGpsDetected -> ErrorBanner.Warning.FakeGps
-            else -> ErrorBanner.None
+            !networkAvailable -> ErrorBanner.ReachabilityError.NetworkError
+            !gpsEnabled -> ErrorBanner.ReachabilityError.LocationError
+            fakeGpsDetected -> ErrorBanner.ReachabilityError.FakeLocationError
+            else -> ErrorBanner.Available
         }
-    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), ErrorBanner.None)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), ErrorBanner.Available)
 
     val temporaryBanState: StateFlow<TemporaryBanState> = TemporaryBanStateFlow(
-        TemporaryBanCourierFlow(temporaryBanStateUseCase.courierRepository.observeCourier()),
+        TemporaryBanCourierFlow(temporaryBanStateUseCase.courierRepository.observeShifts()),
         temporaryBanStateUseCase
-    ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), TemporaryBanState.NotBanned)
+    ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), TemporaryBanState.Inactive)
 
     val temporaryBanMessage: Flow<String> = temporaryBanState
         .transformLatest(CountdownFlatMapFlow(this))
@@ -189,20 +189,20 @@ class HomeViewModel(
 
     init {
 
-        orderRepository.start(viewModelScope)
+        orderRepository.setScope(viewModelScope)
 
-        courierRepository.start(viewModelScope)
+        courierRepository.courierStateSubscribe(viewModelScope)
 
-        orderRepository.orderEvents
-            .onEach(HandleOrderEventAction(this))
+        orderRepository.observeEvents()
+            .onEach { observeOrderEvent(it) }
             .launchIn(viewModelScope)
 
-        OrderEventsFlow(orderRepository.orderEvents)
+        OrderEventsFlow(orderRepository.observeEvents())
             .distinctUntilChangedBy(OrderEventKeySelector)
-            .onEach(HandleDistinctOrderEventAction(this))
+            .onEach { HandleDistinctOrderEventAction(this).emit(it) }
             .launchIn(viewModelScope)
 
-        viewModelScope.launch(block = StartWithApplicationCoroutine(this, application))
+        viewModelScope.launch { collectCourierState(this@HomeViewModel, application) }
 
         viewModelScope.launch {
 
@@ -212,7 +212,7 @@ class HomeViewModel(
 
                     if (isFakeGps) {
 
-                        mockLocationAnalytics.analytics.track(
+                        mockLocationAnalytics.analyticsLogger.logEvent(
                             AnalyticsEvent(
                                 "courier_fake_gps_detected",
                                 mapOf("active_order" to if (hasActiveOrder) "1" else "0")
@@ -222,7 +222,7 @@ class HomeViewModel(
                 }
         }
 
-        viewModelScope.launch(block = CyprusCheckCoroutine(this, isCourierAtCyprusUseCase))
+        viewModelScope.launch { CyprusCheckCoroutine(this@HomeViewModel, isCourierAtCyprusUseCase).execute() }
 
         viewModelScope.launch {
 
@@ -230,45 +230,45 @@ class HomeViewModel(
 
                 if (shouldGoOffline) {
 
-                    changeOnlineStatus(OnlineStatus.Offline)
+                    changeOnlineStatus(OnlineStatus.CompletedOutcome)
                 }
             }
         }
 
-        SessionStateFlow(sessionCache.observeSessionState())
-            .onEach(HandleSessionStateAction(this))
+        SessionStateFlow(sessionCache.observeStatus())
+            .onEach { HandleSessionStateAction(this).emit(it) }
             .launchIn(viewModelScope)
 
-        observeCourierBanStateChangesUseCase.courierRepository.observeCourier()
-            .onEach(BanStateChangeAction(observeCourierBanStateChangesUseCase))
+        observeCourierBanStateChangesUseCase.courierRepository.observeShifts()
+            .onEach { BanStateChangeAction(observeCourierBanStateChangesUseCase).onCourierChanged(it) }
             .launchIn(viewModelScope)
 
         PermanentBanFlow(
-            observeCourierPermanentBanUseCase.courierRepository.observeCourier()
+            observeCourierPermanentBanUseCase.courierRepository.observeShifts()
                 .distinctUntilChangedBy(PermanentBanKeySelector),
             observeCourierPermanentBanUseCase
-        ).onEach(PermanentBanAction(observeCourierPermanentBanUseCase))
-            .onEach(HandlePermanentBanAction(this))
+        ).onEach { PermanentBanAction(observeCourierPermanentBanUseCase).logoutPermanentlyBanned() }
+            .onEach { HandlePermanentBanAction(this).emit(Unit) }
             .launchIn(viewModelScope)
 
         val banWarningUseCase = observeNotHandledBanWarningUseCase
 
         // Ban warnings are only shown while the app is in the foreground
         NotHandledBanWarningFlow(
-            BanWarningMapFlow(BanWarningFlow(banWarningUseCase.courierRepository.observeCourier())).filterNotNull(),
+            BanWarningMapFlow(BanWarningFlow(banWarningUseCase.courierRepository.observeShifts())).filterNotNull(),
             banWarningUseCase
         ).distinctUntilChangedBy(BanWarningKeySelector)
-            .flowOn(banWarningUseCase.dispatcher)
+            .flowOn(banWarningUseCase.ioDispatcher)
             .flowWithLifecycle(ProcessLifecycleOwner.get().lifecycle, Lifecycle.State.STARTED)
             .distinctUntilChangedBy(ForegroundBanWarningKeySelector)
-            .onEach(ShowBanWarningAction(this))
+            .onEach { ShowBanWarningAction(this).emit(it) }
             .launchIn(viewModelScope)
 
     }
 
     fun sendEvent(event: HomeEvent) {
 
-        viewModelScope.launch(block = SendEventCoroutine(this, event))
+        viewModelScope.launch { SendEventCoroutine(this@HomeViewModel, event).execute() }
 
     }
 
@@ -276,9 +276,9 @@ class HomeViewModel(
 
         val result = setOnline(status)
 
-        if (result is ApiResult.Failure) {
+        if (result is ApiResult.ApiFailure) {
 
-            _events.emit(HomeEvent.ErrorGeneric(failure = result, showError = true))
+            eventChannel.emit(HomeEvent.ErrorGeneric(failure = result, showError = true))
         }
 
     }
@@ -287,29 +287,29 @@ class HomeViewModel(
 
         isLoading.value = true
 
-        val online = status == OnlineStatus.Online
+        val online = status == OnlineStatus.PendingOutcome
 
         val result = when (val onlineResult = courierRepository.setOnline(online)) {
 
-            is ApiResult.Success -> {
+            is ApiResult.ApiSuccess -> {
 
-                val courier = onlineResult.data
+                val courier = onlineResult.value
 
-                if (courier.isIncrementallyBanned == false) sessionCache.releaseBanInfoError()
+                if (courier.banInfo == null) sessionCache.setNotified(false)
 
-                ApiResult.Success(courier)
+                ApiResult.ApiSuccess(courier)
             }
 
-            is ApiResult.Failure -> {
+            is ApiResult.ApiFailure -> {
 
-                if (onlineResult is ApiResult.Failure.Http && onlineResult.code == 422) {
+                if (onlineResult is ApiResult.ApiFailure.HttpError && onlineResult.code == 422) {
 
                     // Refresh the courier; the original failure is kept unless the refresh fails too
-                    when (val refreshResult = courierRepository.refreshCourier(true)) {
+                    when (val refreshResult = courierRepository.getCourier(true)) {
 
-                        is ApiResult.Success -> onlineResult
+                        is ApiResult.ApiSuccess -> onlineResult
 
-                        is ApiResult.Failure -> refreshResult
+                        is ApiResult.ApiFailure -> refreshResult
                     }
                 } else {
 
@@ -342,7 +342,7 @@ class HomeViewModel(
         object ShowLogoutDialog :
             HomeEvent()
 
-        data class ErrorGeneric(val failure: ApiResult.Failure<ApiError>, val showError: Boolean) :
+        data class ErrorGeneric(val failure: ApiResult.ApiFailure<ApiError>, val showError: Boolean) :
             HomeEvent()
 
         data class ShowNewOrderDialog(val order: Order) :

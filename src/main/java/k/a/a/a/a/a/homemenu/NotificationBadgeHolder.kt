@@ -3,5 +3,5 @@ package k.a.a.a.a.a.homemenu
 import app.courier.domain.usecase.ObserveNotificationsEnabledUseCase
 
 class NotificationBadgeHolder(
-	private val observeNotificationsEnabledUseCase: ObserveNotificationsEnabledUseCase
+	val observeNotificationsEnabledUseCase: ObserveNotificationsEnabledUseCase
 )

@@ -3,5 +3,5 @@ package k.a.a.a.a.a.resources
 import app.notifications.StringSource
 
 class OrderStatusText(
-	private val resourceProvider: StringSource,
+	val resourceProvider: StringSource,
 )

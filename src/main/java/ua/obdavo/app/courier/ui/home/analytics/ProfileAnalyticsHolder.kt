@@ -2,4 +2,4 @@ package ua.obdavo.app.courier.ui.home.analytics
 
 import app.analytics.AnalyticsLogger
 
-internal class ProfileAnalyticsHolder(val analyticsLogger: AnalyticsLogger)
+class ProfileAnalyticsHolder(val analyticsLogger: AnalyticsLogger)

@@ -2,4 +2,4 @@ package ua.obdavo.app.courier.ui.home.analytics
 
 import app.analytics.AnalyticsLogger
 
-internal class TrackLogisticsNotificationCampaign(val analyticsLogger: a0.a.a<AnalyticsLogger>)
+class TrackLogisticsNotificationCampaign(val analyticsLogger: a0.a.a<AnalyticsLogger>)

@@ -16,7 +16,7 @@ class HomeMenuViewModel(
     val menuItems: StateFlow<Collection<Int>>
 
     init {
-        val hasBadges: Flow<Boolean> = observeHomeMenuItemBadgesUseCase.source.observeHasBadges()
+        val hasBadges: Flow<Boolean> = observeHomeMenuItemBadgesUseCase.observeNotificationsEnabledUseCase()
         menuItems = HomeMenuBadgesFlow(hasBadges).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
     }
 }
