@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import m.a0_2;
 
 import ua.obdavo.app.courier.ui.home.HomeViewModel;
 
@@ -15,13 +14,13 @@ implements DialogInterface.OnClickListener {
    public final void onClick(DialogInterface dialogInterface, int n) {
       switch (this.mode) {
          case 0: {
-            m.g0.b.a<a0_2> okAction = ((HomeViewModel.HomeEvent.ShowConfirmDialog)this.target).okAction;
+            kotlin.jvm.functions.Function0<kotlin.Unit> okAction = ((HomeViewModel.HomeEvent.ShowConfirmDialog)this.target).getOkAction();
             if (okAction == null) return;
             okAction.invoke();
             return;
          }
          case 1: {
-            m.g0.b.a<a0_2> cancelAction = ((HomeViewModel.HomeEvent.ShowConfirmDialog)this.target).cancelAction;
+            kotlin.jvm.functions.Function0<kotlin.Unit> cancelAction = ((HomeViewModel.HomeEvent.ShowConfirmDialog)this.target).getCancelAction();
             if (cancelAction == null) return;
             cancelAction.invoke();
             return;

@@ -1,7 +1,7 @@
 package app.courier.core.base
 
 import androidx.navigation.NavOptionsBuilder
-import app.courier.core.navigation.graph.NavDestinations
+import app.label.ids.LabelIds as NavDestinations
 
 object ChartConfigurator : (NavOptionsBuilder) -> Unit {
     override fun invoke(config: NavOptionsBuilder) {

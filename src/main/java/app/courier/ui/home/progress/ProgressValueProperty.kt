@@ -5,17 +5,17 @@ import kotlin.reflect.KProperty
 import ua.obdavo.app.courier.ui.home.view.RocketLinearProgressView
 
 class ProgressValueProperty(
-    initialValue: RocketLinearProgressView.ProgressState,
+    initialValue: RocketLinearProgressView.Progress,
     private val progressView: RocketLinearProgressView
-) : ObservableProperty<RocketLinearProgressView.ProgressState>(initialValue) {
+) : ObservableProperty<RocketLinearProgressView.Progress>(initialValue) {
 
     override fun afterChange(
         property: KProperty<*>,
-        oldValue: RocketLinearProgressView.ProgressState,
-        newValue: RocketLinearProgressView.ProgressState
+        oldValue: RocketLinearProgressView.Progress,
+        newValue: RocketLinearProgressView.Progress
     ) {
         if (newValue != oldValue) {
-            progressView.applyMode(progressView.binding)
+            with(progressView) { binding.setupMode() }
         }
     }
 }

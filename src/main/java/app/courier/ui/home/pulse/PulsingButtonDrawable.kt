@@ -125,7 +125,7 @@ internal class PulsingButtonDrawable(
 
     private var clipEnabled: Boolean =
         !StateSet.stateSetMatches(OnlineOfflineButton.BANNED_STATE_SET, state)
-    private var animationEnabled = true
+    var animationEnabled = true
 
     private var maxRadius = 0f
     private var running = false
@@ -226,7 +226,7 @@ internal class PulsingButtonDrawable(
 
     // Pulses only while the state matches neither the online nor the banned state set;
     // in either of those states the pulsing stops
-    override fun onStateChange(state: IntArray?): Boolean {
+    override fun onStateChange(state: IntArray): Boolean {
         val isOnline = StateSet.stateSetMatches(OnlineOfflineButton.ONLINE_STATE_SET, state)
         val isBanned = StateSet.stateSetMatches(OnlineOfflineButton.BANNED_STATE_SET, state)
 

@@ -12,11 +12,11 @@ class OnlineOfflineButton(context: Context, attrs: AttributeSet?) : MaterialText
 {
     companion object {
 
-        private val ONLINE_STATE_SET = intArrayOf(R.attr.state_online)
-        private val BANNED_STATE_SET = intArrayOf(R.attr.state_banned)
+        internal val ONLINE_STATE_SET = intArrayOf(R.attr.state_online)
+        internal val BANNED_STATE_SET = intArrayOf(R.attr.state_banned)
     }
 
-    val drawable: PulsingButtonDrawable
+    internal val drawable: PulsingButtonDrawable
     private var initialized: Boolean
     var online: Boolean = false
         set(value) {

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import ua.obdavo.courier_app.R
-import ua.obdavo.courier_app.databinding.ViewRocketLinearProgressBinding
+import app.ui.binding.ViewRocketLinearProgressBinding
 import kotlin.math.abs
 import kotlin.properties.Delegates
 
@@ -26,14 +26,14 @@ class RocketLinearProgressView constructor(
         data class Intermediate(val progress: Float) : Progress()
     }
 
-    private val binding: ViewRocketLinearProgressBinding =
+    val binding: ViewRocketLinearProgressBinding =
         ViewRocketLinearProgressBinding.inflate(LayoutInflater.from(context), this)
 
     var progress: Progress by Delegates.observable<Progress>(Progress.Intermediate(0f)) { _, _, _ ->
         binding.setupMode()
     }
 
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -45,7 +45,7 @@ class RocketLinearProgressView constructor(
         binding.setupMode()
     }
 
-    private fun ViewRocketLinearProgressBinding.setupMode() = when (val progress = progress) {
+    internal fun ViewRocketLinearProgressBinding.setupMode() = when (val progress = progress) {
         Progress.Idle -> {
             sbProgress.progress = 0
             sbProgress.thumb = ColorDrawable(Color.TRANSPARENT)

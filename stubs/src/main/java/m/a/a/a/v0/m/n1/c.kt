@@ -34,4 +34,8 @@ object c {
     @JvmStatic
     fun <T> X(flow: kotlinx.coroutines.flow.Flow<T>): kotlinx.coroutines.flow.Flow<T> =
         flow.distinctUntilChanged()
+
+    // part 7 (#7): this many dp in whole pixels, at the device's density
+    @JvmStatic
+    fun x0(dp: Int): Int = Math.round(dp * android.content.res.Resources.getSystem().displayMetrics.density)
 }
