@@ -6,7 +6,7 @@ internal suspend fun GetProfileItemsUseCase.getProfileItems(
     courier: Courier,
     notificationsEnabled: Boolean,
 ): List<ProfileItem> {
-    val atUkraine = (isCourierAtUkraineUseCase.isCourierAtCountryUseCase.invoke("UA") as? w.j.d.a.c<*>)?.h as Boolean? == true
+    val atUkraine = (isCourierAtUkraineUseCase.isCourierAtCountryUseCase.invoke("UA") as? app.model.ApiResult.ApiSuccess<*>)?.value as Boolean? == true
     val notificationsItem = if (notificationsEnabled) ProfileItem.NotificationsOffItem else ProfileItem.NotificationsOnItem
     val faqItem = if (atUkraine) ProfileItem.FaqItem else null
     val devSettingsItem = if (instrumentManager.a()) ProfileItem.DevSettingsItem else null

@@ -1,6 +1,6 @@
 package app.courier.profile
 
-import app.courier.ui.profile.mvi.ProfileState
+import app.courier.ui.profile.mvi.State as ProfileState
 
 class ItemsProperty {
 

@@ -1,7 +1,7 @@
 package app.courier.profile
 
 import app.courier.domain.usecase.ObserveNotificationsEnabledUseCase
-import app.courier.locale.usecase.CourierAtCountryWrapper
+import app.courier.locale.usecase.CourierAtCountryHolder as CourierAtCountryWrapper
 import app.courier.usecase.banwarning.CourierBanWarningSource
 
 class GetProfileItemsUseCase(

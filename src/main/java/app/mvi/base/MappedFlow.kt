@@ -4,7 +4,7 @@ import b0.a.j2.g
 import b0.a.j2.h
 import m.g0.b.l
 
-class MappedFlow<out T, out R>(
+class MappedFlow<T, out R>(
         private val upstream: g<T>,
         private val transform: l<T, R>
 ) : g<R> {

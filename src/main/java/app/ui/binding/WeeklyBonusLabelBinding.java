@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import ua.obdavo.app.courier.ui.welvetix.view.WelveTixLabelViewImpl;
+import ua.obdavo.courier_app.R;
 
 public final class WeeklyBonusLabelBinding implements u.e0.a {
 
@@ -23,5 +24,11 @@ public final class WeeklyBonusLabelBinding implements u.e0.a {
   @Override
   public View a() {
     return rootView;
+  }
+
+  // layout/item_weekly_bonus_label: the label view is the root
+  public static WeeklyBonusLabelBinding bind(View rootView) {
+    return new WeeklyBonusLabelBinding((WelveTixLabelViewImpl) rootView,
+        Views.require(rootView, R.id.title_text), Views.require(rootView, R.id.amount_text));
   }
 }

@@ -12,8 +12,8 @@ class ProgressAnimatorListener(
     override fun onAnimationUpdate(animation: ValueAnimator) {
         with(view) {
             val animatedValue = animation.animatedValue as Float
-            updateCurrentStageProgress(animatedValue % 1F)
-            updateCompleted((animatedValue % (stageCount + 1)).toInt())
+            WelveTixView.updateCurrentStageProgress(view, animatedValue % 1F)
+            WelveTixView.updateCompleted(view, (animatedValue % (stageCount + 1)).toInt())
         }
     }
 }

@@ -12,6 +12,6 @@ class ViewRefreshDelegate(private val view: WelveTixView) :
         newValue: WelveTixViewData?
     ) {
         if (oldValue == newValue) return
-        view.applyData()
+        WelveTixView.applyData(view)
     }
 }

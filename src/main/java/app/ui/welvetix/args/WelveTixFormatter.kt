@@ -3,9 +3,9 @@ package app.ui.welvetix.args
 import app.notifications.StringSource
 import java.time.format.DateTimeFormatter
 
-class WelveTixFormatter(private val resourceProvider: StringSource) {
+class WelveTixFormatter(val resourceProvider: StringSource) {
 
-    private val dateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM")
+    val dateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM")
 
 
 }

@@ -2,7 +2,7 @@ package app.ui.welvetix.args
 
 import app.welvetix.model.WelveTixViewData
 
-internal sealed class WelveTixState {
+sealed class WelveTixState {
     object IdleState : WelveTixState()
 
     data class WelveTixUI(

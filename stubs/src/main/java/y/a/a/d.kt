@@ -8,6 +8,10 @@ class d(private val dsl: InsetterApplyTypeDsl) {
 
     fun b() = dsl.padding()
 
+    // part 12 (#12): margin() on the sides named
+    fun a(left: Boolean, top: Boolean, right: Boolean, bottom: Boolean, horizontal: Boolean, vertical: Boolean) =
+        dsl.margin(left = left, top = top, right = right, bottom = bottom, horizontal = horizontal, vertical = vertical)
+
     companion object {
         /** padding() with defaults: the mask marks the sides left at their default, which is false like those passed. */
         @JvmStatic

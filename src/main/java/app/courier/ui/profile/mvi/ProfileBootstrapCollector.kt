@@ -1,5 +1,7 @@
 package app.courier.ui.profile.mvi
 
+import app.courier.ui.profile.mvi.ProfileMessage as Message
+import app.courier.profile.getProfileItems
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
@@ -10,7 +12,7 @@ class ProfileBootstrapCollector(private val bootstrapper: ProfileBootstrapper) {
     fun collect(scope: CoroutineScope) {
         val combineFlow = bootstrapper.getProfileItemsUseCase.run {
             combine(
-                getCourierFlowUseCase(),
+                getCourierFlowUseCase.getBanWarnings(),
                 observeNotificationsEnabledUseCase(),
                 ::getProfileItems
             )

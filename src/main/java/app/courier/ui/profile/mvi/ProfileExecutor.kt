@@ -1,6 +1,10 @@
 package app.courier.ui.profile.mvi
 
 import app.model.ApiResult.ApiSuccess
+import app.courier.ui.profile.mvi.ProfileIntent as Intent
+import app.courier.ui.profile.mvi.ProfileMessage as Message
+import app.courier.ui.profile.mvi.ProfileNews as News
+import app.courier.ui.profile.mvi.ProfileResult as Result
 import app.network.connectivity.ConnectionMonitor
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
@@ -12,7 +16,7 @@ import app.courier.usecase.banwarning.CourierBanWarningSource
 import app.courier.locale.usecase.CourierAtCountryHolder
 import app.mvi.base.MviViewModel
 import app.courier.ui.detail.usecases.GetActiveOrdersFlowUseCase
-import ua.delivery.app.courier.ui.profile.ProfileItem
+import app.courier.profile.ProfileItem
 import k.a.a.a.a.l.analytics.ProfileAnalytics
 import k.a.a.a.a.l.mapper.ProfileItemMapper
 
@@ -25,6 +29,12 @@ class ProfileExecutor @Inject constructor(
     private val startupCache: StartupCache,
     private val networkWatcher: ConnectionMonitor
 ) : MviViewModel<Intent, Message, State, Result, News>() {
+
+    override suspend fun executeAction(action: Message) {
+        when (action) {
+            is Message.UpdateItems -> dispatch(Result.UpdateItems(profileItemMapper.map(action.items)))
+        }
+    }
 
     override suspend fun executeIntent(intent: Intent) {
         when (intent) {
@@ -62,6 +72,7 @@ class ProfileExecutor @Inject constructor(
                         val url = "https://sites.google.com/courier.example/courierfaq/faq"
                         sendNews(News.OpenBrowser(url))
                     }
+                    else -> Unit
                 }
             }
 
@@ -74,7 +85,7 @@ class ProfileExecutor @Inject constructor(
     private suspend fun onComplaintClicked() {
         profileAnalytics.analyticsLogger.logEvent("click_complain_supplier_profile_screen")
 
-        val isCourierAtCyprus = isCourierAtCyprusUseCase("CY")
+        val isCourierAtCyprus = isCourierAtCyprusUseCase.isCourierAtCountryUseCase("CY")
         if (isCourierAtCyprus is ApiSuccess && isCourierAtCyprus.value) {
             val path = startupCache.supportBots.findSupportBot(1) ?: return
             sendNews(News.OpenSupportBot(path))
@@ -94,13 +105,13 @@ class ProfileExecutor @Inject constructor(
     private suspend fun onLogoutClicked() {
         profileAnalytics.analyticsLogger.logEvent("click_logout_profile_screen")
 
-        val activeOrders = getActiveOrdersFlowUseCase.activeOrders.first()
+        val activeOrders = getActiveOrdersFlowUseCase().first()
         if (!activeOrders.isNullOrEmpty()) {
             sendNews(News.NavigateToLogin)
             return
         }
 
-        if (networkWatcher.available()) {
+        if (networkWatcher.isAvailable()) {
             sendNews(News.ClearCache)
         } else {
             sendNews(News.ShowDialog)

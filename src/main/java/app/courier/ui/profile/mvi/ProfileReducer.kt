@@ -1,5 +1,6 @@
 package app.courier.ui.profile.mvi
 
+import app.courier.ui.profile.mvi.ProfileResult as Result
 import com.arkivanov.mvikotlin.core.store.Reducer
 
 class ProfileReducer : Reducer<State, Result> {

@@ -6,11 +6,11 @@ import coil.imageLoader
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
 import com.xwray.groupie.viewbinding.BindableItem
-import ua.delivery.app.courier.databinding.ItemProfileHeaderBinding
-import ua.delivery.app.courier.ui.profile.ProfileItem
+import app.ui.binding.ItemProfileHeaderBinding
+import app.courier.profile.ProfileItem
 import ua.obdavo.courier_app.R
 
-internal data class ProfileHeaderItem(val headerItem: ProfileItem.HeaderItem) : BindableItem<ViewBinding>(IdSequence.firstId) {
+internal data class ProfileHeaderItem(val headerItem: ProfileItem.Header) : BindableItem<ViewBinding>(IdSequence.firstId) {
 
     override fun getLayout(): Int {
         return R.layout.item_profile_header

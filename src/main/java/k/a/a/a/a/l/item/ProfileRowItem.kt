@@ -4,8 +4,8 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
-import ua.delivery.app.courier.databinding.ItemProfileBinding
-import ua.delivery.app.courier.ui.profile.ProfileItem.IconItem
+import app.ui.binding.ItemProfileBinding
+import app.courier.profile.ProfileItem.IconItem
 import k.a.a.a.a.l.listener.ProfileActionListener
 import k.a.a.a.a.l.listener.ProfileListenerProvider
 import ua.obdavo.courier_app.R
@@ -18,7 +18,7 @@ internal class ProfileRowItem(val data: IconItem) : BindableItem<ViewBinding>(Id
 
     var listener: ProfileActionListener? = null
 
-    override fun apply(decor: ProfileActionListener) {
+    override fun apply(decor: ProfileActionListener?) {
         this.listener = decor
     }
 

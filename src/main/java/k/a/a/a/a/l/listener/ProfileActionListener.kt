@@ -1,7 +1,7 @@
 package k.a.a.a.a.l.listener
 
 import app.base.screen.decor.DecorData
-import ua.delivery.app.courier.ui.profile.ProfileItem
+import app.courier.profile.ProfileItem
 
 interface ProfileActionListener : DecorData {
     fun onAction(item: ProfileItem)

@@ -6,12 +6,12 @@ import androidx.core.view.isVisible
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import app.analytics.AnalyticsEvent
 import k.a.a.a.x.balance.bot.SupportBotUris
-import app.courier.core.main.databinding.FragmentSupportBinding
+import app.ui.binding.FragmentSupportBinding
 import app.courier.menu.support.listeners.HiltSupportFragment
-import app.courier.core.main.ui.menu.support.SupportAnalytics
+import app.courier.menu.support.listeners.AnalyticsLoggerHolder as SupportAnalytics
 import app.courier.menu.support.listeners.SupportChatClickListener
 import app.base.screen.decor.SystemBarColors
-import app.courier.core.main.utils.getIntent
+import app.notifications.getIntent
 import javax.inject.Inject
 import ua.obdavo.app.courier.ui.home.HomeViewModel
 import ua.obdavo.courier_app.R
@@ -90,7 +90,7 @@ class SupportFragment: HiltSupportFragment(R.layout.fragment_support) {
                 )
             )
 
-            val intent = getIntent(supportBot, requireContext())
+            val intent = supportBot.getIntent(requireContext())
             startActivity(intent)
         }
     }

@@ -6,6 +6,8 @@ import android.widget.LinearLayout
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import app.ui.binding.WeeklyBonusLabelBinding
+import app.welvetix.model.BonusStageStatus
+import app.welvetix.model.StageClickListener
 import ua.obdavo.app.courier.domain.models.WeeklyBonus
 import ua.obdavo.app.courier.utils.formatPrice
 import ua.obdavo.courier_app.R
@@ -24,8 +26,8 @@ class WelveTixLabelViewImpl
         private fun setTextsColor(
             @ColorRes colorRes: Int,
         ) {
-            binding.title.setTextColor(ContextCompat.getColor(context, colorRes))
-            binding.subtitle.setTextColor(ContextCompat.getColor(context, colorRes))
+            binding.titleText.setTextColor(ContextCompat.getColor(context, colorRes))
+            binding.amountText.setTextColor(ContextCompat.getColor(context, colorRes))
         }
 
         override fun onStageClick(
@@ -37,8 +39,8 @@ class WelveTixLabelViewImpl
         }
 
         private fun setupBonus(bonus: WeeklyBonus) {
-            binding.title.text = bonus.amount.formatPrice(context)
-            binding.subtitle.text =
+            binding.titleText.text = bonus.amount.formatPrice(context)
+            binding.amountText.text =
                 context.getString(
                     R.string.bonuses_screen_completed_orders_amount,
                     bonus.pointsQuantity.toString(),

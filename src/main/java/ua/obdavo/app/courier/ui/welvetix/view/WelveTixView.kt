@@ -13,8 +13,13 @@ import android.widget.FrameLayout
 import androidx.core.graphics.toColorInt
 import androidx.core.graphics.withSave
 import timber.log.Timber
-import ua.obdavo.app.courier.notifications.inflateView
-import ua.obdavo.app.courier.notifications.invalidatingDelegate
+import app.notifications.inflateView
+import app.notifications.invalidatingDelegate
+import app.welvetix.model.AnimationEndListener
+import app.welvetix.model.BonusStageStatus
+import app.welvetix.model.ProgressAnimatorListener
+import app.welvetix.model.StageClickListener
+import app.welvetix.model.WelveTixViewData
 import ua.obdavo.app.courier.utils.dpToPx
 import ua.obdavo.app.courier.utils.resolveColorAttr
 import ua.obdavo.courier_app.R
@@ -103,9 +108,9 @@ class WelveTixView
         private val cx get() = size / 2
         private val cy get() = size / 2
 
-        private var animator: ValueAnimator? = null
+        internal var animator: ValueAnimator? = null
 
-        private val drawing = Drawing()
+        internal val drawing = Drawing()
 
         init {
             setWillNotDraw(false)

@@ -34,4 +34,10 @@ object c {
     @JvmStatic
     fun <T> X(flow: kotlinx.coroutines.flow.Flow<T>): kotlinx.coroutines.flow.Flow<T> =
         flow.distinctUntilChanged()
+
+    // part 12 (#12): the MVI executor's and bootstrapper's job
+    /** SupervisorJob(parent) with Kotlin's default-argument mask: bit 0 set means no parent. */
+    @JvmStatic
+    fun e(parent: kotlinx.coroutines.Job?, mask: Int): kotlinx.coroutines.CompletableJob =
+        kotlinx.coroutines.SupervisorJob(if (mask and 1 != 0) null else parent)
 }

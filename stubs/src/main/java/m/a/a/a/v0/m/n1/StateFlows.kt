@@ -1,0 +1,10 @@
+// Stands in for top-level kotlinx.coroutines flow helpers that the shrinker moved into m.a.a.a.v0.m.n1; each hands
+// on to the real one.
+package m.a.a.a.v0.m.n1
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/** MutableStateFlow.asStateFlow(). */
+fun <T> MutableStateFlow<T>.n(): StateFlow<T> = this.asStateFlow()
