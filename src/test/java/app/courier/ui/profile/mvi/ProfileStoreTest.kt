@@ -1,0 +1,206 @@
+package app.courier.ui.profile.mvi
+
+import android.os.Looper
+import android.widget.FrameLayout
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsLogger
+import app.cable.client.channel.ChannelIdentifier
+import app.cache.BalanceCacheImpl
+import app.cache.OrderEventsCacheImpl
+import app.cache.SessionCacheImp
+import app.cache.StartupCacheImp
+import app.courier.core.data.repository.state.ActiveShiftHolderImpl
+import app.courier.core.di.modules.EsputnikModule
+import app.courier.data.repos.CourierRepositoryImp
+import app.courier.data.repos.OrderRepositoryImp
+import app.courier.data.repos.StartupInfoRepositoryImpl
+import app.courier.domain.usecase.ObserveNotificationsEnabledUseCase
+import app.courier.locale.usecase.CourierAtCountryHolder
+import app.courier.locale.usecase.IsCourierAtCountryUseCase
+import app.courier.notifications.EventListener
+import app.courier.order.Courier
+import app.courier.profile.GetProfileItemsUseCase
+import app.courier.profile.ProfileItem
+import app.courier.ui.detail.usecases.GetActiveOrdersFlowUseCase
+import app.courier.usecase.banwarning.CourierBanWarningSource
+import app.data.api.CourierApi
+import app.data.api.ServerUrls
+import app.location.LocationProvider
+import app.location.gps.GpsWatcher
+import app.model.ApiResult
+import app.network.connectivity.ConnectionMonitor
+import app.network.headers.CommonHttpHeadersProvider
+import app.network.headers.DefaultHeadersInterceptor
+import backend.CourierServer
+import k.a.a.a.a.l.analytics.ProfileAnalytics
+import k.a.a.a.a.l.item.ProfileHeaderItem
+import k.a.a.a.a.l.item.ProfileRowItem
+import k.a.a.a.a.l.mapper.ProfileItemMapper
+import k.a.a.a.x.notifications.NotificationChannelsSource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.runBlocking
+import okhttp3.logging.HttpLoggingInterceptor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ua.obdavo.app.courier.data.models.NetworkCourier
+import ua.obdavo.app.courier.data.models.NetworkOrder
+import ua.obdavo.app.courier.data.repos.LoginRepositoryImp
+import ua.obdavo.app.courier.domain.platform.NotificationChannelState
+import ua.obdavo.app.courier.ui.profile.ProfileViewModel
+
+// The profile store (bootstrapper, executor, reducer) on the app's repositories against the backend replacement
+@RunWith(RobolectricTestRunner::class)
+class ProfileStoreTest {
+    private val server = CourierServer()
+    private val phone = "+380671234567"
+    private val context = RuntimeEnvironment.getApplication()
+    private val events = mutableListOf<String>()
+    private var online = true
+    private lateinit var shifts: CourierRepositoryImp
+    private lateinit var orders: OrderRepositoryImp
+    private lateinit var viewModel: ProfileViewModel
+    private var state: State? = null
+    private val news = mutableListOf<ProfileNews>()
+
+    @Before
+    fun setUp() {
+        System.setProperty("courier.server", server.start())
+        val module = EsputnikModule()
+        val moshi = module.provideMoshi()
+        val session = SessionCacheImp(context, BalanceCacheImpl(context), moshi, Dispatchers.IO)
+        val client = module.provideOkHttpClient(
+            DefaultHeadersInterceptor(session, CommonHttpHeadersProvider("test", "android-id")), HttpLoggingInterceptor()
+        )
+        val api = module.provideRetrofitBuilder(moshi).baseUrl(ServerUrls.api).client(client).build().create(CourierApi::class.java)
+        val cable = module.provideCable(client, moshi)
+        runBlocking {
+            api.sendVerificationCode(phone, "sms")
+            LoginRepositoryImp(api, session).login(phone, server.lastCodeFor(phone)!!)
+        }
+        shifts = CourierRepositoryImp(
+            LocationProvider(context), GpsWatcher(context), api,
+            cable.subscribe(ChannelIdentifier("V1::Courier::ProfileChannel"), NetworkCourier::class.java), session,
+            ActiveShiftHolderImpl()
+        )
+        orders = OrderRepositoryImp(
+            api, cable.subscribe(ChannelIdentifier("V1::Courier::OrdersChannel"), NetworkOrder::class.java), session,
+            OrderEventsCacheImpl(GlobalScope, ua.obdavo.app.courier.managers.background.BackgroundManagerImpl()),
+            object : EventListener {
+                override fun onEvent(ev: app.courier.domain.repository.OrderRepository.OrderEvent) = Unit
+            }
+        )
+        val startup = StartupCacheImp(context)
+        val country = CourierAtCountryHolder(IsCourierAtCountryUseCase(shifts, StartupInfoRepositoryImpl(api, startup, moshi, context)))
+        val channels = object : NotificationChannelsSource {
+            override fun getChannels() = object : b0.a.j2.g<List<NotificationChannelState>> {
+                override suspend fun b(collector: b0.a.j2.h<List<NotificationChannelState>>) =
+                    collector.a(listOf(NotificationChannelState("orders", true)))
+            }
+        }
+        val logger = object : AnalyticsLogger() {
+            override fun setUserProperty(name: String, value: String?) = Unit
+            override fun logEvent(event: AnalyticsEvent) { events += event.name }
+        }
+        val monitor = object : ConnectionMonitor {
+            override fun observeEvents() = emptyFlow<app.network.ConnectionEvent>()
+            override fun isAvailable() = online
+        }
+        val courierSource = CourierBanWarningSource(shifts)
+        val executor = ProfileExecutor(
+            GetActiveOrdersFlowUseCase(orders), country, courierSource, ProfileAnalytics(logger), ProfileItemMapper(),
+            startup, monitor
+        )
+        val useCases = GetProfileItemsUseCase(ObserveNotificationsEnabledUseCase(channels), country, courierSource, object : w.i.a.a {})
+        viewModel = ProfileViewModel(ProfileStoreDependencies(w.d.a.c.a.b.a, executor, ProfileReducer(), ProfileBootstrapper(useCases)))
+        viewModel.store.b { state = it }
+        viewModel.store.c { news += it }
+    }
+
+    @After
+    fun tearDown() {
+        viewModel.store.dispose()
+        System.clearProperty("courier.server")
+        server.shutdown()
+    }
+
+    // Runs the main looper until the store has answered
+    private fun <T> await(what: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            what()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no answer from the store")
+    }
+
+    private fun courier(): Courier = runBlocking { (shifts.getCourier(true) as ApiResult.ApiSuccess).value }
+
+    private fun send(intent: ProfileIntent): ProfileNews {
+        news.clear()
+        viewModel.dispatch(intent)
+        return await { news.firstOrNull() }
+    }
+
+    @Test
+    fun profileListsTheCouriersDataAndItems() {
+        val courier = courier()
+        val items = await { state?.items?.takeIf { it.isNotEmpty() } }
+
+        assertEquals(ProfileItem.Header(courier.lastName, courier.phone, courier.state), (items[0] as ProfileHeaderItem).headerItem)
+        // not a courier of Ukraine (the server tells no country), notifications on, no developer tools
+        assertEquals(
+            listOf(
+                ProfileItem.BalanceItem, ProfileItem.SupportItem, ProfileItem.MapByDefaultItem, ProfileItem.ComplainItem,
+                ProfileItem.FeedbackItem, ProfileItem.PublicTermsItem, ProfileItem.NotificationsOffItem
+            ),
+            items.drop(1).map { (it as ProfileRowItem).data }
+        )
+        val row = items[1].createViewHolder(items[1].h().let { android.view.LayoutInflater.from(context).inflate(it, FrameLayout(context), false) })
+        items[1].bind(row, 1)
+        assertEquals("Balance", (row.itemView.findViewById<android.widget.TextView>(ua.obdavo.courier_app.R.id.tvTitle))?.text.toString())
+    }
+
+    @Test
+    fun logoutAsksToConfirmThenLogsOut() {
+        courier()
+        assertEquals(ProfileNews.ClearCache, send(ProfileIntent.OnLogoutClick))
+        assertEquals(ProfileNews.NavigateBack, send(ProfileIntent.OnEditClick))
+        assertEquals(listOf("click_logout_profile_screen", "click_logout_alert_confirmation"), events)
+    }
+
+    @Test
+    fun logoutOfflineShowsNoConnection() {
+        online = false
+        assertEquals(ProfileNews.ShowDialog, send(ProfileIntent.OnLogoutClick))
+    }
+
+    @Test
+    fun logoutWithAnActiveOrderIsRefused() {
+        val orderId = server.offerOrder(phone)
+        runBlocking { orders.acceptOrder(orderId) }
+        assertEquals(ProfileNews.NavigateToLogin, send(ProfileIntent.OnLogoutClick))
+    }
+
+    @Test
+    fun supportLinks() {
+        val courier = courier()
+        assertEquals(ProfileNews.ShowToast, send(ProfileIntent.OnProfileItemClick(ProfileItem.SupportItem)))
+        // the server confirms no country for the courier: the complaint goes to the web form
+        assertEquals(
+            ProfileNews.OpenBrowser("https://docs.google.com/forms/d/e/FORM_ID/viewform"),
+            send(ProfileIntent.OnProfileItemClick(ProfileItem.ComplainItem))
+        )
+        assertEquals(
+            ProfileNews.OpenEmailForFeedback(courier.firstName),
+            send(ProfileIntent.OnProfileItemClick(ProfileItem.FeedbackItem))
+        )
+    }
+}
