@@ -2,6 +2,5 @@
 // reference adapted to another arity or to a suspend call; it extends the real one.
 package m.g0.c
 
-@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 open class i(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
     kotlin.jvm.internal.AdaptedFunctionReference(arity, receiver, owner, name, signature, flags)
