@@ -9,7 +9,7 @@ T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/classes" "$T/aar" "$T/generated-sources/r"
 stamp="$T/aar/.stamp"
-if [ ! -f "$stamp" ] || [ -n "$(find "$T/aars" -newer "$stamp" -name '*.aar' 2>/dev/null)" ]; then
+if ! ls "$T"/aars/*.aar 2>/dev/null | cmp -s - "$stamp"; then
   for aar in "$T"/aars/*.aar; do
     [ -e "$aar" ] || continue
     d="$T/aar/$(basename "$aar" .aar)"
@@ -28,7 +28,7 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$T/aars" -newer "$stamp" -name '*.aar' 2>/
       find "$d/res" -path '*/layout*/*.xml' -print0 | xargs -0 -r sed -i -e 's/"@id\//"@+id\//g'
     fi
   done
-  touch "$stamp"
+  ls "$T"/aars/*.aar > "$stamp"
 fi
 # Test-only aars (Robolectric's androidx.test): their classes onto the test class path
 for aar in "$T"/test-aars/*.aar; do

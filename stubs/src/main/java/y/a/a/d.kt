@@ -11,6 +11,9 @@ class d(private val dsl: InsetterApplyTypeDsl) {
     /** padding() of the sides named. */
     fun c(left: Boolean, top: Boolean, right: Boolean, bottom: Boolean, horizontal: Boolean, vertical: Boolean) =
         dsl.padding(left = left, top = top, right = right, bottom = bottom, horizontal = horizontal, vertical = vertical)
+    // part 12 (#12): margin() on the sides named
+    fun a(left: Boolean, top: Boolean, right: Boolean, bottom: Boolean, horizontal: Boolean, vertical: Boolean) =
+        dsl.margin(left = left, top = top, right = right, bottom = bottom, horizontal = horizontal, vertical = vertical)
 
     companion object {
         /** padding() with defaults: the mask marks the sides left at their default, which is false like those passed. */
@@ -20,8 +23,4 @@ class d(private val dsl: InsetterApplyTypeDsl) {
             mask: Int,
         ) = dsl.dsl.padding(left = left, top = top, right = right, bottom = bottom, horizontal = horizontal, vertical = vertical)
     }
-
-    // part 7 (#7): padding on the sides named, as DefaultSettingsConfigurer calls it
-    fun a(left: Boolean, top: Boolean, right: Boolean, bottom: Boolean, horizontal: Boolean, vertical: Boolean) =
-        dsl.padding(left = left, top = top, right = right, bottom = bottom, horizontal = horizontal, vertical = vertical)
 }

@@ -60,4 +60,9 @@ object c {
     @JvmStatic
     fun s0(context: android.content.Context, attr: Int, fallbackColorRes: Int): Int =
         com.google.android.material.color.MaterialColors.getColor(context, attr, androidx.core.content.ContextCompat.getColor(context, fallbackColorRes))
+    // part 12 (#12): the MVI executor's and bootstrapper's job
+    /** SupervisorJob(parent) with Kotlin's default-argument mask: bit 0 set means no parent. */
+    @JvmStatic
+    fun e(parent: kotlinx.coroutines.Job?, mask: Int): kotlinx.coroutines.CompletableJob =
+        kotlinx.coroutines.SupervisorJob(if (mask and 1 != 0) null else parent)
 }
