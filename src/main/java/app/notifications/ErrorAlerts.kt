@@ -6,7 +6,7 @@ import android.widget.Toast
 import m.a.a.a.v0.m.n1.c
 import ua.obdavo.app.courier.data.models.ApiError
 import ua.obdavo.courier_app.R
-import w.j.d.a.b
+import app.model.ApiResult.ApiFailure as b
 
 object ErrorAlerds {
 
@@ -14,9 +14,9 @@ object ErrorAlerds {
 	fun showError(context: Context, error: b<ApiError>?, isOrder: Boolean) {
 		error?.let {
 			when (error) {
-				is b.a -> {
-					val errorBody = error.i
-					when(error.h) {
+				is b.HttpError -> {
+					val errorBody = error.value
+					when(error.code) {
 						401 -> {
 							// unauthorized responses show no dialog
 						}
@@ -40,11 +40,11 @@ object ErrorAlerds {
 						}
 					}
 				}
-				is b.b -> {
+				is b.NetworkError -> {
 					Toast.makeText(context, context.getString(R.string.exception_no_internet), Toast.LENGTH_SHORT).show()
 				}
-				is b.c -> {
-					val message = error.h.message
+				is b.ApiExceptionFailure -> {
+					val message = error.error.message
 					if (isOrder && message != null) {
 						c.z1(
 								context,

@@ -13,8 +13,6 @@ import app.courier.format.SoundPlayer
 import ua.obdavo.app.courier.ui.home.HomeActivity
 import ua.obdavo.courier_app.R
 
-var nextNotificationId = PushTypeCodes.notificationCodes.maxOrNull()!! + 1
-
 fun Context.showGeneralNotification(
 		type: NotificationType?, title: String?, text: String?, extras: Bundle? = null, notificationId: Int? = null) {
 	val context = applicationContext

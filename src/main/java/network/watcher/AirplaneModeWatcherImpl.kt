@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.provider.Settings
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -14,15 +14,15 @@ import app.network.connectivity.NetworkStatusSource
 
 class AirplaneModeWatcherImpl(private val context: Context) : NetworkStatusSource {
 
-    override fun airplaneModeStateFlow(): Flow<Boolean> = callbackFlow {
+    override fun observeStatus(): Flow<Boolean> = callbackFlow {
         runCatching {
-            sendBlocking(isEnabled)
+            trySendBlocking(isEnabled)
         }
 
         val broadcastReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 runCatching {
-                    sendBlocking(isEnabled)
+                    trySendBlocking(isEnabled)
                 }
             }
         }

@@ -59,7 +59,7 @@ internal open class Api24NetworkWatcher(context: Context
             }
 
             try {
-                trySend(isConnected())
+                trySend(isConnected)
             } catch (e: Throwable) {
                 // a failed send is ignored
             }

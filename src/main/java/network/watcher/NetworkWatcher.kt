@@ -4,7 +4,7 @@ import com.app.network.NetworkType
 import kotlinx.coroutines.flow.Flow
 
 interface NetworkWatcher {
-    fun isConnected(): Boolean
+    val isConnected: Boolean
 
     fun observeConnection(): Flow<Boolean>
 

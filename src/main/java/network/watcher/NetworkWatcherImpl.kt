@@ -9,12 +9,12 @@ import android.net.wifi.WifiManager
 import android.telephony.TelephonyManager
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import network.NetworkType
+import com.app.network.NetworkType
 
 @Suppress("DEPRECATION")
 open class Impl(private val context: Context) : NetworkWatcher {
@@ -64,16 +64,16 @@ open class Impl(private val context: Context) : NetworkWatcher {
             return networkInfo != null
         }
 
-    override fun networkConnectionFlow(): Flow<Boolean> =
+    override fun observeConnection(): Flow<Boolean> =
         callbackFlow {
             runCatching {
-                sendBlocking(isConnected)
+                trySendBlocking(isConnected)
             }
 
             val networkReceiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
                     runCatching {
-                        sendBlocking(isConnected)
+                        trySendBlocking(isConnected)
                     }
                 }
             }

@@ -21,14 +21,14 @@ class NetworkWatcherImpl2(context: Context
     private val networkWatcher: NetworkWatcher = when {
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.N -> Api24NetworkWatcher(context)
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> ModernNetworkWatcher(context)
-        else -> NetworkWatcherImpl(context)
+        else -> Impl(context)
     }
 
     private val networkReachabilityWatcher: NetworkStatusSource = AirplaneModeWatcherImpl(
         context = context.applicationContext
     )
 
-    override fun isAvailable(): Boolean = networkWatcher.isConnected()
+    override fun isAvailable(): Boolean = networkWatcher.isConnected
 
     @ExperimentalCoroutinesApi
     override fun observeEvents(): Flow<NetworkState> {

@@ -6,7 +6,7 @@ import androidx.lifecycle.flowWithLifecycle
 
 import app.brivilio.BriviLioRepository
 import k.a.a.a.x.notifications.NotificationEnabledSource
-import app.courier.client.core.util.tickerFlow
+import app.notifications.tickerFlow
 
 import java.util.concurrent.TimeUnit
 
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 
-import w.i.b.c.a
+import app.location.gps.GpsWatcher as a
 
 class GpsStateProviderImpl(
     briviLioRepository: BriviLioRepository,

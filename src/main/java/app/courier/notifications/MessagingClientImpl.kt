@@ -2,38 +2,38 @@ package app.courier.notifications
 
 import com.google.firebase.messaging.FirebaseMessaging
 
-import app.courier.client.core.domain.notifications.MessagingClient
+import k.a.a.a.x.notifications.SupportDataSource as MessagingClient
 
 import kotlinx.coroutines.tasks.await
 
 import timber.log.Timber
 
-import w.j.d.e
+import app.model.Result as e
 
 internal class MessagingClientImpl : MessagingClient {
 
     override suspend fun deleteMessagingToken(): e<Unit> {
         val result: e<Void> = try {
-            e.c(FirebaseMessaging.getInstance().deleteToken().await())
+            e.Success(FirebaseMessaging.getInstance().deleteToken().await())
         } catch (t: Throwable) {
-            e.b(t)
+            e.Failure(t)
         }
-        if (result is e.c) {
+        if (result is e.Success) {
             Timber.d("Token invalidate successful")
         }
-        if (result is e.b) {
-            Timber.e(result.h, "Token invalidate error")
+        if (result is e.Failure) {
+            Timber.e(result.throwable, "Token invalidate error")
         }
         return when (result) {
-            is e.c -> e.c(Unit)
-            is e.b -> result
+            is e.Success -> e.Success(Unit)
+            is e.Failure -> result
         }
     }
 
     override suspend fun getMessagingToken(): e<String> = try {
-        e.c(FirebaseMessaging.getInstance().token.await())
+        e.Success(FirebaseMessaging.getInstance().token.await())
     } catch (t: Throwable) {
-        e.b(t)
+        e.Failure(t)
     }
 
 }

@@ -1,6 +1,6 @@
 package app.network.connectivity
 
-import app.network.ConnectionEvent
+import com.app.network.NetworkState as ConnectionEvent
 import kotlinx.coroutines.flow.Flow
 
 interface ConnectionMonitor {

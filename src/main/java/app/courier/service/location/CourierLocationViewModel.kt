@@ -12,10 +12,14 @@ import app.location.request.Priority
 import app.network.connectivity.ConnectionMonitor
 import courier.location.usecase.HasActiveOrderUseCase
 import courier.location.usecase.LocationTrackingController
+import courier.location.usecase.LocationUpdateInvoker
 import courier.location.usecase.ProcessLocationUpdateUseCase
 import courier.location.usecase.TurnUserOfflineUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
@@ -37,8 +41,8 @@ class CourierLocationViewModel(
      */
     private val publishFakeNotificationUseCase: LocationTrackingController,
 
-    private val hasActiveOrderUseCase: HasActiveOrderUseCase,
-    private val turnUserOfflineUseCase: TurnUserOfflineUseCase
+    val hasActiveOrderUseCase: HasActiveOrderUseCase,
+    val turnUserOfflineUseCase: TurnUserOfflineUseCase
 
 ) : ViewModel() {
 
@@ -56,7 +60,7 @@ class CourierLocationViewModel(
             it?.let {
                 Timber.tag("CourierLocationVM").i("New location received")
                 Timber.tag("CourierLocationVM").d(it.toString())
-                locationUseCase(it)
+                LocationUpdateInvoker(locationUseCase, it)()
             }
         }
         .onStart { emit(null) }
@@ -66,4 +70,16 @@ class CourierLocationViewModel(
                 stopTimeoutMillis = 2_000,
             )
         )
+
+    /**
+     * The service's state: the network, GPS and fake-location states, each logged, make an error (or none);
+     * without one, each location sent is an update, with one the error (see [LocationObserver]).
+     */
+    fun combineInformationFlow(): Flow<LocationViewState> = combine(
+        ErrorFlow(networkWatcher.observeEvents()).onEach { NetworkStateLogger()(it) },
+        gpsWatcher.b().onEach { GpsStateLogger()(it) },
+        briviLioRepository.observe().onEach { FakeLocationLogger()(it) }
+    ) { networkEnabled, gpsEnabled, fakeDetected -> ErrorStateCombiner()(networkEnabled, gpsEnabled, fakeDetected) }
+        .distinctUntilChanged()
+        .transformLatest { errorType -> LocationObserver(this@CourierLocationViewModel).observe(this, errorType) }
 }

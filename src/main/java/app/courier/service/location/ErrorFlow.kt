@@ -1,6 +1,6 @@
 package app.courier.service.location
 
-import app.network.connectivity.ConnectivityEvent
+import com.app.network.NetworkState as ConnectivityEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -22,9 +22,9 @@ class LocationObserver(private val viewModel: CourierLocationViewModel) {
         collector.emitAll(flow)
     }
 
-    private class LocationFlow(private val source: Flow<Location>) : Flow<LocationViewState> {
-        private class LocationCollector(private val downstream: FlowCollector<LocationViewState>) : FlowCollector<Location> {
-            override suspend fun emit(value: Location) {
+    private class LocationFlow(private val source: Flow<Location?>) : Flow<LocationViewState> {
+        private class LocationCollector(private val downstream: FlowCollector<LocationViewState>) : FlowCollector<Location?> {
+            override suspend fun emit(value: Location?) {
                 downstream.emit(LocationViewState.UpdateState)
             }
         }

@@ -1,6 +1,6 @@
 package k.a.a.a.x.notifications
 
-import b0.a.j2.g
+import kotlinx.coroutines.flow.Flow as g
 import ua.obdavo.app.courier.domain.platform.NotificationChannelState
 
 interface NotificationChannelsSource {

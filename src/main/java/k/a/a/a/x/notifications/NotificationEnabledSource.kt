@@ -1,6 +1,6 @@
 package k.a.a.a.x.notifications
 
-import b0.a.j2.g1
+import kotlinx.coroutines.flow.StateFlow as g1
 
 interface NotificationEnabledSource {
 

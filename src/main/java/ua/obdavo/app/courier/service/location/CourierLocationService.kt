@@ -13,6 +13,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
+import app.courier.service.location.CourierLocationViewModel
+import app.courier.service.location.LocationErrorType
+import app.courier.service.location.LocationViewState
 import app.notifications.NotificationChannels
 
 import ua.obdavo.courier_app.R
@@ -35,7 +38,7 @@ class CourierLocationService : BaseService() {
                 this, "obdavo.courier.channel.location",
                 getString(R.string.location_notification_title),
                 getString(R.string.location_notification_text),
-                silent = true
+                ongoing = true
             )
         )
         super.onCreate()
@@ -52,38 +55,38 @@ class CourierLocationService : BaseService() {
                                 "obdavo.courier.channel.location",
                                 getString(R.string.location_notification_title),
                                 getString(R.string.location_notification_text),
-                                silent = true
+                                ongoing = true
                             )
                             notificationManager.value?.notify(12345678, notification)
                         }
                         is LocationViewState.ErrorState -> {
 
                             val notification: Notification = when (viewState.type) {
-                                LocationViewState.ErrorState.ErrorType.GPS -> {
+                                LocationErrorType.GPS_DISABLED -> {
                                     NotificationChannels.buildNotification(
                                         this@CourierLocationService,
                                         "obdavo.courier.channel.location",
                                         getString(R.string.reachability_error_location_title),
                                         getString(R.string.reachability_error_location_description),
-                                        silent = false
+                                        ongoing = false
                                     )
                                 }
-                                LocationViewState.ErrorState.ErrorType.MOCKED -> {
+                                LocationErrorType.GPS_FAKE -> {
                                     NotificationChannels.buildNotification(
                                         this@CourierLocationService,
                                         "obdavo.courier.channel.location",
                                         getString(R.string.fake_location_title),
                                         getString(R.string.reachability_error_location_description),
-                                        silent = true
+                                        ongoing = true
                                     )
                                 }
-                                LocationViewState.ErrorState.ErrorType.NETWORK -> {
+                                LocationErrorType.NETWORK_DISABLED -> {
                                     NotificationChannels.buildNotification(
                                         this@CourierLocationService,
                                         "obdavo.courier.channel.location",
                                         getString(R.string.reachability_error_network_title),
                                         getString(R.string.reachability_error_network_description),
-                                        silent = false
+                                        ongoing = false
                                     )
                                 }
                             }

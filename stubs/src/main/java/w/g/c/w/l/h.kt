@@ -52,4 +52,8 @@ object h {
     @JvmStatic
     fun e1(fragment: Fragment, delegateFactory: ViewModelProvider.Factory): u.q.v0.b =
         object : u.q.v0.b, ViewModelProvider.Factory by DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory) {}
+
+    // part 12 (#13): Intrinsics.compare
+    @JvmStatic
+    fun M(a: Int, b: Int): Int = a.compareTo(b)
 }

@@ -34,4 +34,17 @@ object c {
     @JvmStatic
     fun <T> X(flow: kotlinx.coroutines.flow.Flow<T>): kotlinx.coroutines.flow.Flow<T> =
         flow.distinctUntilChanged()
+
+    // part 12 (#13): flow { } around a hand-written collector body, and the app's alert dialog helper
+    /** flow { emitAll(body) }: the builder's safe flow around [body]. */
+    @JvmStatic
+    fun <T> D(body: kotlinx.coroutines.flow.Flow<T>): kotlinx.coroutines.flow.Flow<T> =
+        kotlinx.coroutines.flow.flow { body.collect(this) }
+
+    /** An alert with [title], [message] and one [button] (which runs [listener], or just closes it). */
+    @JvmStatic
+    fun z1(context: android.content.Context, title: String, message: String, button: String,
+           listener: android.content.DialogInterface.OnClickListener? = null): androidx.appcompat.app.AlertDialog =
+        androidx.appcompat.app.AlertDialog.Builder(context).setTitle(title).setMessage(message)
+            .setPositiveButton(button, listener).show()
 }

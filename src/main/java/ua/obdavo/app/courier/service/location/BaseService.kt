@@ -1,0 +1,30 @@
+package ua.obdavo.app.courier.service.location
+
+import androidx.lifecycle.LifecycleService
+import app.courier.core.main.service.location.LocationServiceInjector
+import x.a.a.c.c.g
+
+/** The location service's Hilt base: a lifecycle service that injects itself through its application's component. */
+abstract class BaseService : LifecycleService(), x.a.b.b {
+    @Volatile
+    private var componentManager: g? = null
+
+    private val componentLock = Any()
+
+    private var injected = false
+
+    override fun f(): Any {
+        if (componentManager == null) synchronized(componentLock) {
+            if (componentManager == null) componentManager = g(this)
+        }
+        return componentManager!!.f()
+    }
+
+    override fun onCreate() {
+        if (!injected) {
+            injected = true
+            (f() as LocationServiceInjector).inject(this as CourierLocationService)
+        }
+        super.onCreate()
+    }
+}
