@@ -110,7 +110,7 @@ class ProfileStoreTest {
             override fun logEvent(event: AnalyticsEvent) { events += event.name }
         }
         val monitor = object : ConnectionMonitor {
-            override fun observeEvents() = emptyFlow<app.network.ConnectionEvent>()
+            override fun observeEvents() = emptyFlow<com.app.network.NetworkState>()
             override fun isAvailable() = online
         }
         val courierSource = CourierBanWarningSource(shifts)

@@ -60,4 +60,7 @@ object h {
 
     @JvmStatic
     fun t1(currency: app.model.CurrencyUnit, context: android.content.Context): String = currency.t1(context)
+    // part 12 (#13): Intrinsics.compare
+    @JvmStatic
+    fun M(a: Int, b: Int): Int = a.compareTo(b)
 }

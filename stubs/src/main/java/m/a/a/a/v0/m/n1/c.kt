@@ -65,4 +65,16 @@ object c {
     @JvmStatic
     fun e(parent: kotlinx.coroutines.Job?, mask: Int): kotlinx.coroutines.CompletableJob =
         kotlinx.coroutines.SupervisorJob(if (mask and 1 != 0) null else parent)
+    // part 12 (#13): flow { } around a hand-written collector body, and the app's alert dialog helper
+    /** flow { emitAll(body) }: the builder's safe flow around [body]. */
+    @JvmStatic
+    fun <T> D(body: kotlinx.coroutines.flow.Flow<T>): kotlinx.coroutines.flow.Flow<T> =
+        kotlinx.coroutines.flow.flow { body.collect(this) }
+
+    /** An alert with [title], [message] and one [button] (which runs [listener], or just closes it). */
+    @JvmStatic
+    fun z1(context: android.content.Context, title: String, message: String, button: String,
+           listener: android.content.DialogInterface.OnClickListener? = null): androidx.appcompat.app.AlertDialog =
+        androidx.appcompat.app.AlertDialog.Builder(context).setTitle(title).setMessage(message)
+            .setPositiveButton(button, listener).show()
 }
