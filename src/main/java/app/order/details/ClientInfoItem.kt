@@ -13,10 +13,10 @@ class ClientInfoItem(val clientInfo: ClientInfoUI) :
     w.m.a.l.a<ViewBinding>(ItemTypeIds.clientInfoTypeId),
     SupportListenerProvider {
 
-    override var callback: SupportListener? = null
+    var callback: SupportListener? = null
 
-    override fun setCallback(callback: DecorData) {
-        this.callback = callback as SupportListener
+    override fun apply(callback: SupportListener?) {
+        this.callback = callback
     }
 
     override fun i(other: w.m.a.h): Boolean  {

@@ -10,10 +10,10 @@ import ua.obdavo.courier_app.R
 
 class CopyOrderIdItem: w.m.a.l.a<ViewBinding>(ItemTypeIds.copyOrderIdTypeId), CommentListenerProvider {
 
-    override var callback: CommentListener? = null
+    var callback: CommentListener? = null
 
-    override fun setCallback(callback: DecorData) {
-        this.callback = callback as CommentListener
+    override fun apply(callback: CommentListener?) {
+        this.callback = callback
     }
 
     override fun k(root: View): ViewBinding {

@@ -2,7 +2,7 @@ package app.order.details
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import app.reachability.state.ReachabilityError
+import app.reachability.state.ReachabilityStatus.ReachabilityError
 import app.ui.binding.ItemOrderDetailsErrorBannerBinding
 import ua.obdavo.courier_app.R
 

@@ -7,25 +7,25 @@ object ItemTypeIds {
 
     val errorBannerTypeId = nextId++
 
-    val secondTypeId = nextId++
+    val preparationProgress = nextId++
 
     val mainInfoTypeId = nextId++
 
     val notesTypeId = nextId++
 
-    val fifthTypeId = nextId++
+    val sendReceipt = nextId++
 
-    val sixthTypeId = nextId++
+    val sendReceiptToggle = nextId++
 
-    val seventhTypeId = nextId++
+    val products = nextId++
 
     val clientInfoTypeId = nextId++
 
     val copyOrderIdTypeId = nextId++
 
-    val tenthTypeId = nextId++
+    val restAfterOrderComplete = nextId++
 
-    val eleventhTypeId = nextId++
+    val supportItemId = nextId++
 
-    val twelfthTypeId = nextId++
+    val verifyIdToggle = nextId++
 }

@@ -11,16 +11,18 @@ import app.order.details.items.contract.ActionListener
 import app.order.details.items.contract.ActionListenerProvider
 import app.base.screen.decor.DecorData
 import app.ui.binding.ItemOrderDetailsMainInfoBinding
+import unnamed.SlideNavigationListener
 import ua.obdavo.courier_app.R
 
 class OrderMainInfoItem(val orderDetails: OrderMainInfoUI) :
     w.m.a.l.a<ViewBinding>(ItemTypeIds.mainInfoTypeId),
     ActionListenerProvider {
 
-    override var callback: ActionListener? = null
+    @JvmField
+    var callback: ActionListener? = null
 
-    override fun setCallback(callback: DecorData) {
-        this.callback = callback as ActionListener
+    override fun apply(callback: ActionListener?) {
+        this.callback = callback
     }
 
     override fun i(other: w.m.a.h): Boolean {

@@ -8,7 +8,7 @@ import w.m.a.l.a
 
 class OrderProductHeaderItem(val data: ProductHeaderItem) : a<ItemOrderProductHeaderBinding>(0L) {
 
-    override fun i(other: h<*>): Boolean {
+    override fun i(other: h): Boolean {
         return data == (other as? OrderProductHeaderItem)?.data
     }
 

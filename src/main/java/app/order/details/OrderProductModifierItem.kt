@@ -8,7 +8,7 @@ import w.m.a.l.a
 
 class OrderProductModifierItem(val data: ProductModifierItem) : a<ItemOrderProductModifierBinding>(1L) {
 
-    override fun i(other: h<*>): Boolean {
+    override fun i(other: h): Boolean {
         return data == (other as? OrderProductModifierItem)?.data
     }
 

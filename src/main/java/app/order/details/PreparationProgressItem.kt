@@ -9,7 +9,7 @@ import w.m.a.l.a
 
 class PreparationProgressItem(val data: OrderStatusUI) : a<ItemOrderDetailsPreparationProgressBinding>(ItemTypeIds.preparationProgress) {
 
-    override fun i(other: h<*>): Boolean = data == (other as? PreparationProgressItem)?.data
+    override fun i(other: h): Boolean = data == (other as? PreparationProgressItem)?.data
 
     override fun j(viewBinding: ItemOrderDetailsPreparationProgressBinding, position: Int) {
         viewBinding.apply {

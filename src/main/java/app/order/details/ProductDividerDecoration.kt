@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ua.obdavo.courier_app.R
 import w.g.c.w.l.h
 
-class ProductDividerDecoration(context: Context) : RecyclerView.l() {
+class ProductDividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
     private val childBounds = Rect()
     private val dividerPaint = Paint().apply {
@@ -24,22 +24,22 @@ class ProductDividerDecoration(context: Context) : RecyclerView.l() {
     private val dividerOffset = context.resources.getDimensionPixelSize(R.dimen.order_details_product_list_divider_offset)
 
 
-    override fun d(
+    override fun getItemOffsets(
         outRect: Rect,
         view: View,
         parent: RecyclerView,
-        state: RecyclerView.y_2
+        state: RecyclerView.State
     ) {
         when (val adapter = parent.adapter) {
             null -> return
             else -> {
-                val position = parent.J(view)
-                val count = state.b()
+                val position = parent.getChildAdapterPosition(view)
+                val count = state.itemCount
                 if (position == count - 1) return
 
                 // Product header items carry id 0L, modifier items id 1L
-                val itemId = adapter.g(position)
-                val nextItemId = adapter.g(position + 1)
+                val itemId = adapter.getItemId(position)
+                val nextItemId = adapter.getItemId(position + 1)
                 with(outRect) {
                     when {
                         itemId == 0L && nextItemId == 1L -> bottom = headerBottomOffset
@@ -51,10 +51,10 @@ class ProductDividerDecoration(context: Context) : RecyclerView.l() {
         }
     }
 
-    override fun e(
+    override fun onDraw(
         canvas: Canvas,
         parent: RecyclerView,
-        state: RecyclerView.y_2
+        state: RecyclerView.State
     ) {
         when (val adapter = parent.adapter) {
             null -> return
@@ -70,13 +70,13 @@ class ProductDividerDecoration(context: Context) : RecyclerView.l() {
                     }
                     for (childIndex in 0 until parent.childCount) {
                         val child = parent.getChildAt(childIndex)
-                        val position = parent.J(child)
-                        val count = state.b()
+                        val position = parent.getChildAdapterPosition(child)
+                        val count = state.itemCount
                         if (position == count - 1) return
 
-                        val nextItemId = adapter.g(position + 1)
+                        val nextItemId = adapter.getItemId(position + 1)
                         if (nextItemId == 0L) {
-                            RecyclerView.M(child, childBounds)
+                            parent.getDecoratedBoundsWithMargins(child, childBounds)
                             canvas.drawLine(
                                 left.toFloat(),
                                 childBounds.bottom +

@@ -13,15 +13,15 @@ class ProductsListItem(val products: List<OrderProductUI>) : a<ItemOrderDetailsP
 
     private val adapter = e<g>()
 
-    override fun i(other: h<*>): Boolean {
+    override fun i(other: h): Boolean {
         return products == (other as? ProductsListItem)?.products
     }
 
     override fun j(viewBinding: ItemOrderDetailsProductsBinding, position: Int) {
         adapter.run {
-            B(
+            updateAsync(
                 products.flatMap {
-                    mutableListOf<h<*>>().apply {
+                    mutableListOf<h>().apply {
                         add(OrderProductHeaderItem(it.header))
                         addAll(it.modifiers.map(::OrderProductModifierItem))
                     }
@@ -39,7 +39,7 @@ class ProductsListItem(val products: List<OrderProductUI>) : a<ItemOrderDetailsP
             (view as RecyclerView).run {
                 setHasFixedSize(true)
                 adapter = this@ProductsListItem.adapter
-                g(ProductDividerDecoration(context))
+                addItemDecoration(ProductDividerDecoration(context))
             }
         }
     }

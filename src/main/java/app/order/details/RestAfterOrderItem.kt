@@ -21,11 +21,11 @@ class RestAfterOrderItem(
     var listener: ReviewListener? = null
     private val checkedListener = InvertedCheckListener
 
-    override fun apply(decorData: DecorData?) {
+    override fun apply(decorData: ReviewListener?) {
         listener = decorData as ReviewListener?
     }
 
-    override fun i(other: h<*>): Boolean {
+    override fun i(other: h): Boolean {
         return restAfterOrderComplete == (other as? RestAfterOrderItem)?.restAfterOrderComplete
     }
 

@@ -16,7 +16,7 @@ class SendReceiptItem() : a<ItemOrderDetailsSendReceiptBinding>(ItemTypeIds.send
         return R.layout.item_order_details_send_receipt
     }
 
-    override fun apply(decorData: DecorData?) {
+    override fun apply(decorData: MessageListener?) {
         listener = decorData as MessageListener?
     }
 

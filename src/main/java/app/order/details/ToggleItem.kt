@@ -3,7 +3,7 @@ package app.order.details
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.CompoundButton
-import app.courier.detail.coroutines.ToggleUi
+import app.courier.detail.coroutines.ToggleUI as ToggleUi
 import app.notifications.setCheckedSilently
 import app.order.details.items.contract.ToggleListener
 import app.order.details.items.contract.ToggleListenerProvider
@@ -38,7 +38,7 @@ class ToggleItem(
 
             toggle.setOnClickListener(ToggleClickListener(viewBinding, this@ToggleItem))
 
-            title.text = data.title
+            title.setText(data.title)
             toggle.setCheckedSilently(data.isChecked, checkedChangeListener)
 
             if (data.showError) {

@@ -1,5 +1,6 @@
 package app.courier.detail.coroutines
 
+import app.model.ApiResult
 import app.courier.order.usecase.DeliveryStep
 import ua.obdavo.app.courier.ui.detail.OrderDetailViewModel
 
@@ -13,8 +14,8 @@ class ArrivedToUserActionCoroutine(
     val result =  viewModel.withLoading {
         viewModel.changeOrderStatusUseCase(orderId, DeliveryStep.ARRIVED_TO_USER)
     }
-    if (result is w.j.d.a.b) {
-        viewModel.events.emit(OrderDetailViewModel.ViewEvent.ErrorDialog(result, true))
+    if (result is ApiResult.ApiFailure) {
+        viewModel.events.emit(OrderDetailViewModel.ViewEvent.Error(result, true))
     }
     }
 }

@@ -1,6 +1,6 @@
 package app.courier.detail.coroutines
 
 sealed class CheckState {
-    data class Data(val checked: Boolean) : CheckState()
+    data class Checked(val checked: Boolean) : CheckState()
     object Unchecked : CheckState()
 }

@@ -1,14 +1,16 @@
 package app.courier.detail.coroutines
 
+import app.model.ApiResult
 import app.courier.order.usecase.DeliveryStep
+import ua.obdavo.app.courier.ui.detail.OrderDetailViewModel
 
 class ConfirmDeliveryCoroutine(private val viewModel: OrderDetailViewModel, private val orderId: Long?) {
     suspend fun invokeSuspend() {
         val result = viewModel.withLoading {
-            viewModel.changeOrderStatusUseCase.changeStatus(orderId, DeliveryStep.CONFIRM_DELIVERY)
+            viewModel.changeOrderStatusUseCase(orderId, DeliveryStep.CONFIRM_DELIVERY)
         }
-        if (result is w.j.d.a.b) {
-            viewModel.events.emit(OrderDetailViewModel.ViewEvent.ErrorDialog(result, true))
+        if (result is ApiResult.ApiFailure) {
+            viewModel.events.emit(OrderDetailViewModel.ViewEvent.Error(result, true))
         }
     }
 }

@@ -6,9 +6,7 @@ import ua.obdavo.app.courier.ui.detail.OrderDetailViewModel
 class ObserveCourierStateCollector(private val viewModel: OrderDetailViewModel) {
     suspend fun collect(state: Courier) {
         viewModel.viewState.value = viewModel.viewState.value.copy(
-            restAfterOrderComplete = UiMessage.Blocked(
-                sign = state.blocked
-            )
+            restAfterOrderComplete = CheckState.Checked(state.blocked)
         )
     }
 }

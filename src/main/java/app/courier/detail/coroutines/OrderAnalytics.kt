@@ -2,7 +2,8 @@ package app.courier.detail.coroutines
 
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
-import app.courier.analytics.mapper.order.OrderToOrderTypeAnalyticsMapper
+import app.analytics.payment.PaymentMethodMapper as OrderToOrderTypeAnalyticsMapper
+import ua.obdavo.app.courier.domain.models.Order
 
 class OrderAnalytics(
     val analyticsLogger: AnalyticsLogger,
@@ -19,6 +20,18 @@ class OrderAnalytics(
             Destination.CLIENT -> "client"
             Destination.SUPPLIER -> "supplier"
         }
+    }
+
+    fun logViewOrderScreen(order: Order, activeOrdersCount: Int) {
+        analyticsLogger.logEvent(
+            AnalyticsEvent(
+                "view_order_screen",
+                mapOf(
+                    "type" to orderToOrderTypeAnalyticsMapper.resolvePaymentMethod(order.isForBalance, order.paymentType),
+                    "active_orders" to activeOrdersCount.toString(),
+                )
+            )
+        )
     }
 
     fun logCallClick(destination: Destination) {

@@ -5,5 +5,5 @@ data class OrderMainInfoUI(
     val destination: DestinationSectionUI,
     val payment: PaymentSectionUI,
     val deliveryPrice: String?,
-    val takeCash: TakeCashSection?,
+    val takeCash: TakeCashSectionUI?,
 )

@@ -1,5 +1,6 @@
 package app.courier.detail.coroutines
 
+import app.courier.ui.detail.pager.progress.OrderProgressState
 import ua.obdavo.app.courier.ui.detail.OrderDetailViewModel
 
 class PauseOrderRequestReference(

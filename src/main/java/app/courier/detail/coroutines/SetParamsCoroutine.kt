@@ -2,6 +2,7 @@ package app.courier.detail.coroutines
 
 import timber.log.Timber
 import ua.obdavo.app.courier.domain.models.Order
+import ua.obdavo.app.courier.ui.detail.OrderDetailViewModel
 
 class SetParamsCoroutine(private val viewModel: OrderDetailViewModel) {
     suspend fun invokeSuspend(order: Order) {
@@ -11,7 +12,7 @@ class SetParamsCoroutine(private val viewModel: OrderDetailViewModel) {
         viewModel.viewState.value = viewModel.viewState.value.copy(
             shouldPauseProgress = m.a.a.a.v0.m.n1.c.x1(
                 order,
-                viewModel.viewState.value.pauseState
+                viewModel.viewState.value.shouldPauseProgress
             )
         )
             viewModel.updateActionButton(order, viewModel.viewState.value)

@@ -3,11 +3,11 @@ package app.order.details.mapper
 import app.notifications.StringSource
 
 class OrderInfoMappers(
-    private val resourceProvider: StringSource,
-    private val timeToDeliverMapper: TimeToDeliverMapper,
-    private val orderProductsItemsMapper: OrderProductsItemsMapper,
-    private val orderMainInfoMapper: OrderMainInfoMapper,
-    private val clientNameMapper: ClientNameMapper
+    val resources: StringSource,
+    val dateFormatter: TimeToDeliverMapper,
+    val productsMapper: OrderProductsItemsMapper,
+    val mainInfoMapper: OrderMainInfoMapper,
+    val userNameFormatter: ClientNameMapper
 ) {
 
 

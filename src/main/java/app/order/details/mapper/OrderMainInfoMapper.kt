@@ -3,12 +3,12 @@ package app.order.details.mapper
 import app.notifications.StringSource
 
 class OrderMainInfoMapper(
-    private val resourceProvider: StringSource,
-    private val orderPickUpTimeMapper: OrderPickUpTimeMapper,
-    private val timeToDeliverMapper: TimeToDeliverMapper,
-    private val orderPaymentSectionUIMapper: OrderPaymentSectionMapper,
-    private val currencyAmountMapper: CurrencyAmountMapper,
-    private val clientNameMapper: ClientNameMapper
+    val resources: StringSource,
+    val pickupTimeFormatter: OrderPickUpTimeMapper,
+    val deliveryTimeFormatter: TimeToDeliverMapper,
+    val paymentMapper: OrderPaymentSectionMapper,
+    val moneyFormatter: CurrencyAmountMapper,
+    val userNameFormatter: ClientNameMapper
 ) {
 
 

@@ -1,17 +1,18 @@
 package app.order.details.mapper
 
+import app.model.BalanceValue
 import app.notifications.StringSource
 import ua.obdavo.courier_app.R
 
 class OrderPaymentSectionMapper(
-    private val currencyAmountMapper: CurrencyAmountMapper,
-    private val resourceProvider: StringSource
+    val moneyFormatter: CurrencyAmountMapper,
+    val resources: StringSource
 ) {
 
-    fun formatChangeNeededTitle(from: w.j.d.c): String {
-        return resourceProvider.getFormattedString(
+    fun formatChangeNeededTitle(from: BalanceValue): String {
+        return resources.getFormattedString(
             R.string.order_detail_change_needed_title,
-            currencyAmountMapper.formatPrice(from)
+            moneyFormatter.formatPrice(from)
         )
     }
 }

@@ -6,11 +6,11 @@ import java.util.Locale
 
 class OrderPickUpTimeMapper {
 
-    private val modernTimeFormat by lazy(LazyThreadSafetyMode.NONE) {
+    val timeFormatter by lazy(LazyThreadSafetyMode.NONE) {
         DateTimeFormatter.ofPattern("HH:mm", Locale.getDefault())
     }
 
-    private val legacyTimeFormat by lazy(LazyThreadSafetyMode.NONE) {
+    val dateFormat by lazy(LazyThreadSafetyMode.NONE) {
         SimpleDateFormat("HH:mm", Locale.getDefault())
     }
 }

@@ -1,5 +1,6 @@
 package app.order.details.mapper
 
+import app.model.BalanceValue
 import android.content.Context
 import app.courier.format.VariationFormatter
 import app.courier.order.VariationUnits
@@ -7,14 +8,14 @@ import app.order.details.ProductModifierItemUI
 import ua.obdavo.courier_app.R
 
 class OrderProductsItemsMapper(
-    private val context: Context
+    val context: Context
 ) {
 
     fun buildModifierItem(
         context: Context,
         modifierName: String,
-        variations: MutableList<VariationUnits>,
-        price: w.j.d.c,
+        variations: List<VariationUnits>,
+        price: BalanceValue,
         quantity: Int
     ) = ProductModifierItemUI(
         quantity = context.getString(R.string.count_format, quantity),
@@ -22,7 +23,7 @@ class OrderProductsItemsMapper(
             R.string.order_item_modifier_variation_pattern,
             modifierName,
             VariationFormatter.formatVariations(context, variations),
-            w.g.c.w.l.h.J0(price.m(quantity), context, false, 2)
+            w.g.c.w.l.h.J0(price.multiply(quantity), context, false, 2)
         )
     )
 }

@@ -11,4 +11,7 @@ abstract class h(val id: Long) {
     open fun createViewHolder(itemView: View): g = g(itemView)
 
     abstract fun bind(viewHolder: g, position: Int)
+
+    // part 9: isSameAs
+    open fun i(other: h): Boolean = false
 }

@@ -8,6 +8,10 @@ class d(private val dsl: InsetterApplyTypeDsl) {
 
     fun b() = dsl.padding()
 
+    // part 9: the pager's insets: padding on top (status bar) or at the bottom (app bar over the navigation bar)
+    fun c(applyToStatusBar: Boolean = false, applyToAppBar: Boolean = false) =
+        dsl.padding(top = applyToStatusBar, bottom = applyToAppBar)
+
     companion object {
         /** padding() with defaults: the mask marks the sides left at their default, which is false like those passed. */
         @JvmStatic

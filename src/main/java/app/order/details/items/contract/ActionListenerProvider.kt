@@ -2,4 +2,4 @@ package app.order.details.items.contract
 
 import app.base.screen.decor.DecorUpdater
 
-interface ActionListenerProvider : DecorUpdater<ActionListener?>
+interface ActionListenerProvider : DecorUpdater<ActionListener>

@@ -2,4 +2,4 @@ package app.order.details.items.contract
 
 import app.base.screen.decor.DecorUpdater
 
-interface SupportListenerProvider : DecorUpdater<SupportListener?>
+interface SupportListenerProvider : DecorUpdater<SupportListener>

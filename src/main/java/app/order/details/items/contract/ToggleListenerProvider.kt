@@ -2,4 +2,4 @@ package app.order.details.items.contract
 
 import app.base.screen.decor.DecorUpdater
 
-interface ToggleListenerProvider : DecorUpdater<ToggleListener?>
+interface ToggleListenerProvider : DecorUpdater<ToggleListener>

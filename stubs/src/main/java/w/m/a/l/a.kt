@@ -6,13 +6,13 @@ import android.view.View
 import w.m.a.g
 import w.m.a.h
 
-abstract class a<T : u.e0.a>(id: Long) : h(id) {
+abstract class a<T : androidx.viewbinding.ViewBinding>(id: Long) : h(id) {
 
     abstract fun k(view: View): T
 
     abstract fun j(viewBinding: T, position: Int)
 
-    class BindingViewHolder<T : u.e0.a>(val binding: T) : g(binding.root)
+    class BindingViewHolder<T : androidx.viewbinding.ViewBinding>(val binding: T) : g(binding.root)
 
     override fun createViewHolder(itemView: View): g = BindingViewHolder(k(itemView))
 

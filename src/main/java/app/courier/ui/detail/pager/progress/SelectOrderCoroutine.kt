@@ -23,12 +23,12 @@ class SelectOrderCoroutine(
     } else {
 
       val uiState = viewModel.uiState.value
-      val title = viewModel.resources.getString(
+      val title = viewModel.resourceProvider.getString(
         if (orderFirstOrNull.size == 1) R.string.order_detail_one_order else R.string.order_detail_multiple_orders
       )
       val anyRoute = orders.any { c.K0(it) }
       val pause = (anyRoute
-        && orders.any { Order.courierStateOf(it.courierState).ordinal.let {
+        && orders.any { Order.statusOf(it.courierState).ordinal.let {
           it == 1
             || it == 2
             || it == 8
@@ -53,7 +53,7 @@ class SelectOrderCoroutine(
           else -1
         }
 
-        is OrderDetailsPagerState.Loaded -> {
+        is OrderDetailsPagerState.OrderDetailsPagerScreenModel -> {
           val position = viewModel.pendingPosition
 
           if (position == null || position !in uiState.pages.indices) {
@@ -67,7 +67,7 @@ class SelectOrderCoroutine(
         }
       }
 
-      viewModel.uiState.value = OrderDetailsPagerState.Loaded(
+      viewModel.uiState.value = OrderDetailsPagerState.OrderDetailsPagerScreenModel(
         title = title,
         pages = orderFirstOrNull,
         indexToSelect = oldPosition,

@@ -1,6 +1,6 @@
 package app.courier.ui.detail.pager.progress
 
-import app.ui.binding.TabPagerBinding
+import app.ui.binding.FragmentOrderDetailsPagerBinding as TabPagerBinding
 
 internal class SelectPageRunnable(
     private val binding: TabPagerBinding,

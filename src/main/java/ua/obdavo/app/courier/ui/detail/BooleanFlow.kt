@@ -2,7 +2,7 @@ package ua.obdavo.app.courier.ui.detail
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import w.i.c.b
+import app.network.ConnectionEvent as b
 
 class BooleanFlow(
     private val upstream: Flow<b>,
@@ -11,7 +11,7 @@ class BooleanFlow(
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         upstream.collect(object : FlowCollector<b> {
             override suspend fun emit(value: b) {
-                collector.emit(value.a())
+                collector.emit(value.isAvailable())
             }
         })
     }

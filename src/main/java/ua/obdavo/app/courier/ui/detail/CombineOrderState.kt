@@ -1,16 +1,15 @@
 package ua.obdavo.app.courier.ui.detail
 
-import app.courier.detail.coroutines.OrderDetailsState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
-import w.i.b.c.a
+import app.location.gps.GpsWatcher as a
 
 class CombineOrderState(
     val viewModel: OrderDetailViewModel,
     val gpsWatcher: a,
-    val orderDetailsStateFlow: Flow<OrderDetailsState>
+    val orderDetailsStateFlow: Flow<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -18,6 +17,6 @@ class CombineOrderState(
             flow = gpsWatcher.b(),
             flow2 = orderDetailsStateFlow,
             transform = CombineBooleansFunction()
-        ).collectLatest(UpdateStateAction(this))
+        ).collectLatest(UpdateStateAction(viewModel))
     }
 }

@@ -1,6 +1,6 @@
 package ua.obdavo.app.courier.ui.detail
 
-import app.courier.core.main.domain.models.Supplier
+import app.courier.order.PaymentDetails as Supplier
 import app.courier.detail.coroutines.ClientInfoUI
 import app.courier.detail.coroutines.DestinationSectionUI
 import app.courier.detail.coroutines.MainInfoSectionUI
@@ -10,8 +10,8 @@ import app.courier.detail.coroutines.OrderMainInfoUI
 import app.courier.detail.coroutines.OrderNoteUI
 import app.courier.detail.coroutines.OrderStatusUI
 import app.courier.detail.coroutines.PaymentSectionUI
-import app.courier.detail.coroutines.TakeCashSection
-import app.courier.detail.coroutines.ToggleUi
+import app.courier.detail.coroutines.TakeCashSectionUI as TakeCashSection
+import app.courier.detail.coroutines.ToggleUI as ToggleUi
 import app.order.details.ClientInfoItem
 import app.order.details.CopyOrderIdItem
 import app.order.details.ErrorBannerItem
@@ -27,7 +27,7 @@ import app.order.details.RestAfterOrderItem
 import app.order.details.SendReceiptItem
 import app.order.details.SupportItem
 import app.order.details.ToggleItem
-import app.reachability.state.ReachabilityError
+import app.reachability.state.ReachabilityStatus.ReachabilityError
 import app.courier.format.VariationFormatter
 import java.time.Instant
 import java.time.ZoneId
@@ -41,30 +41,30 @@ import w.m.a.h
 class ItemsFlow(
     private val upstream: Flow<Pair<Order?, OrderDetailsState>>,
     private val viewModel: OrderDetailViewModel,
-) : Flow<List<h<*>>> {
+) : Flow<List<h>> {
 
-    override suspend fun collect(collector: FlowCollector<List<h<*>>>) {
+    override suspend fun collect(collector: FlowCollector<List<h>>) {
         upstream.collect(object : FlowCollector<Pair<Order?, OrderDetailsState>> {
             override suspend fun emit(value: Pair<Order?, OrderDetailsState>) {
                 val order: Order? = value.first
                 val state: OrderDetailsState = value.second
 
-                val items: List<h<*>> = if (order == null) {
+                val items: List<h> = if (order == null) {
                     emptyList()
                 } else {
                     viewModel.updateActionButton(order, state)
                     val itemsMapper = viewModel.orderDetailsItemsMapper
-                    val list = ArrayList<h<*>>()
+                    val list = ArrayList<h>()
 
                     if (!state.isNetworkAvailable) {
                         list.add(
-                            ErrorBannerItem(error = ReachabilityError.NetworkError)
+                            ErrorBannerItem(errorBanner = ReachabilityError.NetworkError)
                         )
 
                     } else if (!state.isGpsEnabled) {
 
                         list.add(
-                            ErrorBannerItem(error = ReachabilityError.LocationError)
+                            ErrorBannerItem(errorBanner = ReachabilityError.LocationError)
                         )
                     }
 
@@ -81,13 +81,13 @@ class ItemsFlow(
                         }
                         val currentStatus: OrderStatusUI =
                             when (supplierState) {
-                                Order.SupplierState.COOKED,
-                                Order.SupplierState.DELIVERING -> OrderStatusUI.CookedStatus
+                                Order.SupplierState.PREPARED,
+                                Order.SupplierState.COMPLETED -> OrderStatusUI.CookedStatus
 
                                 else -> OrderStatusUI.CookingStatus
                             }
 
-                        list.add(PreparationProgressItem(status = currentStatus))
+                        list.add(PreparationProgressItem(data = currentStatus))
                     } else if (state.shouldPauseProgress && c.K0(order)) {
                         list.add(
                             PreparationProgressItem(
@@ -97,7 +97,7 @@ class ItemsFlow(
                     }
 
                     val mainInfoMapper = itemsMapper.mainInfoMapper
-                    val deferredText: String? = if (order.isDeferred()) {
+                    val deferredText: String? = if (order.isDeferred) {
                         mainInfoMapper.resources.getString(R.string.order_delivery_destination_specific_time)
                     } else {
                         null
@@ -106,17 +106,17 @@ class ItemsFlow(
                     val paymentMapper = mainInfoMapper.paymentMapper
                     val paymentType = order.paymentType
                     val isCash = paymentType != null &&
-                        Order.PaymentType.fromValue(paymentType) == Order.PaymentType.CASH
+                        Order.PaymentType.parse(paymentType) == Order.PaymentType.CASH
                     val change = order.needChange()
                     val paymentTitle: String
                     val changeText: String?
-                    if (order.isForBalance()) {
+                    if (order.isForBalance) {
                         paymentTitle = paymentMapper.resources.getString(R.string.balance_screen_title)
-                        changeText = if (change != null) paymentMapper.changeText(change) else null
+                        changeText = if (change != null) paymentMapper.formatChangeNeededTitle(change) else null
                     } else {
                         paymentTitle = if (isCash) {
                             if (change != null) {
-                                paymentMapper.changeText(change)
+                                paymentMapper.formatChangeNeededTitle(change)
                             } else {
                                 paymentMapper.resources.getString(R.string.dialog_new_order_desc_cash)
                             }
@@ -125,7 +125,7 @@ class ItemsFlow(
                         }
                         changeText = null
                     }
-                    val paymentSum = paymentMapper.moneyFormatter.format(order.money(Order.MoneyType.Payment))
+                    val paymentSum = paymentMapper.moneyFormatter.formatPrice(order.money(Order.MoneyFormat.TotalFormat))
                     val paymentIcon = if (isCash) R.drawable.ic_payment_by_cash else R.drawable.ic_payment_by_card
                     val payment = PaymentSectionUI(paymentSum, paymentSum.let { paymentTitle }, changeText, paymentIcon)
 
@@ -142,53 +142,53 @@ class ItemsFlow(
                             ""
                         }
                         val destinationText = mainInfoMapper.resources.getString(
-                            if (order.supplier?.type == Supplier.Type.RESTAURANT) {
+                            if (order.supplier?.type == Supplier.PlaceType.RESTAURANT) {
                                 R.string.order_delivery_destination_restaurant
                             } else {
                                 R.string.order_delivery_destination_store
                             }
                         )
-                        val destination = DestinationSectionUI(time, destinationText, deferredText, false, false)
+                        val destination = MainInfoSectionUI(time, destinationText, deferredText, false, false)
                         val supplierName = order.supplier?.name ?: ""
-                        val supplierPhone = order.supplier?.phone ?: ""
-                        val contact = MainInfoSectionUI(supplierName, supplierPhone)
+                        val supplierPhone = order.supplier?.tags?.firstOrNull() ?: ""
+                        val contact = DestinationSectionUI(supplierName, supplierPhone)
                         OrderMainInfoUI(destination, contact, payment, null, null)
                     } else {
                         val deliverySchedule = order.deliverySchedule
                         val time = if (deliverySchedule != null) {
-                            mainInfoMapper.deliveryTimeFormatter.format(deliverySchedule)
+                            mainInfoMapper.deliveryTimeFormatter.formatTime(deliverySchedule)
                         } else {
                             ""
                         }
                         val destinationText = mainInfoMapper.resources.getString(R.string.order_delivery_destination_client)
                         val checkIdState = state.checkIdState
-                        val destination = DestinationSectionUI(
+                        val destination = MainInfoSectionUI(
                             time,
                             destinationText,
                             deferredText,
                             checkIdState.isVisible,
                             checkIdState.checked
                         )
-                        val clientName = mainInfoMapper.userNameFormatter.format(order.user)
+                        val clientName = mainInfoMapper.userNameFormatter.getClientName(order.user)
                         val clientPhone = order.user?.phone ?: ""
-                        val contact = MainInfoSectionUI(clientName, clientPhone)
-                        val clientSum = mainInfoMapper.moneyFormatter.format(order.money(Order.MoneyType.Client))
+                        val contact = DestinationSectionUI(clientName, clientPhone)
+                        val clientSum = mainInfoMapper.moneyFormatter.formatPrice(order.money(Order.MoneyFormat.DeliveryFormat))
                         val clientPaymentType = order.paymentType
                         val clientPaymentKind = if (clientPaymentType != null) {
-                            Order.PaymentType.fromValue(clientPaymentType)
+                            Order.PaymentType.parse(clientPaymentType)
                         } else {
                             null
                         }
                         val takeCash: TakeCashSection? = if (clientPaymentKind != null &&
-                            (clientPaymentKind == Order.PaymentType.CASH || order.isForBalance())
+                            (clientPaymentKind == Order.PaymentType.CASH || order.isForBalance)
                         ) {
-                            val balanceNote = if (order.isForBalance()) {
+                            val balanceNote = if (order.isForBalance) {
                                 mainInfoMapper.resources.getString(R.string.order_details_will_be_charged_from_balance)
                             } else {
                                 null
                             }
                             val price = order.price
-                            val priceText = if (price != null) mainInfoMapper.moneyFormatter.format(price) else null
+                            val priceText = if (price != null) mainInfoMapper.moneyFormatter.formatPrice(price) else null
                             val takeMoneyText = mainInfoMapper.resources.getString(R.string.order_details_take_money)
                             TakeCashSection(priceText ?: "", takeMoneyText, balanceNote)
                         } else {
@@ -202,9 +202,9 @@ class ItemsFlow(
                         list.add(
                             ToggleItem(
                                 ToggleUi(
-                                    checked = state.checkIdState.checked,
-                                    isError = state.checkIdState.checkIdError,
-                                    description = R.string.order_details_verify_id_toggle_description,
+                                    isChecked = state.checkIdState.checked,
+                                    showError = state.checkIdState.checkIdError,
+                                    title = R.string.order_details_verify_id_toggle_description,
                                     id = ItemTypeIds.verifyIdToggle
                                 )
                             )
@@ -225,9 +225,9 @@ class ItemsFlow(
                         list.add(
                             ToggleItem(
                                 ToggleUi(
-                                    checked = state.isCheckSend,
-                                    isError = state.isCheckSendError,
-                                    description = R.string.order_detail_action_telegram_send,
+                                    isChecked = state.isCheckSend,
+                                    showError = state.isCheckSendError,
+                                    title = R.string.order_detail_action_telegram_send,
                                     id = ItemTypeIds.sendReceiptToggle
                                 )
                             )
@@ -239,22 +239,22 @@ class ItemsFlow(
                     if (orderedItems != null) {
                         val products = orderedItems.map { orderItem ->
                             val count = productsMapper.context.getString(R.string.count_format, orderItem.amount)
-                            val name = orderItem.product?.name.toString()
-                            val variations = VariationFormatter.format(
+                            val name = orderItem.variation?.title.toString()
+                            val variations = VariationFormatter.formatVariations(
                                 productsMapper.context,
-                                orderItem.product?.variations
+                                orderItem.variation?.units
                             )
                             // Product price with its options or modifiers, multiplied by the amount
-                            val productPrice = orderItem.product?.price
+                            val productPrice = orderItem.variation?.price
                             val totalText: String? = if (productPrice != null) {
-                                var total = productPrice.m(orderItem.amount)
-                                if (orderItem.options.isNotEmpty()) {
-                                    for (option in orderItem.options) {
-                                        total = total.l(option.price.m(option.quantity).m(orderItem.amount))
+                                var total = productPrice.multiply(orderItem.amount)
+                                if (orderItem.orderedItemOptions.isNotEmpty()) {
+                                    for (option in orderItem.orderedItemOptions) {
+                                        total = total.add(option.itemOption.price.multiply(option.amount).multiply(orderItem.amount))
                                     }
-                                } else if (orderItem.modifiers.isNotEmpty()) {
-                                    for (modifier in orderItem.modifiers) {
-                                        total = total.l(modifier.details.price.m(modifier.count).m(orderItem.amount))
+                                } else if (orderItem.orderedModifiers.isNotEmpty()) {
+                                    for (modifier in orderItem.orderedModifiers) {
+                                        total = total.add(modifier.price.multiply(modifier.amount).multiply(orderItem.amount))
                                     }
                                 }
                                 w.g.c.w.l.h.J0(total, productsMapper.context, false, 2)
@@ -268,29 +268,29 @@ class ItemsFlow(
                             )
                             val header = ProductHeaderItem(count, name, variationText)
                             val modifierItems = ArrayList<ProductModifierItem>()
-                            if (orderItem.modifiers.isNotEmpty()) {
-                                for (modifier in orderItem.modifiers) {
-                                    val details = modifier.details
+                            if (orderItem.orderedModifiers.isNotEmpty()) {
+                                for (modifier in orderItem.orderedModifiers) {
+                                    val details = modifier.modifier
                                     modifierItems.add(
-                                        productsMapper.modifierItem(
+                                        productsMapper.buildModifierItem(
                                             productsMapper.context,
-                                            details.name,
-                                            details.description,
-                                            details.price,
-                                            modifier.count
+                                            details.title,
+                                            details.units,
+                                            modifier.price,
+                                            modifier.amount
                                         )
                                     )
                                 }
                             } else {
-                                for (option in orderItem.options) {
-                                    val details = option.details
+                                for (option in orderItem.orderedItemOptions) {
+                                    val details = option.itemOption
                                     modifierItems.add(
-                                        productsMapper.modifierItem(
+                                        productsMapper.buildModifierItem(
                                             productsMapper.context,
-                                            details.name,
-                                            details.description,
-                                            option.price,
-                                            option.quantity
+                                            details.title,
+                                            details.units,
+                                            details.price,
+                                            option.amount
                                         )
                                     )
                                 }
@@ -305,24 +305,24 @@ class ItemsFlow(
                         val time = if (deliverySchedule != null) {
                             itemsMapper.resources.getFormattedString(
                                 R.string.order_details_client_info_time,
-                                itemsMapper.dateFormatter.format(deliverySchedule)
+                                itemsMapper.dateFormatter.formatTime(deliverySchedule)
                             )
                         } else {
                             null
                         }
-                        val clientName = itemsMapper.userNameFormatter.format(order.user)
+                        val clientName = itemsMapper.userNameFormatter.getClientName(order.user)
                         val clientPhone = order.user?.phone
                         list.add(ClientInfoItem(ClientInfoUI(time, clientName, clientPhone)))
                     }
 
                     list.add(CopyOrderIdItem())
 
-                    list.add(RestAfterOrderItem(state.restAfterOrder))
+                    list.add(RestAfterOrderItem(state.restAfterOrderComplete))
 
                     if (state.supportBots.getOrNull(0) != null) {
-                        list.add(SupportItem(MessengerLogoUI.Primary))
+                        list.add(SupportItem(MessengerLogoUI.TelegramLogo))
                     } else if (state.supportBots.getOrNull(1) != null) {
-                        list.add(SupportItem(MessengerLogoUI.Secondary))
+                        list.add(SupportItem(MessengerLogoUI.WhatsappLogo))
                     }
 
                     list

@@ -5,13 +5,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.viewModelScope
-import app.cache.StartupCacheImp
 import auth.model.AuthRepository
 import app.courier.order.NavigationApp
 import app.courier.order.PaymentDetails
 import k.a.a.a.x.balance.bot.SupportBotUris
 import app.courier.domain.repository.ShiftRepository
-import app.courier.domain.usecase.UseCaseMarker
+import ua.obdavo.app.courier.domain.cache.StartupCache as UseCaseMarker
 import app.courier.order.usecase.ChangeOrderStatusUseCase
 import app.courier.order.usecase.DeliveryStep
 import app.courier.order.usecase.OrderRepositoryHolder
@@ -93,21 +92,21 @@ class OrderDetailViewModel(
     val orderState = MutableStateFlow<Order?>(null)
     val viewState = MutableStateFlow(
         OrderDetailsState(
-            isCheckSend = (startupCache as StartupCacheImp).prefs.getBoolean("receipt_sending_enabled", false),
-            isCheckSent = false,
+            receiptSendingEnabled = startupCache.receiptSendingEnabled,
+            isCheckSend = false,
+            isCheckSendError = false,
+            restAfterOrderComplete = CheckState.Unchecked,
             shouldPauseProgress = false,
-            checkState = CheckState.Initial,
-            isActionDisabled = false,
-            isRouteToSupplier = false,
-            supportBots = startupCache.getSupportBots(),
-            supportPhones = startupCache.getSupportPhones().orEmpty(),
+            displaySupplierInfo = false,
+            supportBots = startupCache.supportBots.toList(),
+            supportPhones = startupCache.supportPhones.orEmpty(),
             isNetworkAvailable = networkWatcher.isAvailable(),
-            isLocationEnabled = gpsWatcher.isEnabled(),
+            isGpsEnabled = gpsWatcher.isEnabled(),
             checkIdState = CheckIdState(false, false, false, false)
         )
     )
 
-    val _orderDetailsItems: Flow<List<w.m.a.h<*>>> = ItemsFlow(
+    val _orderDetailsItems: Flow<List<w.m.a.h>> = ItemsFlow(
         combine(
             // keep the id-check controls in sync with the loaded order
             orderState.onEach { order ->
@@ -115,8 +114,8 @@ class OrderDetailViewModel(
                 viewState.value = if (order != null) {
                     state.copy(
                         checkIdState = state.checkIdState.copy(
-                            isIdCheckActive = Order.toUiState(order.courierState).ordinal == 6 && order.hasAlcoholItem,
-                            isAlcoholicButtonChecked = order.hasAlcoholItem
+                            isVisible = Order.statusOf(order.courierState).ordinal == 6 && order.hasAlcoholItem,
+                            requiredCheckId = order.hasAlcoholItem
                         )
                     )
                 } else state
@@ -131,9 +130,9 @@ class OrderDetailViewModel(
     val actionButtonState = MutableStateFlow(NextButtonStateUI())
 
     init {
-        val networkAvailability = BooleanFlow(networkWatcher.observeState()).distinctUntilChanged()
+        val networkAvailability = BooleanFlow(networkWatcher.observeEvents()).distinctUntilChanged()
         viewModelScope.launch(block = CombineOrderState(this, gpsWatcher, networkAvailability))
-        courierRepository.observeShifts().onEach(ObserveCourierStateCollector(this)).launchIn(viewModelScope)
+        courierRepository.observeShifts().onEach(ObserveCourierStateCollector(this)::collect).launchIn(viewModelScope)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -149,11 +148,11 @@ class OrderDetailViewModel(
 
     fun navigateToRoute() {
         val order = orderState.value ?: return
-        val mapApp = sessionCache.getPreferredMap()
-        val (latitude, longitude) = if (viewState.value.isRouteToSupplier) {
-            order.supplier?.latitude to order.supplier?.longitude
+        val mapApp = sessionCache.getCourierMap()
+        val (latitude, longitude) = if (viewState.value.displaySupplierInfo) {
+            order.supplier?.price to order.supplier?.tax
         } else {
-            order.user?.latitude?.toDoubleOrNull() to order.user?.longitude?.toDoubleOrNull()
+            order.user?.region?.toDoubleOrNull() to order.user?.postalCode?.toDoubleOrNull()
         }
 
         val event: ViewEvent = if (isCourierMapSupportedUseCase.isMapAppAvailable(mapApp)) {
@@ -176,27 +175,27 @@ class OrderDetailViewModel(
         val orderId = orderState.value?.id
 
         when (action.ordinal) {
-            0 -> viewModelScope.launch(block = ArrivedToSupplierActionCoroutine(this, orderId))
+            0 -> viewModelScope.launch { ArrivedToSupplierActionCoroutine(this@OrderDetailViewModel, orderId).invoke() }
 
-            1 -> if (viewState.value.isCheckSend && !viewState.value.isCheckSent) {
+            1 -> if (viewState.value.receiptSendingEnabled && !viewState.value.isCheckSend) {
                 // the receipt has to be sent before the order can be picked up
                 _isLoading.value = false
                 emitEvent(ViewEvent.ShowSendCheckDialog)
                 viewState.value = viewState.value.copy(shouldPauseProgress = true)
             } else {
-                viewModelScope.launch(block = PickUpOrderCoroutine(this, orderId))
+                viewModelScope.launch { PickUpOrderCoroutine(this@OrderDetailViewModel, orderId).invokeSuspend() }
             }
 
-            2 -> viewModelScope.launch(block = ArrivedToUserActionCoroutine(this, orderId))
+            2 -> viewModelScope.launch { ArrivedToUserActionCoroutine(this@OrderDetailViewModel, orderId).invoke() }
 
-            3 -> viewModelScope.launch(block = ConfirmDeliveryCoroutine(this, orderId))
+            3 -> viewModelScope.launch { ConfirmDeliveryCoroutine(this@OrderDetailViewModel, orderId).invokeSuspend() }
         }
     }
 
     fun updateActionButton(order: Order, state: OrderDetailsState) {
         val courierState = order.courierState ?: return
-        val title: Int? = when (Order.toUiState(courierState).ordinal) {
-            1, 2, 8, 9 -> if (order.supplier?.spotType == PaymentDetails.SpotType.RESTAURANT)
+        val title: Int? = when (Order.statusOf(courierState).ordinal) {
+            1, 2, 8, 9 -> if (order.supplier?.type == PaymentDetails.PlaceType.RESTAURANT)
                 R.string.order_detail_action_btn_title_1_restaurant
             else R.string.order_detail_action_btn_title_1_store
 
@@ -207,8 +206,8 @@ class OrderDetailViewModel(
         }
         actionButtonState.value = actionButtonState.value.copy(
             isVisible = true,
-            isButtonActive = title != null && !state.isActionDisabled,
-            titleRes = title
+            isEnabled = title != null,
+            textId = title
         )
     }
 

@@ -7,7 +7,7 @@ class UpdateStateAction(
     override suspend fun invoke(value: Pair<Boolean, Boolean>) {
         val isGpsEnabled: Boolean = value.first
         val isNetworkAvailable: Boolean = value.second
-        val stateFlow = viewModel.orderDetailsStateFlow
+        val stateFlow = viewModel.viewState
         stateFlow.value = stateFlow.value.copy(
             isNetworkAvailable = isNetworkAvailable,
             isGpsEnabled = isGpsEnabled

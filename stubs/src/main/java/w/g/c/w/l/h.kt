@@ -52,4 +52,10 @@ object h {
     @JvmStatic
     fun e1(fragment: Fragment, delegateFactory: ViewModelProvider.Factory): u.q.v0.b =
         object : u.q.v0.b, ViewModelProvider.Factory by DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory) {}
+
+    // part 9: an amount of money as the app shows it ("125.50 ₴"); the flag and mask are the default-argument form
+    @JvmStatic
+    fun J0(value: app.model.BalanceValue, context: android.content.Context, flag: Boolean, mask: Int): String =
+        value.amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString() +
+            if (value.currency == app.model.CurrencyUnit.UAH) " ₴" else ""
 }

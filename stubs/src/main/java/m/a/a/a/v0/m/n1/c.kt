@@ -34,4 +34,33 @@ object c {
     @JvmStatic
     fun <T> X(flow: kotlinx.coroutines.flow.Flow<T>): kotlinx.coroutines.flow.Flow<T> =
         flow.distinctUntilChanged()
+
+    // part 9: the app's order-stage rules and dp->px, inlined here by the shrinker
+    /** The courier has picked the order up and is taking it to the client. */
+    @JvmStatic
+    fun K0(order: Order): Boolean = Order.statusOf(order.courierState).let {
+        it == Order.OrderStatus.PICK_UP_ORDER || it == Order.OrderStatus.ON_WAY_TO_USER || it == Order.OrderStatus.AT_USER_ADDRESS
+    }
+
+    /** The courier is at the supplier's address. */
+    @JvmStatic
+    fun J0(order: Order): Boolean = Order.statusOf(order.courierState) == Order.OrderStatus.AT_SUPPLIER_ADDRESS
+
+    /** The order is past the supplier (picked up). */
+    @JvmStatic
+    fun L0(order: Order): Boolean = K0(order)
+
+    /** The order is finished: delivered or rejected. */
+    @JvmStatic
+    fun H0(order: Order): Boolean = Order.statusOf(order.courierState).let {
+        it == Order.OrderStatus.DELIVERY_CONFIRMED || it == Order.OrderStatus.REJECTED
+    }
+
+    /** [dp] in pixels on this device. */
+    @JvmStatic
+    fun x0(dp: Int): Int = kotlin.math.round(dp * android.content.res.Resources.getSystem().displayMetrics.density).toInt()
+
+    /** The order's progress stays paused: it is on its way to the client while [paused] says other orders wait. */
+    @JvmStatic
+    fun x1(order: Order, paused: Boolean): Boolean = K0(order) && paused
 }

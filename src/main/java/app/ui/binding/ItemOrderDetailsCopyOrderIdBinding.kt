@@ -1,0 +1,26 @@
+// View binding of res/layout/item_order_details_copy_order_id.xml (written for this build as Android's view binding would make it).
+package app.ui.binding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import ua.obdavo.courier_app.R
+
+class ItemOrderDetailsCopyOrderIdBinding(
+    val rootView: LinearLayout,
+    val tvCopyOrderId: TextView,
+) : u.e0.a {
+
+    override fun a(): View = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemOrderDetailsCopyOrderIdBinding =
+            bind(inflater.inflate(R.layout.item_order_details_copy_order_id, parent, attachToParent))
+
+        @JvmStatic
+        fun bind(root: View): ItemOrderDetailsCopyOrderIdBinding = ItemOrderDetailsCopyOrderIdBinding(root as LinearLayout, Views.require(root, R.id.tvCopyOrderId))
+    }
+}

@@ -1,0 +1,26 @@
+// View binding of res/layout/item_order_details_error_banner.xml (written for this build as Android's view binding would make it).
+package app.ui.binding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import ua.obdavo.courier_app.R
+
+class ItemOrderDetailsErrorBannerBinding(
+    val rootView: LinearLayout,
+
+    val errorBanner: TitleMessageBinding,
+) : u.e0.a {
+
+    override fun a(): View = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemOrderDetailsErrorBannerBinding =
+            bind(inflater.inflate(R.layout.item_order_details_error_banner, parent, attachToParent))
+
+        @JvmStatic
+        fun bind(root: View): ItemOrderDetailsErrorBannerBinding = ItemOrderDetailsErrorBannerBinding(root as LinearLayout, TitleMessageBinding(Views.require(root, R.id.errorBanner), Views.require(root, R.id.titleText), Views.require(root, R.id.messageText)))
+    }
+}

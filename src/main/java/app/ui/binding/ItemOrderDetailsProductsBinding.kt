@@ -1,0 +1,25 @@
+// View binding of res/layout/item_order_details_products.xml (written for this build as Android's view binding would make it).
+package app.ui.binding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import ua.obdavo.courier_app.R
+
+class ItemOrderDetailsProductsBinding(
+    val rootView: RecyclerView,
+
+) : u.e0.a {
+
+    override fun a(): View = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemOrderDetailsProductsBinding =
+            bind(inflater.inflate(R.layout.item_order_details_products, parent, attachToParent))
+
+        @JvmStatic
+        fun bind(root: View): ItemOrderDetailsProductsBinding = ItemOrderDetailsProductsBinding(root as RecyclerView)
+    }
+}

@@ -1,0 +1,26 @@
+// View binding of res/layout/item_order_details_send_receipt.xml (written for this build as Android's view binding would make it).
+package app.ui.binding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import ua.obdavo.courier_app.R
+
+class ItemOrderDetailsSendReceiptBinding(
+    val rootView: LinearLayout,
+    val ivBtnSendReceipt: ImageView,
+) : u.e0.a {
+
+    override fun a(): View = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemOrderDetailsSendReceiptBinding =
+            bind(inflater.inflate(R.layout.item_order_details_send_receipt, parent, attachToParent))
+
+        @JvmStatic
+        fun bind(root: View): ItemOrderDetailsSendReceiptBinding = ItemOrderDetailsSendReceiptBinding(root as LinearLayout, Views.require(root, R.id.ivBtnSendReceipt))
+    }
+}

@@ -1,0 +1,26 @@
+// View binding of res/layout/item_order_details_support_item.xml (written for this build as Android's view binding would make it).
+package app.ui.binding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import ua.obdavo.courier_app.R
+
+class ItemOrderDetailsSupportItemBinding(
+    val rootView: LinearLayout,
+    val ivBtnSupport: ImageView,
+) : u.e0.a {
+
+    override fun a(): View = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemOrderDetailsSupportItemBinding =
+            bind(inflater.inflate(R.layout.item_order_details_support_item, parent, attachToParent))
+
+        @JvmStatic
+        fun bind(root: View): ItemOrderDetailsSupportItemBinding = ItemOrderDetailsSupportItemBinding(root as LinearLayout, Views.require(root, R.id.ivBtnSupport))
+    }
+}

@@ -1,0 +1,27 @@
+// View binding of res/layout/item_order_product_modifier.xml (written for this build as Android's view binding would make it).
+package app.ui.binding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import ua.obdavo.courier_app.R
+
+class ItemOrderProductModifierBinding(
+    val rootView: LinearLayout,
+    val tvQuantity: TextView,
+    val tvTitle: TextView,
+) : u.e0.a {
+
+    override fun a(): View = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemOrderProductModifierBinding =
+            bind(inflater.inflate(R.layout.item_order_product_modifier, parent, attachToParent))
+
+        @JvmStatic
+        fun bind(root: View): ItemOrderProductModifierBinding = ItemOrderProductModifierBinding(root as LinearLayout, Views.require(root, R.id.tvQuantity), Views.require(root, R.id.tvTitle))
+    }
+}
