@@ -86,6 +86,10 @@ class NetworkOrder(
                     id = it.id,
                     phone = it.phone,
                     line1 = it.address,
+                    // the client's name and position, as the order details read them (#9)
+                    city = listOfNotNull(it.firstName, it.lastName).joinToString(" "),
+                    region = it.latitude,
+                    postalCode = it.longitude,
                 )
             },
             supplier = supplier?.toDomainSupplier(),
