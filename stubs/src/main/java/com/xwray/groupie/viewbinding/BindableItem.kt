@@ -1,14 +1,12 @@
-// Stand-in for Groupie's viewbinding BindableItem under its own name (Groupie is not served by the registries
-// here): an item of the stand-in adapter w.m.a.e that makes its view binding once per view holder
-// (initializeViewBinding) and binds through it.
+// Stand-in for Groupie's viewbinding BindableItem under its own name (Groupie is not served here): the
+// stand-in w.m.a.l.a with Groupie's member names.
 package com.xwray.groupie.viewbinding
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.xwray.groupie.Item
-import w.m.a.g
 
-abstract class BindableItem<T : ViewBinding>(id: Long) : w.m.a.h(id) {
+abstract class BindableItem<T : ViewBinding>(id: Long) : w.m.a.l.a<T>(id) {
 
     abstract fun getLayout(): Int
 
@@ -16,14 +14,13 @@ abstract class BindableItem<T : ViewBinding>(id: Long) : w.m.a.h(id) {
 
     abstract fun bind(viewBinding: T, position: Int)
 
-    open fun isSameAs(other: Item<*>): Boolean = other.h() == h() && other.id == id
-
-    class BindingViewHolder<T : ViewBinding>(val binding: T) : g(binding.root)
+    open fun isSameAs(other: Item<*>): Boolean = false
 
     override fun h(): Int = getLayout()
 
-    override fun createViewHolder(itemView: View): g = BindingViewHolder(initializeViewBinding(itemView))
+    override fun k(view: View): T = initializeViewBinding(view)
 
-    @Suppress("UNCHECKED_CAST")
-    override fun bind(viewHolder: g, position: Int) = bind((viewHolder as BindingViewHolder<T>).binding, position)
+    override fun j(viewBinding: T, position: Int) = bind(viewBinding, position)
+
+    override fun i(other: w.m.a.h): Boolean = isSameAs(other)
 }
