@@ -315,7 +315,7 @@ internal class CourierStore(private val push: (courierId: Long, channel: Channel
 
     fun orderJson(o: Order): Map<String, Any?> = linkedMapOf(
         "id" to o.id, "ui_id" to o.uiId,
-        "courier" to if (o.courierState == CourierStates.WAITING_FOR_ACCEPTANCE) null else courierJson(o.courier),
+        "courier" to courierJson(o.courier), // offered to this courier (the app reads courier null + waiting as a withdrawn offer)
         "user" to linkedMapOf(
             "id" to o.id + 500000, "phone" to o.userPhone, "email" to null, "first_name" to "Клієнт",
             "last_name" to null, "address" to o.userAddress, "longitude" to coordinate(o.userLng),

@@ -2,7 +2,7 @@ package app.analytics.payment
 
 import ua.obdavo.app.courier.domain.models.Order
 
-internal class PaymentMethodMapper {
+class PaymentMethodMapper {
 
     /**
      * @param byBalance says if order is paid from the user balance

@@ -9,7 +9,7 @@ import w.m.a.l.a
 
 class LocationItem(
     val supplier: PaymentDetails
-) : a(1L) {
+) : a<u.e0.a>(1L) {
     override fun h(): Int = R.layout.item_new_order
 
     override fun k(view: View): u.e0.a = ItemNewOrderBinding.bind(view)

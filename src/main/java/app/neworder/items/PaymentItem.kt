@@ -3,7 +3,7 @@ package app.neworder.items
 import android.view.View
 import androidx.core.view.isVisible
 import app.ui.binding.ItemNewOrderBinding
-import shared.core.model.BalanceValue
+import app.model.BalanceValue
 import ua.obdavo.courier_app.R
 import w.g.c.w.l.h
 import w.m.a.l.a
@@ -13,7 +13,7 @@ class PaymentItem(
     val paidByBalance: Boolean,
     val paidByCard: Boolean,
     val change: BalanceValue
-) : a(2L) {
+) : a<u.e0.a>(2L) {
     override fun h(): Int = R.layout.item_new_order
 
     override fun k(view: View): u.e0.a = ItemNewOrderBinding.bind(view)
@@ -33,7 +33,7 @@ class PaymentItem(
                 when {
                     paidByCard -> append(tvDescription.context.getString(R.string.dialog_new_order_card))
                     paidByBalance -> append(tvDescription.context.getString(R.string.order_detail_payment_balance))
-                    change > BalanceValue.ZERO -> append(
+                    change > BalanceValue.zero -> append(
                         tvDescription.context.getString(
                             R.string.order_detail_change_needed_title,
                             h.J0(change, tvDescription.context, false, 2)
@@ -43,7 +43,7 @@ class PaymentItem(
                 }
             }
 
-            val showChange = paidByBalance && change > BalanceValue.ZERO
+            val showChange = paidByBalance && change > BalanceValue.zero
             if (showChange) tvDescriptionAdditional.apply {
                 text = context.getString(
                     R.string.order_detail_change_needed_title,

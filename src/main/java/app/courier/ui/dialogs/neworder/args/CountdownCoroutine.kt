@@ -5,10 +5,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
 class CountdownCoroutine(
-    private val collector: FlowCollector<Long>,
     private val durationSeconds: Long
-) {
-    suspend operator fun invoke() {
+) : suspend (FlowCollector<Long>) -> Unit {
+    override suspend operator fun invoke(collector: FlowCollector<Long>) {
         var timeLeft = durationSeconds
         while (timeLeft > 0) {
             delay(TimeUnit.SECONDS.toMillis(1L))

@@ -52,4 +52,12 @@ object h {
     @JvmStatic
     fun e1(fragment: Fragment, delegateFactory: ViewModelProvider.Factory): u.q.v0.b =
         object : u.q.v0.b, ViewModelProvider.Factory by DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory) {}
+
+    // part 7 (#8): a money value's display text ("12.50 ₴"); [withSign] puts "+" before a positive amount
+    @JvmStatic
+    fun J0(value: app.model.BalanceValue, context: android.content.Context, withSign: Boolean = false, mask: Int = 0): String {
+        val amount = value.amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString()
+        val sign = if (withSign && value.amount.signum() > 0) "+" else ""
+        return if (value.currency == app.model.CurrencyUnit.UAH) "$sign$amount \u20B4" else "$sign$amount"
+    }
 }

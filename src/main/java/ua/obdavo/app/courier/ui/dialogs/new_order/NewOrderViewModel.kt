@@ -39,22 +39,22 @@ class NewOrderViewModel(
     private val getOrderAcceptanceRemainingSecondsUseCase: OrderStatusDependencies,
     private val newOrderDialogMapper: ArrivalTimeHolder,
     private val orderItemsMapper: ArrivalTimeModel,
-    private val analytics: OrderAnalyticsHolder,
+    val analytics: OrderAnalyticsHolder,
     val acceptOrderUseCase: OrderRepositoryHolder,
     private val rejectOrderUseCase: RejectOrderUseCase,
     private val resourceProvider: StringSource,
-    private val appCoroutineScope: CoroutineScope
+    val appCoroutineScope: CoroutineScope
 ) : BaseScreen() {
 
-    private val state: MutableStateFlow<ScreenState> = MutableStateFlow(ScreenState.Empty)
+    val state: MutableStateFlow<ScreenState> = MutableStateFlow(ScreenState.Empty)
 
-    private var timerJob: Job? = null
-    private val timeLeft: MutableStateFlow<Long> = MutableStateFlow(0L)
-    private var lastFetchedAt: Instant = Instant.now()
+    var timerJob: Job? = null
+    val timeLeft: MutableStateFlow<Long> = MutableStateFlow(0L)
+    var lastFetchedAt: Instant = Instant.now()
 
-    private val processingState = MutableStateFlow<ProcessingState>(ProcessingState.Idle)
+    val processingState = MutableStateFlow<ProcessingState>(ProcessingState.Idle)
 
-    private val events = MutableSharedFlow<NewOrderEvent>()
+    val events = MutableSharedFlow<NewOrderEvent>()
 
     data class MappedFieldsUI(
         val timeToArrive: String,
@@ -66,19 +66,19 @@ class NewOrderViewModel(
 
         sealed class OrderContent(
             open val order: Order,
-            open val items: List<h<*>>,
+            open val items: List<h>,
             open val mappedFields: MappedFieldsUI,
         ) : ScreenState()
 
         data class SingleOrderState(
             override val order: Order,
-            override val items: List<h<*>>,
+            override val items: List<h>,
             override val mappedFields: MappedFieldsUI,
         ) : OrderContent(order, items, mappedFields)
 
         data class SubsequentOrderState(
             override val order: Order,
-            override val items: List<h<*>>,
+            override val items: List<h>,
             override val mappedFields: MappedFieldsUI,
             val fromSameSupplier: Boolean,
         ) : OrderContent(order, items, mappedFields)
@@ -92,7 +92,7 @@ class NewOrderViewModel(
     sealed class NewOrderEvent {
         object Dismiss : NewOrderEvent()
         data class Error(
-            val failure: ApiResult.Failure<ApiError>,
+            val failure: ApiResult.ApiFailure<ApiError>,
             val showError: Boolean,
         ) : NewOrderEvent()
         data class ShowOkDialog(
@@ -110,14 +110,14 @@ class NewOrderViewModel(
         processingState.value = ProcessingState.Processing
         val result = acceptOrderUseCase.orderRepository.acceptOrder(order.id)
         processingState.value = ProcessingState.Idle
-        if (result is ApiResult.Success) {
+        if (result is ApiResult.ApiSuccess) {
             events.emit(NewOrderEvent.ShowOrderDetails(result.value.id))
         }
-        if (result is ApiResult.Failure) {
+        if (result is ApiResult.ApiFailure) {
             Timber.tag("NewOrderVM").logFailure(result, "Failed to accept order")
-            if (result is ApiResult.Failure.HttpError && result.code == 404) {
+            if (result is ApiResult.ApiFailure.HttpError && result.code == 404) {
                 // Without a server message the dialog is simply closed
-                val message = result.body?.joinMessages()
+                val message = result.value?.joinMessages()
                 events.emit(
                     if (message == null) {
                         NewOrderEvent.Dismiss
@@ -136,7 +136,7 @@ class NewOrderViewModel(
             } else {
                 events.emit(
                     NewOrderEvent.Error(
-                        failure = result as ApiResult.Failure<ApiError>,
+                        failure = result as ApiResult.ApiFailure<ApiError>,
                         showError = true,
                     ),
                 )
@@ -147,7 +147,7 @@ class NewOrderViewModel(
 
     suspend fun fetchOrderData(orderId: Long) {
         getNewOrderDataUseCase(orderId).let { result ->
-            if (result is ApiResult.Success) {
+            if (result is ApiResult.ApiSuccess) {
                 result.value.let { data ->
                     val order = data.order
                     val mappedFields = newOrderDialogMapper.map(order)
@@ -155,7 +155,7 @@ class NewOrderViewModel(
                     with(order) {
                         lastFetchedAt = Instant.now()
                         val type =
-                            analytics.orderTypeMapper.map(order.isForBalance, order.paymentType)
+                            analytics.orderToOrderTypeAnalyticsMapper.resolvePaymentMethod(order.isForBalance, order.paymentType)
                         analytics.analyticsLogger.logEvent(
                             AnalyticsEvent(
                                 "view_new_order_screen",
@@ -187,7 +187,7 @@ class NewOrderViewModel(
                     startCountdown(order)
                 }
             }
-            if (result is ApiResult.Failure) {
+            if (result is ApiResult.ApiFailure) {
                 events.emit(NewOrderEvent.Dismiss)
                 Timber.tag("NewOrderVM").logFailure(result, "Error on getting new orders")
             }
@@ -202,17 +202,17 @@ class NewOrderViewModel(
         processingState.value = ProcessingState.Processing
         val result = rejectOrderUseCase(order.id)
         processingState.value = ProcessingState.Idle
-        if (result is ApiResult.Success) {
+        if (result is ApiResult.ApiSuccess) {
             events.emit(NewOrderEvent.Dismiss)
         }
-        if (result is ApiResult.Failure) {
+        if (result is ApiResult.ApiFailure) {
             Timber.tag("NewOrderVM").logFailure(result, "Failed to reject order")
-            if (result is ApiResult.Failure.HttpError && result.code == 404) {
+            if (result is ApiResult.ApiFailure.HttpError && result.code == 404) {
                 events.emit(NewOrderEvent.Dismiss)
             } else {
                 events.emit(
                     NewOrderEvent.Error(
-                        failure = result as ApiResult.Failure<ApiError>,
+                        failure = result as ApiResult.ApiFailure<ApiError>,
                         showError = true,
                     ),
                 )

@@ -1,5 +1,8 @@
 package ua.obdavo.app.courier.ui.dialogs.new_order
 
+import androidx.lifecycle.viewModelScope
+import app.courier.ui.dialogs.neworder.args.EmitEventCoroutine
+import kotlinx.coroutines.launch
 import ua.obdavo.app.courier.domain.models.Order
 
 class OrderActionLauncher(
@@ -8,6 +11,6 @@ class OrderActionLauncher(
 ) : () -> Unit {
 
     override fun invoke() {
-        viewModel.event(NewOrderViewModel.NewOrderEvent.Dismiss)
+        viewModel.viewModelScope.launch { EmitEventCoroutine(viewModel, NewOrderViewModel.NewOrderEvent.Dismiss)() }
     }
 }

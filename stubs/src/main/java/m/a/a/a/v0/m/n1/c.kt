@@ -4,6 +4,7 @@ package m.a.a.a.v0.m.n1
 
 import app.model.ApiResult
 import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.distinctUntilChanged
 import timber.log.Timber
 import ua.obdavo.app.courier.domain.models.Order
@@ -34,4 +35,8 @@ object c {
     @JvmStatic
     fun <T> X(flow: kotlinx.coroutines.flow.Flow<T>): kotlinx.coroutines.flow.Flow<T> =
         flow.distinctUntilChanged()
+
+    // part 7 (#8): Flow.conflate(), as the new order countdown calls it
+    @JvmStatic
+    fun <T> D(flow: kotlinx.coroutines.flow.Flow<T>): kotlinx.coroutines.flow.Flow<T> = flow.conflate()
 }
