@@ -113,4 +113,50 @@ public class l extends DialogFragment {
     public FragmentActivity G0() {
         return requireActivity();
     }
+
+    // part 7 (#8): the attach callbacks, inflater and view model factory that Hilt's dialogs override (as w.g.a.c.i.e)
+    /** mCalled: set by an override of Y(Activity) that does not call through; it then reaches the real flag. */
+    public boolean K;
+
+    @SuppressWarnings("deprecation")
+    @Override
+    public void onAttach(android.app.Activity activity) {
+        K = false;
+        Y(activity);
+        if (K) {
+            super.onAttach(activity);
+        }
+    }
+
+    @SuppressWarnings("deprecation")
+    public void Y(android.app.Activity activity) {
+        super.onAttach(activity);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        Z(context);
+    }
+
+    public void Z(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        return k0(savedInstanceState);
+    }
+
+    public LayoutInflater k0(Bundle savedInstanceState) {
+        return super.onGetLayoutInflater(savedInstanceState);
+    }
+
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return x();
+    }
+
+    public androidx.lifecycle.ViewModelProvider.Factory x() {
+        return super.getDefaultViewModelProviderFactory();
+    }
 }

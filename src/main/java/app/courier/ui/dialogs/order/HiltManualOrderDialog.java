@@ -69,7 +69,7 @@ public abstract class HiltManualOrderDialog<V extends u.e0.a> extends BindingDia
     // Wraps the host context once and has the Hilt component inject this dialog.
     public final void injectIfNeeded() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.w(), this);
+            this.contextWrapper = f.createContextWrapper(super.w(), this);
             if (!this.injected) {
                 this.injected = true;
                 ((NewManualOrderDialogInjector) f()).inject((NewManualOrderDialog) this);
@@ -79,7 +79,7 @@ public abstract class HiltManualOrderDialog<V extends u.e0.a> extends BindingDia
 
     @Override
     public LayoutInflater k0(Bundle bundle) {
-        return LayoutInflater.from(new FragmentContextWrapper(super.k0(bundle), this));
+        return LayoutInflater.from(f.createContextWrapper(super.k0(bundle), this));
     }
 
     @Override

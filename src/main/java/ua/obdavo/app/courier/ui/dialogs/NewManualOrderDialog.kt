@@ -6,25 +6,25 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
-import androidx.viewbinding.ViewBinding
-import app.courier.mobile.core.databinding.DialogManualOrderBinding
+import u.e0.a as ViewBinding
+import app.ui.binding.DialogManualOrderBinding
 import app.courier.ui.dialogs.order.HiltManualOrderDialog
 import app.courier.ui.dialogs.order.NewManualOrderClickListener
 import app.courier.ui.dialogs.order.NewManualOrderDialogArgs
-import app.courier.mobile.core.utils.formatTime
+import app.notifications.formatTime
 import app.courier.format.SoundPlayer
 import common.ui.text.money.format.toDisplayText
 import ua.obdavo.app.courier.domain.models.Order
 import ua.obdavo.courier_app.R
 
-class NewManualOrderDialog : HiltManualOrderDialog(R.layout.dialog_manual_order) {
+class NewManualOrderDialog : HiltManualOrderDialog<ViewBinding>(R.layout.dialog_manual_order) {
 
     override fun onBindingReady(viewBinding: ViewBinding, view: View, savedInstanceState: Bundle?) {
         with(viewBinding as DialogManualOrderBinding) {
             val order = args.order
 
             val orderBalanceChange = order.needChange()
-            val needChangeVisible = if(orderBalanceChange != null && order.isForBalance()) {
+            val needChangeVisible = if(orderBalanceChange != null && order.isForBalance) {
                 true
             } else {
                 false
@@ -40,7 +40,7 @@ class NewManualOrderDialog : HiltManualOrderDialog(R.layout.dialog_manual_order)
 
             btnOk.setOnClickListener(NewManualOrderClickListener(this@NewManualOrderDialog))
 
-            tvManualOrderTime.text = order.pickUpOrderUntil.formatTime()
+            tvManualOrderTime.text = formatTime(order.pickUpOrderUntil)
             val paymentType = order.paymentType
 
             if (paymentType == null) {
@@ -48,19 +48,19 @@ class NewManualOrderDialog : HiltManualOrderDialog(R.layout.dialog_manual_order)
             } else {
                 val paymentTypeEnum = Order.PaymentType.parse(paymentType) ?: Order.PaymentType.UNKNOWN
                 val paymentStringRes = when (paymentTypeEnum) {
-                    Order.PaymentType.CASH -> if (order.isForBalance()) {
+                    Order.PaymentType.CASH -> if (order.isForBalance) {
                         R.string.order_detail_payment_balance
                     } else {
                         R.string.order_detail_payment_cash
                     }
                     Order.PaymentType.CARD -> R.string.order_detail_payment_card
-                    Order.PaymentType.FREE -> R.string.order_detail_payment_free
+                    Order.PaymentType.BONUSES -> R.string.order_detail_payment_free
                     Order.PaymentType.UNKNOWN -> R.string.order_detail_payment_unknown
                 }
                 tvManualOrderPaymentType.setText(paymentStringRes)
 
                 if (paymentTypeEnum == Order.PaymentType.CASH) {
-                    val money = if (order.isForBalance()) order.price!! else order.money()
+                    val money = if (order.isForBalance) order.price!! else order.money()
                     tvManualOrderPaymentAmount.text = money.toDisplayText(tvManualOrderPaymentAmount.context)
                 }
             }
