@@ -66,7 +66,7 @@ abstract class DecorDialogFragment<T: u.e0.a> : BaseBindingDialogFragment<T> {
     }
 
     open fun setupEdgeToEdge() {
-        M?.let { h.o(it, ScreenConfigInitializer) }
+        view?.let { h.o(it, ScreenConfigInitializer) }
     }
 
     open fun isNonDismissible(): Boolean = this is FinishedOrderDialog

@@ -159,4 +159,24 @@ public class l extends DialogFragment {
     public androidx.lifecycle.ViewModelProvider.Factory x() {
         return super.getDefaultViewModelProviderFactory();
     }
+
+    // part 7 (#8): onCreate handed on to c0, and the calls DecorDialogFragment makes (as w.g.a.c.i.e)
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        c0(savedInstanceState);
+    }
+
+    public void c0(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    /** setStyle(). */
+    public void a1(int style, int theme) {
+        setStyle(style, theme);
+    }
+
+    /** requireContext(). */
+    public Context I0() {
+        return requireContext();
+    }
 }

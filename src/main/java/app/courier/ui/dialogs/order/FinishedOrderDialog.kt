@@ -3,8 +3,9 @@ package app.courier.ui.dialogs.order
 import android.os.Bundle
 import android.view.View
 import app.base.screen.decor.SystemBarColors
-import app.model.CurrencyAmount
-import app.model.formatAmount
+import app.analytics.AnalyticsEvent
+import app.model.BalanceValue as CurrencyAmount
+import common.ui.text.money.format.toDisplayText as formatAmount
 import app.notifications.viewLifecycleScope
 import app.ui.binding.DialogOrderFinishedBinding
 import javax.inject.Inject
@@ -22,10 +23,10 @@ class FinishedOrderDialog : HiltViewFragment<DialogOrderFinishedBinding>(R.layou
     @Inject
     internal lateinit var analytics: AnalyticsHolder
 
-    override val statusBarColors: SystemBarColors? = SystemBarColors(
+    override val statusBarColors: SystemBarColors = SystemBarColors(
         lowApiBarColorRes = R.color.content_background
     )
-    override val navBarColors: SystemBarColors? = SystemBarColors(
+    override val navBarColors: SystemBarColors = SystemBarColors(
         lowApiBarColorRes = R.color.content_background
     )
 
@@ -56,7 +57,7 @@ class FinishedOrderDialog : HiltViewFragment<DialogOrderFinishedBinding>(R.layou
         super.onStart()
         applyFullWidthLayout()
         orderId?.let {
-            analytics.analyticsLogger.logEvent("view_order_completed_screen", "order_id" to it.toString())
+            analytics.analyticsLogger.logEvent(AnalyticsEvent("view_order_completed_screen", mapOf("order_id" to it.toString())))
         }
     }
 

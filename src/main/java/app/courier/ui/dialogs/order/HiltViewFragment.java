@@ -60,13 +60,13 @@ public abstract class HiltViewFragment<T extends u.e0.a> extends DecorDialogFrag
 
     @Override
     public LayoutInflater k0(Bundle bundle) {
-        return LayoutInflater.from(new FragmentContextWrapper(super.k0(bundle), this));
+        return LayoutInflater.from(f.createContextWrapper(super.k0(bundle), this));
     }
 
     // Wraps the host context once and has the Hilt component inject this fragment.
     public final void injectIfNeeded() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.w(), this);
+            this.contextWrapper = f.createContextWrapper(super.w(), this);
             if (!this.injected) {
                 this.injected = true;
                 ((ViewFragmentInjector) f()).inject((FinishedOrderDialog) this);
