@@ -4,6 +4,7 @@ package m.a.a.a.v0.m.n1
 
 import app.model.ApiResult
 import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -66,10 +67,6 @@ object c {
     fun e(parent: kotlinx.coroutines.Job?, mask: Int): kotlinx.coroutines.CompletableJob =
         kotlinx.coroutines.SupervisorJob(if (mask and 1 != 0) null else parent)
     // part 12 (#13): flow { } around a hand-written collector body, and the app's alert dialog helper
-    /** flow { emitAll(body) }: the builder's safe flow around [body]. */
-    @JvmStatic
-    fun <T> D(body: kotlinx.coroutines.flow.Flow<T>): kotlinx.coroutines.flow.Flow<T> =
-        kotlinx.coroutines.flow.flow { body.collect(this) }
 
     /** An alert with [title], [message] and one [button] (which runs [listener], or just closes it). */
     @JvmStatic
@@ -101,4 +98,7 @@ object c {
     /** The order's progress stays paused: it is on its way to the client while [paused] says other orders wait. */
     @JvmStatic
     fun x1(order: Order, paused: Boolean): Boolean = K0(order) && paused
+    // part 7 (#8): Flow.conflate(), as the new order countdown calls it
+    @JvmStatic
+    fun <T> D(flow: kotlinx.coroutines.flow.Flow<T>): kotlinx.coroutines.flow.Flow<T> = flow.conflate()
 }
