@@ -3,7 +3,6 @@ package w.g.c.w.l
 import android.content.Context
 import app.model.BalanceValue
 import app.model.CurrencyUnit
-import java.math.BigDecimal
 import java.math.RoundingMode
 import ua.obdavo.courier_app.R
 
@@ -13,10 +12,9 @@ fun CurrencyUnit.t1(context: Context): String = when (this) {
     CurrencyUnit.XXX -> ""
 }
 
-/** The amount with at most [fractionDigits] decimals and its currency's sign ("120 ₴", "45.5 ₴"); [signed] adds "+" to a positive one. */
+/** The amount with [fractionDigits] decimals and its currency's sign ("120.00 ₴", "45.50 ₴"); [signed] adds "+" to a positive one. */
 fun BalanceValue.J0(context: Context, signed: Boolean = false, fractionDigits: Int = 2): String {
-    val number = amount.setScale(fractionDigits, RoundingMode.HALF_UP).stripTrailingZeros()
-        .let { if (it.signum() == 0) BigDecimal.ZERO else it }.toPlainString()
+    val number = amount.setScale(fractionDigits, RoundingMode.HALF_UP).toPlainString()
     val sign = if (signed && amount.signum() > 0) "+" else ""
     return "$sign$number ${currency.t1(context)}".trim()
 }
