@@ -15,22 +15,16 @@ class AuthBreadcrumbLogger {
         HubAdapter.getInstance().addBreadcrumb(breadcrumb)
     }
 
-    fun onLogin(courierId: Long) {
-        val breadcrumb = Breadcrumb().apply {
-            type = "user"
-            category = "auth.login"
-            level = SentryLevel.INFO
-            setData("courier_id", courierId)
-        }
-        HubAdapter.getInstance().addBreadcrumb(breadcrumb)
-    }
+    fun onLogin(courierId: Long) = addBreadcrumb("auth.login", "courier_id", courierId)
 
-    fun onLogout(logoutReason: String) {
+    fun onLogout(logoutReason: String) = addBreadcrumb("auth.logout", "reason", logoutReason)
+
+    private fun addBreadcrumb(category: String, key: String, value: Any) {
         val breadcrumb = Breadcrumb().apply {
             type = "user"
-            category = "auth.logout"
+            this.category = category
             level = SentryLevel.INFO
-            setData("reason", logoutReason)
+            setData(key, value)
         }
         HubAdapter.getInstance().addBreadcrumb(breadcrumb)
     }
