@@ -8,7 +8,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.AppBarConfiguration
@@ -19,7 +18,7 @@ import ua.obdavo.app.courier.ui.home.HomeActivity
 import ua.obdavo.courier_app.R
 import w.g.c.w.l.h
 
-abstract class BaseFragment : Fragment {
+abstract class BaseFragment : u.m.b.m {
 
     constructor() : super()
 

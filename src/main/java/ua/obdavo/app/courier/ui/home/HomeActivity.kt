@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import ua.obdavo.app.courier.aqa.AqaLoginUseCase
+import app.courier.core.base.BaseHomeActivity
 import app.courier.login.LoginFragment
 import app.courier.ui.base.navhost.HomeFragment as MainFragment
 import app.label.ids.LabelIds
@@ -39,7 +40,7 @@ class HomeActivity : BaseHomeActivity() {
     @Inject
     lateinit var aqaLoginUseCase: AqaLoginUseCase
 
-    var toast: Toast? = null
+    var lastToast: Toast? = null
     var dialog: Dialog? = null
     lateinit var binding: ActivityHomeBinding
 
