@@ -1,0 +1,133 @@
+package start
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import backend.CourierServer
+import java.io.File
+import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.Request
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import ua.obdavo.app.courier.ui.home.HomeActivity
+
+/**
+ * The program's start under Robolectric (the Android host here), not a test: the backend replacement up,
+ * CourierApp created (the manifest's application), HomeActivity launched with its main looper running.
+ * It prints the screen shown (its texts) whenever it changes and writes screen.png where native graphics render.
+ * Commands on stdin: type <view id> <text>, tap <view id or text>, back, code <phone>, offer <phone>, png, quit.
+ * Run: mvn -q test-compile exec:java -Dexec.mainClass=start.CourierStartKt -Dexec.classpathScope=test
+ */
+fun main() {
+    val server = CourierServer(System.getProperty("backend.port")?.toIntOrNull() ?: 0)
+    CourierStart.server = server
+    System.setProperty("courier.server", server.start())
+    val result = JUnitCore().run(Request.method(CourierStart::class.java, "run"))
+    result.failures.forEach { println(it.trace) }
+    server.shutdown()
+    System.exit(if (result.wasSuccessful()) 0 else 1)
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CourierStart {
+
+    @Test
+    fun run() {
+        val commands = LinkedBlockingQueue<String>()
+        Thread {
+            val input = System.`in`.bufferedReader()
+            while (true) commands.put(input.readLine() ?: "quit")
+        }.apply { isDaemon = true }.start()
+
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        var shown = ""
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val screen = screenText(activity)
+            if (screen != shown) {
+                shown = screen
+                println("[screen]\n$screen")
+                writePng(activity)
+            }
+            val command = commands.poll(100, TimeUnit.MILLISECONDS) ?: continue
+            val words = command.trim().split(Regex("\\s+"), limit = 3)
+            when (words[0]) {
+                "type" -> (find(activity, words[1]) as? EditText)?.setText(words.getOrElse(2) { "" })
+                    ?: println("[start] no text field ${words[1]}")
+                "tap" -> find(activity, words.drop(1).joinToString(" "))?.performClick()
+                    ?: println("[start] nothing to tap: ${words.drop(1).joinToString(" ")}")
+                "back" -> activity.onBackPressedDispatcher.onBackPressed()
+                "code" -> println("[backend] code for ${words[1]}: ${server.lastCodeFor(words[1])}")
+                "offer" -> println("[backend] order ${server.offerOrder(words[1])} offered")
+                "png" -> writePng(activity)
+                "quit" -> return
+                "" -> Unit
+                else -> println("[start] unknown command ${words[0]}")
+            }
+        }
+    }
+
+    companion object {
+        lateinit var server: CourierServer
+
+        /** The views of every window on screen (the activity's, dialogs', toasts'), top one last. */
+        fun roots(activity: Activity): List<View> {
+            val global = Class.forName("android.view.WindowManagerGlobal")
+            val instance = global.getMethod("getInstance").invoke(null)
+            val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance)
+            @Suppress("UNCHECKED_CAST")
+            return (views as List<View>).ifEmpty { listOf(activity.window.decorView) }
+        }
+
+        fun visit(view: View, block: (View) -> Unit) {
+            if (!view.isShown) return
+            block(view)
+            if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i), block)
+        }
+
+        /** The texts shown, in the order of the view tree, each with its view id where it has one. */
+        fun screenText(activity: Activity): String = buildString {
+            roots(activity).forEach { root ->
+                visit(root) { view ->
+                    if (view is TextView && (view.text.isNotBlank() || view is EditText)) {
+                        val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+                        append("  ").append(id?.let { "[$it] " } ?: "").append(view.text.toString().ifEmpty { "<${view.hint ?: ""}>" }).append('\n')
+                    }
+                }
+            }
+        }
+
+        /** The view with this id name, else the shown text view with this text. */
+        fun find(activity: Activity, key: String): View? {
+            val id = activity.resources.getIdentifier(key, "id", activity.packageName)
+            var found: View? = null
+            roots(activity).asReversed().forEach { root ->
+                visit(root) { view ->
+                    if (found == null && ((id != 0 && view.id == id) || (view is TextView && view.text.toString() == key))) found = view
+                }
+            }
+            return found
+        }
+
+        fun writePng(activity: Activity) {
+            runCatching {
+                val root = roots(activity).last()
+                val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+                root.draw(android.graphics.Canvas(bitmap))
+                File("screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+        }
+    }
+}
