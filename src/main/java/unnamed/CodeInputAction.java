@@ -9,13 +9,13 @@ import m.a0_2;
 import ua.obdavo.app.courier.ui.login.LoginFragmentViewModel;
 
 public final class CodeInputAction
-extends m.g0.c.l
-implements m.g0.b.l {
+extends m.g0.c.l<kotlin.Unit>
+implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
    public final int mode;
    public final Object target;
 
    @Override
-   public final Object invoke(Object object) {
+   public final kotlin.Unit invoke(Object object) {
       switch (this.mode) {
          case 0: {
             m.a.a.a.v0.m.n1.c.A0(((LoginFragment)this.target).t());
@@ -23,7 +23,7 @@ implements m.g0.b.l {
          }
          case 1: {
             String code = (String)object;
-            LoginFragmentViewModel viewModel = LoginFragment.getViewModel((LoginFragment)this.target);
+            LoginFragmentViewModel viewModel = ((LoginFragment)this.target).getViewModel();
             // Keep only the digits of the entered code.
             StringBuilder builder = new StringBuilder();
             int length = code.length();

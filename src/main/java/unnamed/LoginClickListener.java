@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.courier.login.LoginFragment;
 import app.courier.login.VerifyOtpCoroutine;
-import app.notifications.ExtensionsKt;
+import app.notifications.ExtensionsKtKt;
 
 import ua.obdavo.app.courier.ui.login.LoginFragmentViewModel;
 
@@ -17,18 +17,17 @@ implements View.OnClickListener {
    public final void onClick(View view) {
       switch (this.mode) {
          case 0: {
-            LoginFragment.getViewModel((LoginFragment)this.target).requestCode();
+            ((LoginFragment)this.target).getViewModel().requestCode();
             return;
          }
          case 1: {
-            u.m.b.p activity = ((LoginFragment)this.target).G0();
-            // The trailing 2 is the mask for the omitted default argument.
-            ExtensionsKt.browse(activity, "http://courier.delivery.example/", false, 2);
+            androidx.fragment.app.FragmentActivity activity = ((LoginFragment)this.target).G0();
+            ExtensionsKtKt.browse(activity, "http://courier.delivery.example/", false);
             return;
          }
          case 2: {
             m.a.a.a.v0.m.n1.c.A0(((LoginFragment)this.target).t());
-            LoginFragmentViewModel loginFragmentViewModel = LoginFragment.getViewModel((LoginFragment)this.target);
+            LoginFragmentViewModel loginFragmentViewModel = ((LoginFragment)this.target).getViewModel();
             if (loginFragmentViewModel.currentState().otpSent) {
                m.a.a.a.v0.m.n1.c.S0(u.h.b.e.G(loginFragmentViewModel), null, null, new VerifyOtpCoroutine(loginFragmentViewModel, null), 3, null);
             } else {

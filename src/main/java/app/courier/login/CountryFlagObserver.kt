@@ -12,9 +12,9 @@ import ua.obdavo.courier_app.R
  */
 class CountryFlagObserver(
     private val fragment: LoginFragment
-) {
-    operator fun invoke(selectedCountry: SupportedCountry?) {
-        fragment.requireBinding().tvCountryFlagLabel.visibility =
+) : (SupportedCountry?) -> Unit {
+    override operator fun invoke(selectedCountry: SupportedCountry?) {
+        fragment.requireBinding.tvCountryFlagLabel.visibility =
             if (selectedCountry != null) View.VISIBLE else View.GONE
 
         val binding = fragment.binding ?: return

@@ -19,9 +19,9 @@ import java.util.Locale
  */
 class CountryPickerClickObserver(
     private val fragment: LoginFragment
-) {
-    operator fun invoke(supportedCountries: List<SupportedCountry>) {
-        fragment.requireBinding().tvCountryFlagLabel.setOnClickListener {
+) : (List<SupportedCountry>) -> Unit {
+    override operator fun invoke(supportedCountries: List<SupportedCountry>) {
+        fragment.requireBinding.tvCountryFlagLabel.setOnClickListener {
             if (supportedCountries.isEmpty()) return@setOnClickListener
 
             val countryStateList = mutableListOf<CountryItemState>()
@@ -42,7 +42,7 @@ class CountryPickerClickObserver(
 
             val inflater = fragment.requireActivity().layoutInflater
             val contentView = inflater.inflate(R.layout.layout_countries, null)
-            val rvCountries = contentView.findViewById<RecyclerView>(R.id.rvCountries)
+            val rvCountries = contentView.findViewById<RecyclerView>(R.id.rvCountries)!!
             rvCountries.layoutManager = LinearLayoutManager(
                 fragment.requireContext(),
                 RecyclerView.VERTICAL,

@@ -37,7 +37,7 @@ class DrawableTouchListener(
             binding.inputSmsCode.updateFields()
             binding.inputSmsCode.onChangedInput?.invoke(binding.inputSmsCode.text)
 
-            val viewModel = fragment.viewModel
+            val viewModel = fragment.getViewModel()
             synchronized(viewModel) {
                 viewModel.state.value = viewModel.state.value.copy(
                     resendCount = 0,

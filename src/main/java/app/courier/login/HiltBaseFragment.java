@@ -6,8 +6,6 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
 import u.q.v0;
 
 import app.ui.common.BaseBindingFragment;
@@ -43,7 +41,7 @@ public abstract class HiltBaseFragment<T extends u.e0.a> extends BaseBindingFrag
     public final void injectIfNeeded() {
         if (this.contextWrapper == null) {
             Context parentContext = super.w();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            this.contextWrapper = x.a.a.c.c.f.createContextWrapper(parentContext, this);
             if (!this.injected) {
                 this.injected = true;
                 BaseFragmentInjector baseFragmentInjector = (BaseFragmentInjector)f();
@@ -65,7 +63,7 @@ public abstract class HiltBaseFragment<T extends u.e0.a> extends BaseBindingFrag
     @Override
     public LayoutInflater k0(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = F();
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(x.a.a.c.c.f.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -13,22 +13,26 @@ import kotlinx.coroutines.flow.map
 import m.a.a.a.v0.m.n1.X
 import ua.obdavo.app.courier.ui.login.LoginFragmentViewModel
 import ua.obdavo.courier_app.R
-import w.g.c.w.l.o
+import unnamed.CodeInputAction
+import unnamed.LoginClickListener
+import w.g.c.w.l.h
 
 class LoginFragment : HiltBaseFragment<FragmentLoginBinding>(
-    layoutId = R.layout.fragment_login,
+    R.layout.fragment_login,
 ) {
 
     private val viewModel: LoginFragmentViewModel by viewModels()
 
+    fun getViewModel(): LoginFragmentViewModel = viewModel
+
     override fun applyInsetStyles() {
         // Apply insets on the root view.
         val root = requireBinding.root
-        root.o(WindowInsetsConfigurator)
+        h.o(root, WindowInsetsConfigurator)
     }
 
-    override val statusBarInsets = SystemBarColors(darkIconColor = true)
-    override val navBarInsets = SystemBarColors(darkIconColor = true)
+    override val statusBarInsets = SystemBarColors(lightBar = true)
+    override val navBarInsets = SystemBarColors(lightBar = true)
 
     override fun createBinding(view: View): FragmentLoginBinding =
         FragmentLoginBinding.bind(view)
@@ -62,28 +66,28 @@ class LoginFragment : HiltBaseFragment<FragmentLoginBinding>(
 
         collectWhenStarted(
             transform = { it.errorBanner },
-            action = TitleMarginUpdater(this),
+            action = { TitleMarginUpdater(it, this).update() },
         )
 
         collectWhenStarted(
             transform = { it.tosUrl },
-            action = TosLinkBinder(this),
+            action = { TosLinkBinder(this, it).bind() },
         )
 
-        viewLifecycleScope(this).d(LoaderStateUpdater(this))
+        viewLifecycleScope.launchWhenStarted { LoaderStateUpdater(this@LoginFragment).observe() }
 
-        viewLifecycleScope(this).d(NavActionsObserver(this))
+        viewLifecycleScope.launchWhenStarted { NavActionsObserver(this@LoginFragment).observe() }
 
-        viewLifecycleScope(this).d(ActionsObserver(this))
+        viewLifecycleScope.launchWhenStarted { ActionsObserver(this@LoginFragment).observe() }
 
         with(receiver = binding) {
 
-            codeInput.addTextChangedListener(PhoneNumberWatcher(mFragment = this@LoginFragment))
+            codeInput.addTextChangedListener(PhoneNumberWatcher(fragment = this@LoginFragment))
 
             buttonResendCode.setOnClickListener(LoginClickListener(0, this@LoginFragment))
 
             cbPolicy.setOnCheckedChangeListener(
-                CheckedChangeListener(mFragment = this@LoginFragment)
+                CheckedChangeListener(fragment = this@LoginFragment)
             )
 
             btnBecameCourier.setOnClickListener(LoginClickListener(1, this@LoginFragment))
@@ -91,8 +95,8 @@ class LoginFragment : HiltBaseFragment<FragmentLoginBinding>(
             buttonLoginAction.setOnClickListener(LoginClickListener(2, this@LoginFragment))
 
             inputSmsCode.apply {
-                setOnFinishInputAction(CodeInputAction(0, this@LoginFragment))
-                setOnChangedInput(CodeInputAction(1, this@LoginFragment))
+                onFinishInputAction = CodeInputAction(0, this@LoginFragment)
+                onChangedInput = CodeInputAction(1, this@LoginFragment)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.courier.login
 
-import app.label.ids.LabelIds
+import app.courier.core.HomeMenuArgs
 import app.notifications.navigateSafely
 import kotlinx.coroutines.flow.receiveAsFlow
 
@@ -10,7 +10,7 @@ class NavActionsObserver(
     suspend fun observe() {
         fragment.getViewModel().verifyStatus.receiveAsFlow().collect { status ->
             if (status is VerifyStatus.VerifySucceeded) {
-                fragment.navController.navigateSafely(LabelIds.afterLoginDestination)
+                fragment.navController.navigateSafely(HomeMenuArgs())
             }
         }
     }

@@ -8,8 +8,8 @@ import ua.obdavo.courier_app.R
  */
 class SendButtonTextObserver(
     private val fragment: LoginFragment
-) {
-    operator fun invoke(sendByCall: Boolean) {
+) : (Boolean) -> Unit {
+    override operator fun invoke(sendByCall: Boolean) {
         val textRes = if (sendByCall) {
             R.string.login_button_get_code_through_call
         } else {

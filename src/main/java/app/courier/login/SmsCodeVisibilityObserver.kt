@@ -13,8 +13,8 @@ import ua.obdavo.courier_app.R
  */
 class SmsCodeVisibilityObserver(
     private val fragment: LoginFragment
-) {
-    operator fun invoke(smsCodeVisible: Boolean) {
+) : (Boolean) -> Unit {
+    override operator fun invoke(smsCodeVisible: Boolean) {
         val binding = fragment.binding ?: return
 
         binding.tvSmsCodeLabel.visibility = if (smsCodeVisible) View.VISIBLE else View.GONE

@@ -11,7 +11,7 @@ class TitleMarginUpdater(
     private val fragment: LoginFragment,
 ) {
     fun update() {
-        val binding = fragment.requireBinding()
+        val binding = fragment.requireBinding
         val includedContent = binding.includedContent
         val errorBanner = banner
         val marginDimenResId: Int

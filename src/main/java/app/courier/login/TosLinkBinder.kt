@@ -7,7 +7,7 @@ class TosLinkBinder(
     private val url: String?,
 ) {
     fun bind() {
-        fragment.requireBinding().errorView.setOnClickListener {
+        fragment.requireBinding.errorView.setOnClickListener {
             url?.let { link ->
                 fragment.requireActivity().browse(link)
             }

@@ -59,7 +59,11 @@ public class m extends Fragment {
     @SuppressWarnings("deprecation")
     @Override
     public void onAttach(android.app.Activity activity) {
+        K = false;
         Y(activity);
+        if (K) {
+            super.onAttach(activity);
+        }
     }
 
     @SuppressWarnings("deprecation")
@@ -106,5 +110,19 @@ public class m extends Fragment {
 
     public androidx.lifecycle.ViewModelProvider.Factory x() {
         return super.getDefaultViewModelProviderFactory();
+    }
+
+    // login (#14): mCalled, getActivity and requireActivity, as u.m.b.l has them
+    /** mCalled: set by an override of Y(Activity) that does not call through; it then reaches the real flag. */
+    public boolean K;
+
+    /** getActivity(). */
+    public androidx.fragment.app.FragmentActivity t() {
+        return getActivity();
+    }
+
+    /** requireActivity(). */
+    public androidx.fragment.app.FragmentActivity G0() {
+        return requireActivity();
     }
 }

@@ -101,4 +101,7 @@ object c {
     // part 7 (#8): Flow.conflate(), as the new order countdown calls it
     @JvmStatic
     fun <T> D(flow: kotlinx.coroutines.flow.Flow<T>): kotlinx.coroutines.flow.Flow<T> = flow.conflate()
+    // login (#14): hiding the keyboard of an activity's focused view, as the login's listeners pass the fragment's activity
+    @JvmStatic
+    fun A0(activity: android.app.Activity?) = A0(activity?.currentFocus ?: activity?.window?.decorView)
 }
