@@ -8,7 +8,7 @@ class ActionsObserver(
     private val fragment: LoginFragment,
 ) {
     suspend fun observe() {
-        fragment.getViewModel().events.receiveAsFlow().collect { event ->
+        fragment.viewModel.events.receiveAsFlow().collect { event ->
             when (event) {
                 is LoginEvent.Failure -> fragment.requireContext().showError(event.throwable, true)
                 is LoginEvent.LoginEmpty -> Timber.tag("LoginFragment").w("Country not selected")

@@ -7,7 +7,7 @@ class CheckedChangeListener(
     private val fragment: LoginFragment
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         synchronized(viewModel) {
             val newState = viewModel.reduceState(
                 viewModel.state.value.copy(tosAccepted = isChecked)

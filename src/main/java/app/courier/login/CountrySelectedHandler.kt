@@ -14,7 +14,7 @@ class CountrySelectedHandler(
 ) : (CountryItemState) -> Unit {
 
     override fun invoke(country: CountryItemState) {
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         val supportedCountry = country.supportedCountry
         synchronized(viewModel) {
             viewModel.state.value = viewModel.reduceState(

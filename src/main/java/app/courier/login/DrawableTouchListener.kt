@@ -37,7 +37,7 @@ class DrawableTouchListener(
             binding.inputSmsCode.updateFields()
             binding.inputSmsCode.onChangedInput?.invoke(binding.inputSmsCode.text)
 
-            val viewModel = fragment.getViewModel()
+            val viewModel = fragment.viewModel
             synchronized(viewModel) {
                 viewModel.state.value = viewModel.state.value.copy(
                     resendCount = 0,

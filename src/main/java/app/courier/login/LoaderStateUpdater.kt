@@ -7,7 +7,7 @@ class LoaderStateUpdater(
     private val fragment: LoginFragment,
 ) {
     suspend fun observe() {
-        fragment.getViewModel().state
+        fragment.viewModel.state
             .collect { state ->
                 fragment.binding?.apply {
                     loader.isVisible = state.progressBarVisible

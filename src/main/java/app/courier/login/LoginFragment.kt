@@ -21,9 +21,7 @@ class LoginFragment : HiltBaseFragment<FragmentLoginBinding>(
     R.layout.fragment_login,
 ) {
 
-    private val viewModel: LoginFragmentViewModel by viewModels()
-
-    fun getViewModel(): LoginFragmentViewModel = viewModel
+    val viewModel: LoginFragmentViewModel by viewModels()
 
     override fun applyInsetStyles() {
         // Apply insets on the root view.

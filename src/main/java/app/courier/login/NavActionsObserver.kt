@@ -8,7 +8,7 @@ class NavActionsObserver(
     private val fragment: LoginFragment,
 ) {
     suspend fun observe() {
-        fragment.getViewModel().verifyStatus.receiveAsFlow().collect { status ->
+        fragment.viewModel.verifyStatus.receiveAsFlow().collect { status ->
             if (status is VerifyStatus.VerifySucceeded) {
                 fragment.navController.navigateSafely(HomeMenuArgs())
             }

@@ -11,7 +11,7 @@ class PhoneNumberWatcher(
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         val phoneNumber = s?.toString()?.trim().orEmpty()
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         synchronized(viewModel) {
             val newState = viewModel.reduceState(
                 viewModel.state.value.copy(phoneNumber = phoneNumber)
