@@ -1,6 +1,6 @@
 package app.courier.login
 
-import app.label.ids.LabelIds
+import app.courier.core.HomeMenuArgs
 import app.notifications.navigateSafely
 import kotlinx.coroutines.flow.receiveAsFlow
 
@@ -8,9 +8,9 @@ class NavActionsObserver(
     private val fragment: LoginFragment,
 ) {
     suspend fun observe() {
-        fragment.getViewModel().verifyStatus.receiveAsFlow().collect { status ->
+        fragment.viewModel.verifyStatus.receiveAsFlow().collect { status ->
             if (status is VerifyStatus.VerifySucceeded) {
-                fragment.navController.navigateSafely(LabelIds.afterLoginDestination)
+                fragment.navController.navigateSafely(HomeMenuArgs())
             }
         }
     }
