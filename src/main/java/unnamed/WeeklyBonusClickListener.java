@@ -22,18 +22,16 @@ implements View.OnClickListener {
       switch (this.mode) {
          case 0: {
             CourierService courierService = (CourierService)this.target;
-            int flag = CourierService.DEFAULT_FLAG;
             HomeFragmentViewModel homeFragmentViewModel = courierService.getHomeFragmentViewModel();
-            WeekBalance weekBalance = homeFragmentViewModel.currentWeekBalance.getValue();
+            WeekBalance weekBalance = homeFragmentViewModel.getBonusesState().getValue();
             if (weekBalance == null) return;
-            WelveTixData welveTixData = new WelveTixData(weekBalance.fromDate, weekBalance.toDate, weekBalance.ordersCount, homeFragmentViewModel.welveTix.getValue());
-            BonusesNavigation.OpenDetails openDetails = new BonusesNavigation.OpenDetails(welveTixData);
+            WelveTixData welveTixData = new WelveTixData(weekBalance.getFromDate(), weekBalance.getToDate(), weekBalance.getOrdersCount(), homeFragmentViewModel.getBonusRules().getValue());
+            BonusesNavigation.OpenBonusesDetails openDetails = new BonusesNavigation.OpenBonusesDetails(welveTixData);
             m.a.a.a.v0.m.n1.c.S0(u.h.b.e.G(homeFragmentViewModel), null, null, new EmitEventJob(homeFragmentViewModel, openDetails, null), 3, null);
             return;
          }
          case 1: {
             CourierService courierService = (CourierService)this.target;
-            int flag = CourierService.DEFAULT_FLAG;
             HomeFragmentViewModel homeFragmentViewModel = courierService.getHomeFragmentViewModel();
             m.a.a.a.v0.m.n1.c.S0(u.h.b.e.G(homeFragmentViewModel), null, null, new SearchStatusClickJob(homeFragmentViewModel, null), 3, null);
             return;

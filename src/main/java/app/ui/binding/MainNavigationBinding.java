@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -9,7 +11,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-public final class MainNavigationBinding implements ViewBinding {
+import ua.obdavo.courier_app.R;
+
+// The bottom menu's binding (HomeMenuFragment's FragmentHomeMenuBinding), layout/fragment_home_menu.
+public final class MainNavigationBinding implements ViewBinding, u.e0.a {
     public final BottomNavigationView bottomNavigation;
     public final FragmentContainerView fragmentContainer;
     public final ImageView iconView;
@@ -25,5 +30,27 @@ public final class MainNavigationBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return this.rootView;
+    }
+
+    // start part (#14): the home menu binds it from layout/fragment_home_menu
+    @Override
+    public View a() {
+        return this.rootView;
+    }
+
+    public static MainNavigationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_home_menu, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static MainNavigationBinding bind(View rootView) {
+        return new MainNavigationBinding(
+                (FrameLayout) rootView,
+                Views.require(rootView, R.id.bottomNavView),
+                Views.require(rootView, R.id.ivHomeBackground),
+                Views.require(rootView, R.id.navHost));
     }
 }

@@ -13,7 +13,7 @@ class ItemClickListener(
         if (itemPosition != RecyclerView.NO_POSITION && itemPosition < adapter.itemCount) {
 
             (adapter as HomeOrdersAdapter).onOrderClick?.let {
-                it(adapter.items[itemPosition])
+                it((adapter as HomeOrdersAdapter).items[itemPosition])
             }
 
         }

@@ -6,7 +6,6 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.base.screen.BindingScreen;
 
@@ -72,7 +71,7 @@ public abstract class BaseFragment<T extends u.e0.a> extends BindingScreen<T> im
     public final void injectIfNecessary() {
         if (contextWrapper == null) {
             Context context = super.w();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = x.a.a.c.c.f.createContextWrapper(context, this);
             if (!injected) {
                 injected = true;
                 ((FragmentInjector) f()).inject((CourierService) this);
@@ -83,6 +82,6 @@ public abstract class BaseFragment<T extends u.e0.a> extends BindingScreen<T> im
     @Override
     public LayoutInflater k0(Bundle savedInstanceState) {
         LayoutInflater inflater = F();
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(x.a.a.c.c.f.createContextWrapper(inflater, this));
     }
 }

@@ -9,9 +9,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.addRepeatingJob
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 import androidx.navigation.fragment.findNavController
 import app.base.screen.decor.SystemBarColors
-import app.courier.state.CourierState
+import app.courier.order.Outcome as CourierState
 import app.notifications.viewLifecycle
 import app.notifications.viewLifecycleScope
 import app.ui.binding.FragmentHomeBinding
@@ -25,14 +26,16 @@ import kotlinx.coroutines.launch
 import ua.obdavo.app.courier.ui.home.HomeFragmentSetupRecyclerViewClosure
 import ua.obdavo.app.courier.ui.home.HomeFragmentViewModel
 import ua.obdavo.app.courier.ui.home.HomeViewModel
+import ua.obdavo.app.courier.utils.dpToPx
+import unnamed.WeeklyBonusClickListener
 import ua.obdavo.courier_app.R
 
 class CourierService : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home) {
     // Shared with the other screens of the nav_main graph
-    private val viewModel: HomeViewModel by hiltNavGraphViewModels(R.id.nav_main)
-    private val homeFragmentViewModel: HomeFragmentViewModel by viewModels()
+    val homeViewModel: HomeViewModel by hiltNavGraphViewModels(R.id.nav_main)
+    val homeFragmentViewModel: HomeFragmentViewModel by viewModels()
 
-    private lateinit var orderAdapter: HomeOrdersAdapter
+    lateinit var orderAdapter: HomeOrdersAdapter
 
     override fun applyInsetStyles() {
         requireBinding.llScrollableContent.applyInsetter {
@@ -50,27 +53,27 @@ class CourierService : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home)
     override val statusBarInsets: SystemBarColors
         get() = loaderConfig
 
-    private val loaderConfig = SystemBarColors(backgroundResId = android.R.color.transparent)
+    private val loaderConfig = SystemBarColors(barColorRes = android.R.color.transparent)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycle.addObserver(homeFragmentViewModel)
-        orderAdapter = HomeOrdersAdapter(viewModel::onOrderClick)
+        orderAdapter = HomeOrdersAdapter(homeViewModel::onOrderClick)
         orderAdapter.setHasStableIds(true)
     }
 
     override fun createBinding(view: View): FragmentHomeBinding = FragmentHomeBinding.bind(view)
 
-    override fun setupObservers(binding: FragmentHomeBinding, view: View, savedInstanceState: Bundle?) {
-        super.setupObservers(binding, view, savedInstanceState)
+    override fun onBindingCreated(binding: FragmentHomeBinding, view: View, savedInstanceState: Bundle?) {
+        super.onBindingCreated(binding, view, savedInstanceState)
         with(binding) {
-            btnCourierState.setOnClickListener { viewModel.onCourierStateClick() }
+            btnCourierState.setOnClickListener(StartStopClickListener(this@CourierService))
             val ordersList = rvOrders
 
             val ordersLayoutManager = HomeFragmentSetupRecyclerViewClosure(this@CourierService, requireContext())
 
             ordersList.layoutManager = ordersLayoutManager
-            val spacing = SpacingDecoration(dpToPx(4))
+            val spacing = SpacingDecoration(4f.dpToPx().toInt())
             ordersList.addItemDecoration(spacing)
             ordersList.setHasFixedSize(true)
             ordersList.setItemViewCacheSize(0)
@@ -78,56 +81,57 @@ class CourierService : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home)
             ordersList.adapter = orderAdapter
 
             homeFragmentViewModel.orderItems
-                .onEach { orders -> orderAdapter.submitList(orders) }
-                .launchIn(viewLifecycleScope(this@CourierService))
+                .onEach { orders -> OrdersListUpdater(this@CourierService).emit(orders) }
+                .launchIn(viewLifecycleScope)
 
-            homeFragmentViewModel.balanceUpdates
-                .onEach { balance -> requireBinding.tvBalance.text = balance.toString() }
-                .launchIn(viewLifecycleScope(this@CourierService))
+            homeFragmentViewModel.balance
+                .onEach { balance -> HomeBalanceCollector(this@CourierService).emit(balance) }
+                .launchIn(viewLifecycleScope)
 
-            homeFragmentViewModel.bonuses
-                .onEach { bonuses -> requireBinding.tvBonusInfo.text = bonuses.toString() }
-                .launchIn(viewLifecycleScope(this@CourierService))
+            homeFragmentViewModel.state
+                .onEach { bonuses -> HomeBonusesCollector(this@CourierService).emit(bonuses) }
+                .launchIn(viewLifecycleScope)
 
             // The orders list replaces the courier state block only while both conditions hold
-            viewLifecycleScope(this@CourierService).launch {
-                combine(viewModel.isLoading, viewModel.state) { loading, courierState ->
-                    loading && courierState == CourierState.OutcomeRecord
+            viewLifecycleScope.launch {
+                combine(homeViewModel.hasActiveOrders, homeViewModel.onlineStatus) { hasOrders, courierState ->
+                    hasOrders && courierState == CourierState.PendingOutcome
                 }.collect { showOrders ->
                     rvOrders.isVisible = showOrders
                     flCourierState.isVisible = !showOrders
                 }
             }
 
-            viewModel.isLoading
-                .onEach { visible -> clHomeBonusesContainer.isVisible = visible }
-                .launchIn(viewLifecycleScope(this@CourierService))
+            homeViewModel.hasActiveOrders
+                .onEach { hasOrders -> if (hasOrders) setBonusesVisibility(shouldHide = true) }
+                .launchIn(viewLifecycleScope)
 
             viewLifecycleOwner.addRepeatingJob(Lifecycle.State.STARTED) {
-                homeFragmentViewModel.orderCount.collect { count -> tvOrderCount.text = count.toString() }
+                homeFragmentViewModel.bonusesState.collect { week -> tvOrderCount.text = (week?.ordersCount ?: 0).toString() }
             }
 
             viewLifecycleOwner.addRepeatingJob(Lifecycle.State.STARTED) {
-                viewModel.isSearching.collect { searching -> cpiSearchingProgress.isVisible = searching }
+                homeViewModel.onlineButtonEnabled.collect { searching -> cpiSearchingProgress.isVisible = searching }
             }
 
-            viewModel.bottomBarState
-                .flowWithLifecycle(viewLifecycle(this@CourierService), Lifecycle.State.STARTED)
-                .onEach { barState -> flSearchingStatusContainer.isVisible = barState.isSearching }
-                .launchIn(viewLifecycleScope(this@CourierService))
+            homeViewModel.bottomBarState
+                .flowWithLifecycle(viewLifecycle, Lifecycle.State.STARTED)
+                .onEach { barState -> HomeFragmentStateObserver(this@CourierService, binding).update(barState) }
+                .onEach { barState -> flSearchingStatusContainer.isVisible = barState.first == CourierState.PendingOutcome }
+                .launchIn(viewLifecycleScope)
 
-            homeFragmentViewModel.uiEvents
-                .onEach { event -> findNavController().navigate(event.directions) }
+            homeFragmentViewModel.events
+                .onEach { event -> EventsObserver(this@CourierService).emit(event) }
                 .launchIn(lifecycleScope)
 
-            clHomeBonusesContainer.setOnClickListener { homeFragmentViewModel.onBonusesClick() }
+            viewLifecycleScope.launchWhenStarted { observeErrorBanner(binding) }
 
-            flSearchingStatusContainer.setOnClickListener { viewModel.onStopSearchingClick() }
+            clHomeBonusesContainer.setOnClickListener(WeeklyBonusClickListener(0, this@CourierService))
+
+            flSearchingStatusContainer.setOnClickListener(WeeklyBonusClickListener(1, this@CourierService))
 
             viewLifecycleOwner.addRepeatingJob(Lifecycle.State.STARTED) {
-                viewModel.temporaryBanCountdown.collect { countdown ->
-                    requireBinding.tvTemporaryBanCountdown.text = countdown
-                }
+                TemporaryBanStateObserver(this@CourierService).emit(Unit)
             }
         }
     }
@@ -141,3 +145,13 @@ class CourierService : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home)
         super.onDestroyView()
     }
 }
+
+// start part (#14): what the Home screen's helpers call on it and on its view model
+/** An order row's tap: the nav host (InitObserversCollector) opens the order's details. */
+internal fun HomeViewModel.onOrderClick(order: HomeOrderUI) = sendEvent(HomeViewModel.HomeEvent.ShowOrderDetails(order.id))
+
+/** Runs [block] once the Home screen's view is at least started (the collectors update the binding). */
+internal suspend fun CourierService.launchWithLifecycle(block: () -> Unit) = viewLifecycleOwner.withStarted(block)
+
+/** The Home screen's binding while its view exists. */
+internal fun CourierService.bindingOf(): FragmentHomeBinding = requireBinding

@@ -6,3 +6,12 @@ internal suspend fun HomeFragmentViewModel.emitEvent(event: BonusesNavigation)
 {
     loadBonusesEvents.emit(event)
 }
+
+// start part (#14): the job unnamed/WeeklyBonusClickListener launches on the view model's scope
+class EmitEventJob(
+    private val viewModel: HomeFragmentViewModel,
+    private val event: BonusesNavigation,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.emitEvent(event)
+}

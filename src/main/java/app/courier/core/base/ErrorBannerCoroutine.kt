@@ -5,8 +5,8 @@ import app.reachability.state.ReachabilityStatus
 import app.ui.binding.FragmentHomeBinding
 import kotlinx.coroutines.flow.collect
 
-private suspend fun CourierService.observeErrorBanner(binding: FragmentHomeBinding) {
-    getHomeViewModel().errorBanner.collect { uiState ->
+internal suspend fun CourierService.observeErrorBanner(binding: FragmentHomeBinding) {
+    homeViewModel.errorBanner.collect { uiState ->
         binding.errorBanner.root.visibility = when(uiState) {
             is ReachabilityStatus.Available -> View.GONE
             else -> View.VISIBLE
@@ -14,12 +14,12 @@ private suspend fun CourierService.observeErrorBanner(binding: FragmentHomeBindi
 
         when (uiState) {
             is ReachabilityStatus.ReachabilityError -> {
-                binding.errorBanner.tvErrorTitle.setText(uiState.titleRes)
-                binding.errorBanner.tvErrorMessage.setText(uiState.descriptionRes)
+                binding.errorBanner.titleText.setText(uiState.titleRes)
+                binding.errorBanner.messageText.setText(uiState.descriptionRes)
             }
             is ReachabilityStatus.MessageStatus -> {
-                binding.errorBanner.tvErrorTitle.setText(uiState.title)
-                binding.errorBanner.tvErrorMessage.setText(uiState.description)
+                binding.errorBanner.titleText.setText(uiState.title)
+                binding.errorBanner.messageText.setText(uiState.description)
             }
             else -> Unit
         }

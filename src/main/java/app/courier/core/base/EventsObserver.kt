@@ -12,7 +12,7 @@ class EventsObserver(private val fragment: CourierService) : FlowCollector<Bonus
     override suspend fun emit(value: BonusesNavigation) {
         fragment.g0 {
             when (value) {
-                is BonusesNavigation.OpenDetails -> fragment.navController.navigateSafely(HomeMenuToWelveTixArgs(value.data))
+                is BonusesNavigation.OpenBonusesDetails -> fragment.navController.navigateSafely(HomeMenuToWelveTixArgs(value.data, null))
                 BonusesNavigation.Empty -> Snackbar.make(fragment.requireBinding.root, R.string.message_enable_push_notifications, 4000).show()
             }
         }

@@ -1,7 +1,7 @@
 package app.courier.core.base
 
-import app.common.money.BalanceValue
-import app.common.util.formatBalance
+import app.model.BalanceValue
+import ua.obdavo.app.courier.utils.formatPrice as formatBalance
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class HomeBalanceCollector(

@@ -1,7 +1,7 @@
 package app.courier.core.base
 
 import androidx.transition.TransitionManager
-import app.common.util.formatBalance
+import ua.obdavo.app.courier.utils.formatPrice as formatBalance
 import app.notifications.makeGone
 import app.notifications.makeVisible
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,9 +17,9 @@ internal class HomeBonusesCollector(
 
             when (newState) {
                 BonusState.Empty -> clHomeBonusesContainer.makeGone()
-                is BonusState.Loaded -> {
-                    circles.progress = newState.stages.progress
-                    circles.max = newState.stages.max
+                is BonusState.Data -> {
+                    circles.progress = newState.stages.completed
+                    circles.max = newState.stages.count
                     tvOrderCount.text = newState.deliveredOrders.toString()
 
                     val context = root.context
@@ -34,11 +34,11 @@ internal class HomeBonusesCollector(
                         )
                     }
 
-                    rocketProgress.setProgress(
+                    rocketProgress.progress = (
                         when (val progress = newState.currentStageProgress) {
-                            StageProgress.NotStarted -> RocketLinearProgressView.ProgressState.Idle
-                            StageProgress.Completed -> RocketLinearProgressView.ProgressState.Complete
-                            is StageProgress.InProgress -> RocketLinearProgressView.ProgressState.Intermediate(
+                            StageProgress.NotStarted -> RocketLinearProgressView.Progress.Idle
+                            StageProgress.Completed -> RocketLinearProgressView.Progress.Complete
+                            is StageProgress.Progress -> RocketLinearProgressView.Progress.Intermediate(
                                 progress.value
                             )
                         }

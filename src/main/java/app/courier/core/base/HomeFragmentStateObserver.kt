@@ -5,7 +5,7 @@ import app.courier.order.Outcome
 import ua.obdavo.courier_app.R
 
 class HomeFragmentStateObserver(
-    private val owner: HomeFragment,
+    private val owner: CourierService,
     private val binding: FragmentHomeBinding
 ) {
     fun update(pair: Pair<Outcome, BonusTimerState>) {
@@ -15,7 +15,7 @@ class HomeFragmentStateObserver(
         val isEnabled = state != Outcome.CancelledOutcome && timerState == BonusTimerState.Inactive
 
         binding.btnCourierState.isEnabled = isEnabled
-        binding.btnCourierState.setBanned(timerState is BonusTimerState.Active)
+        binding.btnCourierState.banned = timerState is BonusTimerState.Active
 
         if (state == Outcome.CancelledOutcome) {
             binding.courierStateLoader.show()
@@ -23,7 +23,7 @@ class HomeFragmentStateObserver(
             binding.courierStateLoader.hide()
 
             val goOnline = state == Outcome.PendingOutcome
-            binding.btnCourierState.setOnline(goOnline)
+            binding.btnCourierState.online = goOnline
             binding.btnCourierState.text = when (timerState) {
                 is BonusTimerState.Active -> ""
                 else -> if (goOnline) owner.getString(R.string.stop) else owner.getString(R.string.start)

@@ -14,7 +14,9 @@ import ua.obdavo.courier_app.R
 
 class HomeOrdersAdapter(
     var onOrderClick: (HomeOrderUI) -> Unit
-) : BaseListAdapter<HomeOrderUI>() {
+) : BaseListAdapter<HomeOrderUI, BindingViewHolder<ViewBinding>>() {
+
+    fun getItem(position: Int): HomeOrderUI = items[position]
 
     override fun getItemId(position: Int): Long {
         return getItem(position).id

@@ -4,10 +4,11 @@ import app.courier.push.NotificationType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ua.obdavo.app.courier.ui.home.HomeViewModel
+import ua.obdavo.app.courier.ui.home.analytics.TrackLogisticsNotificationCampaignContinuation
 
-internal suspend fun HomeViewModel.trackLogisticsNotification(notification: NotificationType.CustomCourierMessage) {
+internal suspend fun HomeViewModel.trackLogisticsNotification(notification: NotificationType.Logistics) {
     if (notification.pushId != null)
         withContext(Dispatchers.IO) {
-            logisticNotificationTracker.trackLogisticsNotificationCampaign(notification)
+            TrackLogisticsNotificationCampaignContinuation(logisticNotificationTracker, notification)()
         }
 }

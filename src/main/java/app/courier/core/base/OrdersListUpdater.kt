@@ -1,6 +1,7 @@
 package app.courier.core.base
 
 import kotlinx.coroutines.flow.FlowCollector
+import app.courier.core.base.HomeOrderUI as HomeOrderUi
 
 class OrdersListUpdater(private val fragment: CourierService) : FlowCollector<List<HomeOrderUi>?> {
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collect
 import ua.obdavo.courier_app.R
 
 private suspend fun CourierService.observeSearchingStatus(binding: FragmentHomeBinding) {
-    getHomeViewModel().onlineButtonEnabled.collect { isOnline ->
+    homeViewModel.onlineButtonEnabled.collect { isOnline ->
         binding.ivSearchingStop.isVisible = isOnline == false
         if (isOnline) {
             binding.searchingStatusText.setText(R.string.main_screen_search_order)

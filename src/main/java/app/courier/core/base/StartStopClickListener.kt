@@ -11,14 +11,15 @@ class StartStopClickListener(private val fragment: CourierService) : View.OnClic
     override fun onClick(p1: View) {
         with(fragment) { with(homeViewModel) {
             when (onlineStatus.value) {
-                Outcome.Completed -> {
-                    homeAnalytics.tracker.track(AnalyticsEvent("click_start_main_screen", emptyMap()))
-                    viewModelScope.launch { ChangeCourierStateContinuation(this@with, Outcome.Pending).invoke() }
+                Outcome.CompletedOutcome -> {
+                    homeAnalytics.analyticsLogger.logEvent(AnalyticsEvent("click_start_main_screen", emptyMap()))
+                    viewModelScope.launch { HomeChangeCourierStateContinuation(this@with, Outcome.PendingOutcome).execute() }
                 }
-                Outcome.Pending -> {
-                    homeAnalytics.tracker.track(AnalyticsEvent("click_stop_main_screen", emptyMap()))
-                    viewModelScope.launch { ChangeCourierStateContinuation(this@with, Outcome.Completed).invoke() }
+                Outcome.PendingOutcome -> {
+                    homeAnalytics.analyticsLogger.logEvent(AnalyticsEvent("click_stop_main_screen", emptyMap()))
+                    viewModelScope.launch { HomeChangeCourierStateContinuation(this@with, Outcome.CompletedOutcome).execute() }
                 }
+                else -> Unit
             }
         } }
     }

@@ -1,6 +1,7 @@
 package app.courier.home.menu.navigation
 
 import app.ui.binding.MainNavigationBinding
+import ua.obdavo.app.courier.ui.home.container.HomeMenuFragment
 import ua.obdavo.courier_app.R
 
 internal class BottomNavSelectionListener(val binding: MainNavigationBinding, val fragment: HomeMenuFragment): (kotlin.Int) -> Unit {

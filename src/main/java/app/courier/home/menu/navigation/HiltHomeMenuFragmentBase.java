@@ -6,7 +6,6 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import u.q.v0;
 
@@ -59,7 +58,7 @@ public abstract class HiltHomeMenuFragmentBase<T extends u.e0.a> extends BaseBin
     // Wraps the base context for Hilt and injects this fragment the first time.
     public final void injectIfNeeded() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.w(), this);
+            contextWrapper = x.a.a.c.c.f.createContextWrapper(super.w(), this);
             if (!injected) {
                 injected = true;
                 ((HomeMenuFragmentComponent) f()).injectHomeMenuFragment((HomeMenuFragment) this);
@@ -70,7 +69,7 @@ public abstract class HiltHomeMenuFragmentBase<T extends u.e0.a> extends BaseBin
     @Override
     public LayoutInflater k0(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = F();
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(x.a.a.c.c.f.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -1,8 +1,9 @@
 package app.courier.home.menu.navigation
 
 import androidx.lifecycle.Lifecycle
+import ua.obdavo.app.courier.ui.home.container.HomeMenuFragment
 
-internal class SelectFragmentContinuation(val navListener: HomeMenuFragment.NavListener, val itemId: kotlin.Int) {
+internal class SelectFragmentContinuation(val navListener: HomeMenuFragment.DestinationNavigationListener, val itemId: kotlin.Int) {
     operator fun invoke() {
         val tag = itemId.toString()
         val transaction = navListener.manager.beginTransaction()

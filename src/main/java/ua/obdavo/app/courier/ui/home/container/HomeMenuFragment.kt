@@ -17,14 +17,14 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.courier.client.core.databinding.FragmentHomeMenuBinding
+import app.ui.binding.MainNavigationBinding as FragmentHomeMenuBinding
 import app.courier.home.menu.navigation.BadgeUpdateContinuation
 import app.courier.home.menu.navigation.BottomNavSelectionListener
 import app.courier.home.menu.navigation.HiltHomeMenuFragmentBase
 import app.courier.home.menu.navigation.SelectFragmentContinuation
 import app.courier.client.core.util.insets.recordInitialPadding
 import app.courier.client.core.util.insets.requestApplyInsetsWhenAttached
-import app.courier.client.core.util.viewLifecycleScope
+import app.notifications.viewLifecycleScope
 import app.courier.home.menu.navigation.CourierServiceFactory
 import app.courier.home.menu.navigation.CourierRepositoryFactory
 import app.courier.home.menu.navigation.CourierSessionFactory
@@ -32,17 +32,17 @@ import app.courier.home.menu.navigation.CourierLocationFactory
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import ua.obdavo.courier_app.R
 
-class HomeMenuFragment : HiltHomeMenuFragmentBase(R.layout.fragment_home_menu) {
+class HomeMenuFragment : HiltHomeMenuFragmentBase<FragmentHomeMenuBinding>(R.layout.fragment_home_menu) {
 
     companion object {
         private const val DEFAULT_INDEX = 0
     }
 
-    private val viewModel: HomeMenuViewModel by viewModels()
+    internal val viewModel: HomeMenuViewModel by viewModels()
 
-    private val backPressedCallback = object : OnBackPressedCallback(false) {
+    internal val backPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
-            binding?.bottomNavView?.selectedItemId = R.id.nav_item_home
+            binding?.bottomNavigation?.selectedItemId = R.id.nav_item_home
         }
     }
 
@@ -55,10 +55,10 @@ class HomeMenuFragment : HiltHomeMenuFragmentBase(R.layout.fragment_home_menu) {
     override fun applyInsetStyles() {
         requireBinding.run {
             // don't intercept insets
-            ViewCompat.setOnApplyWindowInsetsListener(bottomNavView, PassThroughInsetsListener)
+            ViewCompat.setOnApplyWindowInsetsListener(bottomNavigation, PassThroughInsetsListener)
 
             // Remember the initial padding of the view
-            val initialPadding = bottomNavView.recordInitialPadding()
+            val initialPadding = bottomNavigation.recordInitialPadding()
             ViewCompat.setOnApplyWindowInsetsListener(
                 root,
                 BottomInsetsListener(
@@ -90,11 +90,11 @@ class HomeMenuFragment : HiltHomeMenuFragmentBase(R.layout.fragment_home_menu) {
             val navItemSelectedListener = DestinationNavigationListener(
                 destinations,
                 childFragmentManager,
-                navHost.id,
+                fragmentContainer.id,
                 this@HomeMenuFragment,
                 BottomNavSelectionListener(this, this@HomeMenuFragment)
             )
-            bottomNavView.setOnNavigationItemSelectedListener(navItemSelectedListener)
+            bottomNavigation.setOnNavigationItemSelectedListener(navItemSelectedListener)
             // Show default instance as selected
             if (savedInstanceState == null) {
                 // Display default destination
@@ -104,17 +104,17 @@ class HomeMenuFragment : HiltHomeMenuFragmentBase(R.layout.fragment_home_menu) {
             arguments?.also {
                 val selectedTabId = it.getInt("selectedTabId")
                 arguments?.remove("selectedTabId")
-                requireBinding.bottomNavView.selectedItemId = selectedTabId
+                requireBinding.bottomNavigation.selectedItemId = selectedTabId
             }
             // Add back pressed callback
             requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
 
-            viewLifecycleScope.d(BadgeUpdateContinuation(this@HomeMenuFragment))
+            viewLifecycleScope.launchWhenStarted { BadgeUpdateContinuation(this@HomeMenuFragment)() }
         }
     }
 
     private fun syncSelectedTab() {
-        requireBinding.bottomNavView.selectedItemId = requireBinding.bottomNavView.selectedItemId
+        requireBinding.bottomNavigation.selectedItemId = requireBinding.bottomNavigation.selectedItemId
     }
 
     class DestinationNavigationListener(
@@ -129,7 +129,7 @@ class HomeMenuFragment : HiltHomeMenuFragmentBase(R.layout.fragment_home_menu) {
             onDestinationSelected?.invoke(item.itemId)
             // switch destinations
             val itemId = item.itemId
-            lifecycleOwner.lifecycleScope.d(SelectFragmentContinuation(this, itemId))
+            lifecycleOwner.lifecycleScope.launchWhenStarted { SelectFragmentContinuation(this@DestinationNavigationListener, itemId)() }
             return true
         }
     }
@@ -149,12 +149,12 @@ class HomeMenuFragment : HiltHomeMenuFragmentBase(R.layout.fragment_home_menu) {
             val insets = ins.getInsets(typeMask)
 
             // Add padding to view to make room for inset
-            binding.bottomNavView.run {
+            binding.bottomNavigation.run {
                 updatePadding(bottom = defaultPadding.bottom + insets.bottom)
             }
 
             // Add margin to background image
-            binding.ivHomeBackground.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            binding.iconView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 bottomMargin = insets.bottom
             }
 

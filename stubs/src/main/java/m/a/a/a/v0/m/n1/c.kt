@@ -101,4 +101,7 @@ object c {
     // part 7 (#8): Flow.conflate(), as the new order countdown calls it
     @JvmStatic
     fun <T> D(flow: kotlinx.coroutines.flow.Flow<T>): kotlinx.coroutines.flow.Flow<T> = flow.conflate()
+    // Home screen (#14): dp to pixels (a float) on the device's display, as the order rows' corner radius
+    @JvmStatic
+    fun w0(dp: Float): Float = dp * android.content.res.Resources.getSystem().displayMetrics.density
 }
