@@ -12,6 +12,6 @@ class EmitEventJob(
     private val viewModel: HomeFragmentViewModel,
     private val event: BonusesNavigation,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
-) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.emitEvent(event)
 }

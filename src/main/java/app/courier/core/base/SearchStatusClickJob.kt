@@ -11,6 +11,6 @@ internal suspend fun HomeFragmentViewModel.onSearchStatusClick() {
 class SearchStatusClickJob(
     private val viewModel: HomeFragmentViewModel,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
-) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.onSearchStatusClick()
 }
