@@ -104,4 +104,7 @@ object c {
     // login (#14): hiding the keyboard of an activity's focused view, as the login's listeners pass the fragment's activity
     @JvmStatic
     fun A0(activity: android.app.Activity?) = A0(activity?.currentFocus ?: activity?.window?.decorView)
+    // Home screen (#14): dp to pixels (a float) on the device's display, as the order rows' corner radius
+    @JvmStatic
+    fun w0(dp: Float): Float = dp * android.content.res.Resources.getSystem().displayMetrics.density
 }
