@@ -18,8 +18,7 @@ implements View.OnClickListener {
          }
          case 1: {
             BalanceFragment balanceFragment = (BalanceFragment)this.target;
-            int flag = BalanceFragment.DEFAULT_FLAG;
-            balanceFragment.getViewModel().changeDueState();
+            balanceFragment.getViewModel().saveBalance();
             return;
          }
       }

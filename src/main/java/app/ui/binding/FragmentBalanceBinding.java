@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import com.google.android.material.button.MaterialButton;
@@ -18,13 +19,27 @@ public final class FragmentBalanceBinding implements u.e0.a {
     public final MoneyEditText balanceEt;
     public final ImageView editIv;
     public final MaterialButton saveBtn;
+    // The balance screen's collectors name the same views as AmountInputBinding does (joined here):
+    // amountInput = balanceEt, iconView = editIv, submitButton = saveBtn, coordinatorContainer = the root.
+    public final MoneyEditText amountInput;
+    public final ImageView iconView;
+    public final MaterialButton submitButton;
+    public final CoordinatorLayout coordinatorContainer;
+    public final TextView titleView;
+    public final TextView descriptionView;
 
-    public FragmentBalanceBinding(CoordinatorLayout rootView, NestedScrollView nsvBalanceContainer, MoneyEditText balanceEt, ImageView editIv, MaterialButton saveBtn) {
+    public FragmentBalanceBinding(CoordinatorLayout rootView, NestedScrollView nsvBalanceContainer, MoneyEditText balanceEt, ImageView editIv, MaterialButton saveBtn, TextView titleView, TextView descriptionView) {
         this.rootView = rootView;
         this.nsvBalanceContainer = nsvBalanceContainer;
         this.balanceEt = balanceEt;
         this.editIv = editIv;
         this.saveBtn = saveBtn;
+        this.amountInput = balanceEt;
+        this.iconView = editIv;
+        this.submitButton = saveBtn;
+        this.coordinatorContainer = rootView;
+        this.titleView = titleView;
+        this.descriptionView = descriptionView;
     }
 
     @Override
@@ -45,6 +60,8 @@ public final class FragmentBalanceBinding implements u.e0.a {
                 Views.require(rootView, R.id.nsvBalanceContainer),
                 Views.require(rootView, R.id.balanceEt),
                 Views.require(rootView, R.id.editIv),
-                Views.require(rootView, R.id.saveBtn));
+                Views.require(rootView, R.id.saveBtn),
+                Views.require(rootView, R.id.balanceTotalTv),
+                Views.require(rootView, R.id.balanceLeftTv));
     }
 }

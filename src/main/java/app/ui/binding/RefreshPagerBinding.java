@@ -44,4 +44,17 @@ public final class RefreshPagerBinding implements u.e0.a {
   public View a() {
     return rootView;
   }
+
+  // history (#14): bind of layout/refresh_pager, the history tab's week pager over the week's lines
+  public static RefreshPagerBinding bind(View rootView) {
+    return new RefreshPagerBinding((CoordinatorLayout) rootView,
+        Views.require(rootView, ua.obdavo.courier_app.R.id.coordinator),
+        Views.require(rootView, ua.obdavo.courier_app.R.id.firstImage),
+        Views.require(rootView, ua.obdavo.courier_app.R.id.secondImage),
+        Views.require(rootView, ua.obdavo.courier_app.R.id.listView),
+        Views.require(rootView, ua.obdavo.courier_app.R.id.refreshLayout),
+        null,
+        Views.require(rootView, ua.obdavo.courier_app.R.id.viewPager),
+        null);
+  }
 }

@@ -26,6 +26,7 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder>(
             items = snapshot.items
             notifyDataSetChanged()
             loadStates.value = snapshot.loadStates
+            loadStateListeners.forEach { it(snapshot.loadStates) }
         }
     }
 
@@ -46,4 +47,12 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder>(
     }
 
     override fun getItemCount(): Int = items.size
+
+    // balance and history (#14): Paging's addLoadStateListener (told the current states at once, then each change)
+    private val loadStateListeners = mutableListOf<(CombinedLoadStates) -> Unit>()
+
+    fun addLoadStateListener(listener: (CombinedLoadStates) -> Unit) {
+        loadStateListeners += listener
+        loadStates.value?.let(listener)
+    }
 }

@@ -5,6 +5,7 @@ package u.t
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.flow.map
 import u.v.b.o
 
 abstract class h1<T : Any, VH : RecyclerView.ViewHolder>(diffCallback: o.e<T>) : PagingDataAdapter<T, VH>(diffCallback) {
@@ -18,4 +19,11 @@ abstract class h1<T : Any, VH : RecyclerView.ViewHolder>(diffCallback: o.e<T>) :
     final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH = r(parent, viewType)
 
     final override fun onBindViewHolder(holder: VH, position: Int) = p(holder, position)
+
+    // balance and history (#14): f_3 the load states as u.t.l; addLoadStateListener with an u.t.l listener
+    val f_3: kotlinx.coroutines.flow.Flow<l> get() = loadStateFlow.map { l.of(it) }
+
+    @JvmName("addObfuscatedLoadStateListener")
+    fun addLoadStateListener(listener: (l) -> Unit) =
+        addLoadStateListener { states: androidx.paging.CombinedLoadStates -> listener(l.of(states)) }
 }

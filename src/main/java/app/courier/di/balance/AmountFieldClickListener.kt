@@ -3,7 +3,7 @@ package app.courier.di.balance
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.ui.binding.AmountInputBinding
+import app.ui.binding.FragmentBalanceBinding as AmountInputBinding
 import ua.obdavo.app.courier.ui.menu.balance.BalanceFragment
 
 class AmountFieldClickListener(
@@ -11,7 +11,7 @@ class AmountFieldClickListener(
     private val binding: AmountInputBinding
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        fragment.viewModel.isInputActive.value = true
+        fragment.viewModel._isEditing.value = true
         binding.amountInput.requestFocus()
         val activity = fragment.requireActivity()
         // Open the soft keyboard for the focused view

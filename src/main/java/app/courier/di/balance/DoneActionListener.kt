@@ -10,7 +10,7 @@ class DoneActionListener(
 ) : TextView.OnEditorActionListener {
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            fragment.viewModel.submit()
+            fragment.viewModel.saveBalance()
         }
         return true
     }

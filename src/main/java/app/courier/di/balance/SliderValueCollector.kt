@@ -1,19 +1,20 @@
 package app.courier.di.balance
 
-import app.ui.binding.AmountInputBinding
+import app.ui.binding.FragmentBalanceBinding as AmountInputBinding
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import ua.obdavo.app.courier.ui.menu.balance.BalanceFragment
 import app.model.BalanceValue
 
-class SliderValueCollector(private val fragment: BalanceFragment) {
-    suspend fun invokeSuspend() {
-        fragment.viewModel.sliderValue.collect { value ->
+class SliderValueCollector(private val fragment: BalanceFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.viewModel.balanceLeftState.collect { value ->
             (fragment.binding as AmountInputBinding?)?.let { binding ->
                 // Detach the listener so setting the value does not report back
                 binding.amountInput.setOnValueChangedListener(null)
                 binding.amountInput.setValue(value)
                 binding.amountInput.setOnValueChangedListener { floatValue: Float ->
-                    fragment.viewModel.balanceLeft.value = BalanceValue.of(floatValue, value.currency)
+                    fragment.viewModel._balanceLeft.value = BalanceValue.of(floatValue, value.currency)
                 }
             }
         }

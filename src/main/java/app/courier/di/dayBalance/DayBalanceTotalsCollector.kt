@@ -9,6 +9,7 @@ class DayBalanceTotalsCollector(
 
     suspend fun collect() {
         fragment.viewModel.balance.collect { dayBalance ->
+            dayBalance ?: return@collect
             fragment.headerAdapter.submitList(
                 listOf(
                     BalanceHistoryItem.Header(R.string.balance_history_day_title),

@@ -1,6 +1,6 @@
 package app.courier.di.dayBalance
 
-import app.ui.binding.RecyclerScreenBinding
+import app.ui.binding.FragmentDayHistoryBinding as RecyclerScreenBinding
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.flow.FlowCollector
 import u.t.c0_2
@@ -15,7 +15,7 @@ class LoadErrorSnackbarCollector(
         fragment.ordersAdapter.f_3.collect(LoadErrorMapper(object : FlowCollector<c0_2.a?> {
             override suspend fun emit(value: c0_2.a?) {
                 // Dismiss the previously shown snackbar
-                fragment.snackbar?.c(3)
+                fragment.snackbar?.dismiss()
                 fragment.snackbar = null
 
                 if (value != null) {
@@ -25,10 +25,9 @@ class LoadErrorSnackbarCollector(
                         Snackbar.LENGTH_INDEFINITE
                     )
                     snackbar.setAction(R.string.message_reload) {
-                        val retry = fragment.ordersAdapter.e_4.c_4.b
-                        retry?.a()
+                        fragment.ordersAdapter.retry()
                     }
-                    snackbar.n()
+                    snackbar.show()
                     fragment.snackbar = snackbar
                 }
             }

@@ -9,7 +9,7 @@ class BalanceListCollector(
         c.n(
             fragment.viewModel().totals
         ).collect { total ->
-            fragment.balanceAdapter.d_3.b(
+            fragment.balanceAdapter.submitList(
                 total?.additionalItems ?: emptyList(),
                 null
             )

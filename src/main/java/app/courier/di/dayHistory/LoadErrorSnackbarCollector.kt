@@ -24,17 +24,17 @@ class LoadErrorSnackbarCollector(
                 } as? LoadState.Error
             }
         ).collect { error ->
-            fragment.errorSnackbar?.c(3)
+            fragment.errorSnackbar?.dismiss()
             fragment.errorSnackbar = null
             if (error != null) {
-                fragment.errorSnackbar = Snackbar.k(
+                fragment.errorSnackbar = Snackbar.make(
                     binding.coordinator,
                     R.string.message_unknown_error,
                     BaseTransientBottomBar.LENGTH_INDEFINITE
                 ).also {
                     // Retry the failed load
-                    it.m(R.string.message_reload) { fragment.historyAdapter!!.e_4.c_4.b?.a() }
-                    it.n()
+                    it.setAction(R.string.message_reload) { fragment.historyAdapter!!.retry() }
+                    it.show()
                 }
             }
         }

@@ -22,7 +22,7 @@ class LoadStateCollector(
             }
             fragment.pendingRefresh = loadStates.refresh is LoadState.Loading
             fragment.updateNavigation(binding)
-            binding.swipeRefresh.isRefreshing = loadStates.refresh is LoadState.Loading
+            binding.refreshLayout.isRefreshing = loadStates.refresh is LoadState.Loading
                     && !fragment.pendingRefresh
 
             // Redraw the header/footer item when its load state changes

@@ -1,9 +1,10 @@
 package app.courier.di.dayHistory
 
 import app.courier.push.NotificationType
-import ua.obdavo.app.courier.utils.emitLazily
+import app.notifications.emitLazily
+import ua.obdavo.app.courier.ui.menu.history.week.WeekBalanceViewModel
 
 internal suspend fun WeekBalanceViewModel.onTipsNotification(tips: NotificationType.Tips) {
     val balance = getDayBalanceForDateUseCase.execute(tips.date) ?: return
-    tipsFlow.emitLazily(balance)
+    emitLazily(tipsFlow, balance)
 }

@@ -9,6 +9,6 @@ class RefreshListener(
 ) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         // Reload the paged data from scratch
-        fragment.historyAdapter!!.e_4.c_4.b?.c()
+        fragment.historyAdapter!!.refresh()
     }
 }

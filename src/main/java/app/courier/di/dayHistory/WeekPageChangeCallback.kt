@@ -11,7 +11,7 @@ class WeekPageChangeCallback(
 ) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
         fragment.updateNavigation(binding)
-        navBinding.nextIv.visibility = if (position == fragment.historyAdapter!!.itemCount - 1) {
+        navBinding.secondImage.visibility = if (position == fragment.historyAdapter!!.itemCount - 1) {
             View.GONE
         } else {
             View.VISIBLE

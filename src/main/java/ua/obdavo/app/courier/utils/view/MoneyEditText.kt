@@ -3,6 +3,9 @@ package ua.obdavo.app.courier.utils.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
+import android.text.TextWatcher
+import androidx.core.widget.doAfterTextChanged
+import app.model.BalanceValue
 import app.money.input.MoneyInputFilter
 
 /** An amount field: takes only what makes a money amount (whole units and up to two decimals). */
@@ -18,4 +21,16 @@ class MoneyEditText @JvmOverloads constructor(
     }
 
     fun sanitize(text: String): String = text.filterNot { it.isWhitespace() }
+
+    // balance (#14): the balance screen shows its amount here and hears the amount typed
+    private var valueWatcher: TextWatcher? = null
+
+    fun setValue(value: BalanceValue) = setText(value.amount.toPlainString())
+
+    fun setOnValueChangedListener(listener: ((Float) -> Unit)?) {
+        valueWatcher?.let { removeTextChangedListener(it) }
+        valueWatcher = listener?.let { onValue ->
+            doAfterTextChanged { text -> sanitize(text.toString()).replace(',', '.').toFloatOrNull()?.let(onValue) }
+        }
+    }
 }

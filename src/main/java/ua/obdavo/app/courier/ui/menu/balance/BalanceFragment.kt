@@ -38,11 +38,11 @@ class BalanceFragment : BalanceHiltBaseFragment<FragmentBalanceBinding>(
         }
     }
 
-    private val viewModel by viewModels<BalanceViewModel>()
+    val viewModel by viewModels<BalanceViewModel>()
 
-    private val navBarInsets = SystemBarColors(true)
+    override val navBarInsets = SystemBarColors(true)
 
-    override fun bindBinding(view: View): FragmentBalanceBinding {
+    override fun createBinding(view: View): FragmentBalanceBinding {
         return FragmentBalanceBinding.bind(view)
     }
 
@@ -59,15 +59,13 @@ class BalanceFragment : BalanceHiltBaseFragment<FragmentBalanceBinding>(
         }
     }
 
-    override fun getNavBarInsets(): SystemBarColors = navBarInsets
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycle.addObserver(viewModel)
     }
 
-    override fun onViewBound(binding: FragmentBalanceBinding, view: View, savedInstanceState: Bundle?) {
-        super.onViewBound(binding, view, savedInstanceState)
+    override fun onBindingCreated(binding: FragmentBalanceBinding, view: View, savedInstanceState: Bundle?) {
+        super.onBindingCreated(binding, view, savedInstanceState)
         setToolbarTitle(getString(R.string.balance_screen_title))
         val model = viewModel
         model._isEditing.value = false

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 class BalanceViewModel(
     val balanceCache: BalanceCache,
-    private val courierRepository: ShiftRepository,
+    val courierRepository: ShiftRepository,
     private val balanceAnalytics: BalanceAnalytics
 ) : BaseScreen(), LifecycleObserver {
 

@@ -12,12 +12,16 @@ import dev.chrisbanes.insetter.applyInsetter
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import ua.obdavo.app.courier.databinding.FragmentDayHistoryBinding
+import app.ui.binding.FragmentDayHistoryBinding
+import app.courier.di.dayBalance.DayBalanceFragmentArgs
+import app.courier.di.dayBalance.DayBalanceHiltBaseFragment
+import app.courier.di.dayBalance.DayBalanceTotalsCollector
+import app.courier.di.dayBalance.LoadStateAdapterUpdater
 import app.base.screen.decor.SystemBarColors
 import k.a.a.a.a.c.d.balance.adapter.BalanceHistoryAdapter
 import k.a.a.a.a.c.d.balance.adapter.LoadStateAdapter
 import k.a.a.a.a.c.d.balance.adapter.OrderBalanceAdapter
-import ua.obdavo.app.courier.utils.viewLifecycleScope
+import app.notifications.viewLifecycleScope
 import ua.obdavo.courier_app.R
 
 @AndroidEntryPoint
@@ -28,7 +32,7 @@ class DayBalanceFragment: DayBalanceHiltBaseFragment<FragmentDayHistoryBinding>(
     }
 
     override fun applyInsetStyles() {
-        with(requireBinding()){
+        with(requireBinding){
             toolbarLayout.root.applyInsetter {
                 type(statusBars = true, displayCutout = true) { padding() }
             }
@@ -38,13 +42,13 @@ class DayBalanceFragment: DayBalanceHiltBaseFragment<FragmentDayHistoryBinding>(
         }
     }
 
-    private lateinit var headerAdapter: BalanceHistoryAdapter
-    private lateinit var ordersAdapter: OrderBalanceAdapter
+    lateinit var headerAdapter: BalanceHistoryAdapter
+    lateinit var ordersAdapter: OrderBalanceAdapter
     internal var snackbar: Snackbar? = null
 
-    private val viewModel: DayBalanceViewModel by viewModels()
+    val viewModel: DayBalanceViewModel by viewModels()
     private val args: DayBalanceFragmentArgs by navArgs()
-    override val stateConfig: SystemBarColors = SystemBarColors(true)
+    override val navBarInsets: SystemBarColors = SystemBarColors(true)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,17 +68,15 @@ class DayBalanceFragment: DayBalanceHiltBaseFragment<FragmentDayHistoryBinding>(
                 val orderAdapter = ordersAdapter
                 val loadStateAdapter = LoadStateAdapter()
                 // the footer follows the append state of the paged orders
-                orderAdapter.addLoadStateListener { loadState ->
-                    loadStateAdapter.loadState = loadState.append
-                }
+                orderAdapter.addLoadStateListener(LoadStateAdapterUpdater(loadStateAdapter))
                 ConcatAdapter(orderAdapter, loadStateAdapter)
             }
         )
         viewLifecycleScope.launch {
-            viewModel.orders.collectLatest { ordersAdapter.submitData(it) }
+            viewModel.ordersPagingData.collectLatest { ordersAdapter.submitData(it) }
         }
         viewLifecycleScope.launch {
-            viewModel.balanceState.collectLatest { headerAdapter.submitList(listOfNotNull(it)) }
+            DayBalanceTotalsCollector(this@DayBalanceFragment).collect()
         }
         viewLifecycleScope.launch {
             ordersAdapter.loadStateFlow.collectLatest { loadStates ->

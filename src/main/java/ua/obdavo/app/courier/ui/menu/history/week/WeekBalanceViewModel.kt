@@ -10,6 +10,8 @@ import androidx.paging.map
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import app.courier.balance.WeekBalanceDataSource
 import app.courier.di.dayHistory.WeekTotal
@@ -20,7 +22,7 @@ import javax.inject.Provider
 
 class WeekBalanceViewModel(
     private val dataSourceProvider: Provider<WeekBalanceDataSource>,
-    private val getDayBalanceForDate: GetDayBalanceForDateUseCase
+    val getDayBalanceForDateUseCase: GetDayBalanceForDateUseCase
 ) : ViewModel() {
     
     private val config = PagingConfig(
@@ -45,9 +47,15 @@ class WeekBalanceViewModel(
         }
         .cachedIn(viewModelScope)
     
-    private val _selectedWeek = MutableStateFlow<WeekTotal?>(null)
+    val _selectedWeek = MutableStateFlow<WeekTotal?>(null)
     
     private val _dayBalanceEvents = MutableSharedFlow<DayBalance>()
+
+    // history (#14): what the history tab reads: the weeks to page, the week shown, and a day to open (a tips push)
+    val pagingData: Flow<PagingData<WeekTotal>> get() = weekPagingData
+    val totals: StateFlow<WeekTotal?> = _selectedWeek.asStateFlow()
+    val dayBalance: Flow<DayBalance> = _dayBalanceEvents
+    val tipsFlow: MutableSharedFlow<DayBalance> get() = _dayBalanceEvents
 
     companion object {
         private const val INITIAL_PAGE_SIZE = 3

@@ -4,6 +4,7 @@ package m.a.a.a.v0.m.n1
 
 import app.model.ApiResult
 import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
@@ -101,4 +102,11 @@ object c {
     // part 7 (#8): Flow.conflate(), as the new order countdown calls it
     @JvmStatic
     fun <T> D(flow: kotlinx.coroutines.flow.Flow<T>): kotlinx.coroutines.flow.Flow<T> = flow.conflate()
+
+    // balance and history (#14): n = Flow.distinctUntilChanged() (a second name of X), K = Flow.collectLatest(action)
+    @JvmStatic
+    fun <T> n(flow: kotlinx.coroutines.flow.Flow<T>): kotlinx.coroutines.flow.Flow<T> = flow.distinctUntilChanged()
+
+    @JvmStatic
+    suspend fun <T> K(flow: kotlinx.coroutines.flow.Flow<T>, action: suspend (T) -> Unit) = flow.collectLatest(action)
 }
