@@ -15,11 +15,14 @@ public final class FragmentDayHistoryBinding implements u.e0.a {
     public final LinearLayout rootView;
     public final EmptyStateBinding toolbarLayout;
     public final RecyclerView recyclerView;
+    // the day's screen's snackbar host, as its collectors name it (RecyclerScreenBinding's contentContainer): the root
+    public final LinearLayout contentContainer;
 
     public FragmentDayHistoryBinding(LinearLayout rootView, EmptyStateBinding toolbarLayout, RecyclerView recyclerView) {
         this.rootView = rootView;
         this.toolbarLayout = toolbarLayout;
         this.recyclerView = recyclerView;
+        this.contentContainer = rootView;
     }
 
     @Override

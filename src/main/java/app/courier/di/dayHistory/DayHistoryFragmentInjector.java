@@ -1,5 +1,5 @@
 package app.courier.di.dayHistory;
 
 public interface DayHistoryFragmentInjector {
-    void injectDayHistoryFragment(WeekBalanceFragment dayHistoryFragment);
+    void inject(WeekBalanceFragment dayHistoryFragment);
 }

@@ -87,7 +87,7 @@ class WeekBalanceFragment : DayHistoryHiltBaseFragment<RefreshPagerBinding>(R.la
         val directions = HomeMenuToDayBalanceArgs(dayBalance, null)
         navController.navigateSafely(
             directions.actionId,
-            directions.arguments,
+            directions.a(),
             NavOptions.Builder().setLaunchSingleTop(singleTop).build()
         )
     }

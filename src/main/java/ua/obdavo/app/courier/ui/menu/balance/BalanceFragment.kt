@@ -32,6 +32,7 @@ class BalanceFragment : BalanceHiltBaseFragment<FragmentBalanceBinding>(
     R.layout.fragment_balance,
 ) {
     companion object {
+        @JvmStatic
         fun scrollToBottom(fragment: BalanceFragment) {
             val sv = fragment.binding?.nsvBalanceContainer ?: return
             sv.postDelayed(ScrollToBottomRunnable(sv), 200L)
