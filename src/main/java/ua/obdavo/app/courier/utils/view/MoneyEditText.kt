@@ -25,7 +25,13 @@ class MoneyEditText @JvmOverloads constructor(
     // balance (#14): the balance screen shows its amount here and hears the amount typed
     private var valueWatcher: TextWatcher? = null
 
-    fun setValue(value: BalanceValue) = setText(value.amount.toPlainString())
+    fun setValue(value: BalanceValue) {
+        val shown = sanitize(text.toString()).replace(',', '.').toBigDecimalOrNull()
+        if (shown == null || shown.compareTo(value.amount) != 0) {
+            setText(value.amount.toPlainString())
+            setSelection(length())
+        }
+    }
 
     fun setOnValueChangedListener(listener: ((Float) -> Unit)?) {
         valueWatcher?.let { removeTextChangedListener(it) }
