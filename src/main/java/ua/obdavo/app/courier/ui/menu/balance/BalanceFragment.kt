@@ -32,17 +32,18 @@ class BalanceFragment : BalanceHiltBaseFragment<FragmentBalanceBinding>(
     R.layout.fragment_balance,
 ) {
     companion object {
+        @JvmStatic
         fun scrollToBottom(fragment: BalanceFragment) {
             val sv = fragment.binding?.nsvBalanceContainer ?: return
             sv.postDelayed(ScrollToBottomRunnable(sv), 200L)
         }
     }
 
-    private val viewModel by viewModels<BalanceViewModel>()
+    val viewModel by viewModels<BalanceViewModel>()
 
-    private val navBarInsets = SystemBarColors(true)
+    override val navBarInsets = SystemBarColors(true)
 
-    override fun bindBinding(view: View): FragmentBalanceBinding {
+    override fun createBinding(view: View): FragmentBalanceBinding {
         return FragmentBalanceBinding.bind(view)
     }
 
@@ -59,15 +60,13 @@ class BalanceFragment : BalanceHiltBaseFragment<FragmentBalanceBinding>(
         }
     }
 
-    override fun getNavBarInsets(): SystemBarColors = navBarInsets
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycle.addObserver(viewModel)
     }
 
-    override fun onViewBound(binding: FragmentBalanceBinding, view: View, savedInstanceState: Bundle?) {
-        super.onViewBound(binding, view, savedInstanceState)
+    override fun onBindingCreated(binding: FragmentBalanceBinding, view: View, savedInstanceState: Bundle?) {
+        super.onBindingCreated(binding, view, savedInstanceState)
         setToolbarTitle(getString(R.string.balance_screen_title))
         val model = viewModel
         model._isEditing.value = false
