@@ -1,6 +1,6 @@
 package app.courier.home.menu.navigation
 
-import app.courier.core.ui.menu.history.week.WeekBalanceFragment as CourierSession
+import app.courier.di.dayHistory.WeekBalanceFragment as CourierSession
 
 internal object CourierSessionFactory: () -> CourierSession {
     override fun invoke(): CourierSession {
