@@ -17,7 +17,7 @@ implements View.OnClickListener {
          case 0: {
             MapFragment mapFragment = (MapFragment)this.target;
             LatLng latLng = MapFragment.DEFAULT_LATLNG;
-            mapFragment.getViewModel().loadOrder();
+            mapFragment.getViewModel().loadDeliveryAreas();
             return;
          }
          case 1: {

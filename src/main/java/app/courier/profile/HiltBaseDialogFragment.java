@@ -6,8 +6,6 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
 import u.q.v0;
 
 import app.base.screen.BindingScreen;
@@ -27,7 +25,7 @@ public abstract class HiltBaseDialogFragment<T extends u.e0.a> extends BindingSc
 
     @Override
     public void Y(Activity activity) {
-        K = true;
+        super.Y(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         w.g.c.w.l.h.F(contextWrapper == null || x.a.a.c.c.f.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
@@ -43,7 +41,7 @@ public abstract class HiltBaseDialogFragment<T extends u.e0.a> extends BindingSc
     public final void injectIfNeeded() {
         if (this.contextWrapper == null) {
             Context parentContext = super.w();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            this.contextWrapper = x.a.a.c.c.f.createContextWrapper(parentContext, this);
             if (!this.injected) {
                 this.injected = true;
                 BaseDialogFragmentInjector profileDialogInjector = (BaseDialogFragmentInjector)f();
@@ -65,7 +63,7 @@ public abstract class HiltBaseDialogFragment<T extends u.e0.a> extends BindingSc
     @Override
     public LayoutInflater k0(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = F();
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(x.a.a.c.c.f.createContextWrapper(layoutInflater, this));
     }
 
     @Override

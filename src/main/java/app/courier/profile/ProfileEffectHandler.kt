@@ -19,7 +19,6 @@ import app.courier.ui.profile.mvi.ProfileNews
 import app.notifications.browse
 import app.notifications.getIntent
 import app.notifications.navigateSafely
-import app.notifications.navigateSafelyWithDefaults
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -41,11 +40,11 @@ class ProfileEffectHandler(
 
     suspend operator fun invoke(state: ProfileNews) = when (state) {
 
-        is ProfileNews.OpenBrowser -> fragment.contextWrapper?.browse(address = state.uri)
+        is ProfileNews.OpenBrowser -> fragment.contextWrapper?.browse(url = state.uri)
         ProfileNews.HideLoader -> openAndroidSettings()
         ProfileNews.NavigateBack -> {
-            val homeViewModel: HomeViewModel = fragment.homeViewModel.value
-            homeViewModel.viewModelScope.launch(block = HomeDoLogoutContinuation(homeViewModel, null))
+            val homeViewModel: HomeViewModel = fragment.homeViewModel
+            homeViewModel.viewModelScope.launch { HomeDoLogoutContinuation(homeViewModel).execute() }
         }
         ProfileNews.NavigateHome -> {
             fragment.requireContext()
@@ -67,10 +66,10 @@ class ProfileEffectHandler(
         ProfileNews.ShowError -> fragment.navController.navigateSafely(
             ActionOnlyNavDirections(R.id.action_homeMenuFragment_to_courierMapFragment)
         )
-        ProfileNews.ShowLoader -> fragment.navController.navigateSafelyWithDefaults(
+        ProfileNews.ShowLoader -> fragment.navController.navigateSafely(
             R.id.action_homeMenuFragment_to_balanceFragment
         )
-        ProfileNews.ShowToast -> fragment.navController.navigateSafelyWithDefaults(
+        ProfileNews.ShowToast -> fragment.navController.navigateSafely(
             R.id.action_homeMenuFragment_to_supportFragment
         )
         ProfileNews.ClearCache -> fragment.requireActivity().alert(

@@ -23,9 +23,9 @@ class ProfileFragment :
     HiltBaseDialogFragment<FragmentProfileBinding>(R.layout.fragment_profile),
     ProfileActionListener {
 
-    private val homeViewModel: HomeViewModel by hiltNavGraphViewModels(R.id.nav_main)
-    private val profileViewModel: ProfileViewModel by viewModels()
-    private val itemAdapter: w.m.a.e<w.m.a.g> = w.m.a.e()
+    val homeViewModel: HomeViewModel by hiltNavGraphViewModels(R.id.nav_main)
+    val profileViewModel: ProfileViewModel by viewModels()
+    val itemAdapter: w.m.a.e<w.m.a.g> = w.m.a.e()
 
     override fun c0(savedInstanceState: Bundle?) {
         super.c0(savedInstanceState)
@@ -42,9 +42,9 @@ class ProfileFragment :
         with(binding.rvProfileItems) {
             val divider = DividerDecoration(
                 context = requireContext(),
-                colorRes = R.color.color_divider,
-                drawFirstDivider = false,
-                drawLastDivider = true,
+                color = R.color.color_divider,
+                showFirstDivider = false,
+                showLastDivider = true,
             )
             addItemDecoration(divider)
             adapter = itemAdapter
@@ -52,17 +52,17 @@ class ProfileFragment :
 
         collectState(
             profileViewModel,
-            ItemsProperty(),
+            ItemsProperty()::get,
             viewLifecycle,
             Lifecycle.State.STARTED,
-            ProfileStateObserver(this)
+            ProfileStateObserver(this)::invoke
         )
 
         collectLabels(
             profileViewModel,
             viewLifecycle,
             Lifecycle.State.STARTED,
-            ProfileEffectHandler(this)
+            ProfileEffectHandler(this)::invoke
         )
     }
 

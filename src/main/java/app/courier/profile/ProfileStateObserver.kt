@@ -4,12 +4,12 @@ import k.a.a.a.a.l.listener.ProfileListenerProvider
 
 class ProfileStateObserver(private val fragment: ProfileFragment) {
 
-    suspend operator fun invoke(data: List<Any>) {
+    suspend operator fun invoke(data: List<w.m.a.h>) {
         for (item in data) {
             if (item is ProfileListenerProvider) {
-                item.setListener(fragment)
+                item.apply(fragment)
             }
         }
-        fragment.itemAdapter.B(data, false, null)
+        fragment.itemAdapter.updateAsync(data, false, null)
     }
 }

@@ -6,8 +6,6 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-
 import u.q.v0;
 
 import app.base.screen.BindingScreen;
@@ -58,7 +56,7 @@ public abstract class HiltBaseFragment<T extends u.e0.a> extends BindingScreen<T
     public final void injectIfNeeded() {
         if (contextWrapper == null) {
             Context defaultContext = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(defaultContext, this);
+            contextWrapper = f.createContextWrapper(defaultContext, this);
             if (!injected) {
                 injected = true;
                 ((BaseFragmentInjector) f()).injectBaseFragment((MapFragment) this);
@@ -69,7 +67,7 @@ public abstract class HiltBaseFragment<T extends u.e0.a> extends BindingScreen<T
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater localInflater = F();
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(localInflater, this));
+        return LayoutInflater.from(f.createContextWrapper(localInflater, this));
     }
 
     @Override

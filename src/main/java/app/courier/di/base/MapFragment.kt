@@ -57,9 +57,9 @@ import ua.obdavo.app.courier.ui.menu.map.MapViewModel
 import ua.obdavo.courier_app.R
 
 @AndroidEntryPoint
-internal class MapFragment : HiltBaseFragment<FragmentMapBinding>(R.layout.fragment_map), OnMapReadyCallback {
-    private val viewModel: MapViewModel by viewModels()
-    private val markerAreas = ArrayMap<Long, Marker>()
+class MapFragment : HiltBaseFragment<FragmentMapBinding>(R.layout.fragment_map), OnMapReadyCallback {
+    val viewModel: MapViewModel by viewModels()
+    val markerAreas = ArrayMap<Long, Marker>()
     private val areaPolygons = ArrayList<Polygon>()
 
     private val permissionManager by lazy(LazyThreadSafetyMode.NONE) {
@@ -78,7 +78,7 @@ internal class MapFragment : HiltBaseFragment<FragmentMapBinding>(R.layout.fragm
     private var areaPopup: PopupWindow? = null
     private var selectedArea: DeliveryArea? = null
     private var snackbar: Snackbar? = null
-    private var animator: Animator? = null
+    var animator: Animator? = null
     private var lastPopupTime: Long? = null
     private var needsInitialCenter: Boolean = true
 
@@ -86,22 +86,22 @@ internal class MapFragment : HiltBaseFragment<FragmentMapBinding>(R.layout.fragm
 
     override fun createBinding(view: View): FragmentMapBinding = FragmentMapBinding.bind(view)
 
-    override fun onViewCreated(binding: FragmentMapBinding, view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(binding, view, savedInstanceState)
+    override fun onBindingCreated(binding: FragmentMapBinding, view: View, savedInstanceState: Bundle?) {
+        super.onBindingCreated(binding, view, savedInstanceState)
         setToolbarTitle(getString(R.string.map_title))
 
         with(childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment) { this.getMapAsync(this@MapFragment) }
 
         val numberFormat = DecimalFormat("#0.0")
 
-        val legendBinding = binding.componentMapScaleLegend
-        legendBinding.tvScaleMin.text = numberFormat.format(1.0)
-        legendBinding.tvScaleMid.text = numberFormat.format(1.4)
-        legendBinding.tvScaleMax.text = numberFormat.format(1.8)
+        val legendBinding = binding.includedBinding
+        legendBinding.valueView.text = numberFormat.format(1.0)
+        legendBinding.subtitleView.text = numberFormat.format(1.4)
+        legendBinding.titleView.text = numberFormat.format(1.8)
 
         updateSuppliersButton()
 
-        binding.fabSuppliersVisibility.setOnClickListener {
+        binding.secondaryFab.setOnClickListener {
             suppliersVisible = !suppliersVisible
             markerAreas.values.forEach { it.setMarkerVisibility(suppliersVisible) }
             updateSuppliersButton()
@@ -113,17 +113,17 @@ internal class MapFragment : HiltBaseFragment<FragmentMapBinding>(R.layout.fragm
             val map = googleMap ?: return@observe
             areas.forEach { area ->
                 val polygon = map.addPolygon(
-                    PolygonOptions().addAll(area.points).fillColor(area.getAreaColor()).clickable(true)
+                    PolygonOptions().addAll(area.geography.firstOrNull().orEmpty()).fillColor(area.getAreaColor()).clickable(true)
                 )
                 polygon.tag = area
                 areaPolygons.add(polygon)
             }
         }
-        viewModel.stateFlow.observe(viewLifecycleOwner) {
+        viewModel.mapState.observe(viewLifecycleOwner) {
             markerAreas.values.forEach { marker -> marker.setMarkerVisibility(suppliersVisible) }
         }
 
-        combine(viewModel.isLoading, viewModel.stateFlow.asFlow()) { isLoading, _ -> isLoading }
+        combine(viewModel.isLoading, viewModel.mapState.asFlow()) { isLoading, _ -> isLoading }
             .asLiveData()
             .distinctUntilChanged()
             .observe(viewLifecycleOwner) { loading -> setProgressVisible(loading) }
@@ -160,14 +160,14 @@ internal class MapFragment : HiltBaseFragment<FragmentMapBinding>(R.layout.fragm
             initialCameraPending = false
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(DEFAULT_LATLNG, 6f))
         }
-        permissionManager.onGranted {
+        permissionManager.callback = {
             lifecycleScope.launchWhenStarted {
-                viewModel.locationUpdates.collect { location ->
-                    userLocation = location
+                viewModel.location.collect { location ->
+                    userLocation = location?.let { LatLng(it.latitude, it.longitude) }
                     updateUserMarker()
                 }
             }
-            binding?.fabCurrentLocation?.setOnClickListener {
+            binding?.primaryFab?.setOnClickListener {
                 userLocation?.let { location ->
                     this.googleMap?.animateCamera(CameraUpdateFactory.newLatLng(location))
                 }
@@ -178,7 +178,7 @@ internal class MapFragment : HiltBaseFragment<FragmentMapBinding>(R.layout.fragm
         googleMap.clear()
         userMarker = null
         viewModel.loadSuppliers()
-        viewModel.refresh()
+        viewModel.loadDeliveryAreas()
     }
 
     override fun onPause() {
@@ -210,14 +210,14 @@ internal class MapFragment : HiltBaseFragment<FragmentMapBinding>(R.layout.fragm
         selectedArea = area
         val color = area.getAreaColor()
         val format = DecimalFormat("#0.#")
-        val parentView = binding?.rfmMap ?: return
+        val parentView = binding?.recorderFrame ?: return
         val lastTouchEvent = parentView.lastTouchEvent
         val context = requireContext()
         val text = format.format(area.coefficient)
 
         val window = PopupWindow(context)
         val badgeView = CircleBadgeView(context)
-        badgeView.setBackgroundDrawableColor(color)
+        badgeView.backgroundDrawableColor = color
         badgeView.textView.text = text
         badgeView.setOnClickListener(PopupDismissClickListener(window))
         badgeView.elevation =
@@ -260,7 +260,7 @@ internal class MapFragment : HiltBaseFragment<FragmentMapBinding>(R.layout.fragm
             val offset = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 18f, requireContext().resources.displayMetrics
             ).toInt()
-            val legend = requireBinding.componentMapScaleLegend.root
+            val legend = requireBinding.includedBinding.root
             val touchY = lastTouchEvent.y.toInt()
             val above = touchY - (areaPopup?.contentView?.measuredHeight ?: 0) - offset
             // Keep the popup below the scale legend when it would overlap it
@@ -273,7 +273,7 @@ internal class MapFragment : HiltBaseFragment<FragmentMapBinding>(R.layout.fragm
         }
     }
 
-    private fun Marker.setMarkerVisibility(visible: Boolean) {
+    fun Marker.setMarkerVisibility(visible: Boolean) {
         if (isVisible != visible) {
             isVisible = visible
             alpha = if (visible) 1f else 0f
@@ -283,9 +283,9 @@ internal class MapFragment : HiltBaseFragment<FragmentMapBinding>(R.layout.fragm
     private fun setProgressVisible(visible: Boolean) {
         val b = requireBinding
         TransitionManager.beginDelayedTransition(b.coordinator, AutoTransition().apply {
-            addTarget(b.pbMap)
+            addTarget(b.progressBar)
         })
-        b.pbMap.visibility = if (visible) View.VISIBLE else View.GONE
+        b.progressBar.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun updateUserMarker() {
@@ -305,7 +305,7 @@ internal class MapFragment : HiltBaseFragment<FragmentMapBinding>(R.layout.fragm
 
         userMarker = m
         if (needsInitialCenter) {
-            binding?.clRoot?.post {
+            binding?.contentLayout?.post {
                 userLocation?.let { location ->
                     googleMap?.moveCamera(CameraUpdateFactory.newLatLng(location))
                 }
@@ -352,7 +352,7 @@ internal class MapFragment : HiltBaseFragment<FragmentMapBinding>(R.layout.fragm
     private fun updateSuppliersButton() {
         val scheme = colorScheme
         val visible = suppliersVisible
-        val f = requireBinding.fabSuppliersVisibility
+        val f = requireBinding.secondaryFab
         if (visible) {
             f.backgroundTintList = scheme.primaryTint
             f.imageTintList = scheme.onPrimaryTint
@@ -372,13 +372,14 @@ internal class MapFragment : HiltBaseFragment<FragmentMapBinding>(R.layout.fragm
 
     override fun onResume() {
         super.onResume()
-        viewModel.repository.trackViewMapScreen()
+        viewModel.mapAnalytics.trackViewMapScreen()
     }
 
     companion object {
         private const val TAG = "MapFragment"
 
-        private val DEFAULT_LATLNG = LatLng(49.0275, 31.482778)
+        @JvmField
+        val DEFAULT_LATLNG = LatLng(49.0275, 31.482778)
         private var initialCameraPending = true
     }
 }

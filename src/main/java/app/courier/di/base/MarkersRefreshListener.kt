@@ -15,7 +15,7 @@ class MarkersRefreshListener(
 
     override fun onAnimationCancel(animator: Animator) {
         for (marker in owner.markerAreas.values) {
-            owner.setMarkerVisibility(marker, selected)
+            with(owner) { marker.setMarkerVisibility(selected) }
         }
     }
 

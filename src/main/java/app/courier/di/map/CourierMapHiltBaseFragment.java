@@ -6,8 +6,6 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-
 import app.ui.common.BaseBindingFragment;
 
 import u.q.v0;
@@ -62,7 +60,7 @@ public abstract class CourierMapHiltBaseFragment<T extends u.e0.a> extends BaseB
     public final void injectIfNeeded() {
         if (contextWrapper == null) {
             Context defaultContext = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(defaultContext, this);
+            contextWrapper = f.createContextWrapper(defaultContext, this);
             if (!injected) {
                 injected = true;
                 ((CourierMapFragmentInjector) f()).injectCourierMapFragment((CourierMapFragment) this);
@@ -73,7 +71,7 @@ public abstract class CourierMapHiltBaseFragment<T extends u.e0.a> extends BaseB
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater localInflater = F();
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(localInflater, this));
+        return LayoutInflater.from(f.createContextWrapper(localInflater, this));
     }
 
     @Override

@@ -7,17 +7,15 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.base.dialog.DecorDialogFragment;
 
 import ua.obdavo.app.courier.ui.welvetix.WelveTixDialogFragment;
 
-abstract public class HiltBindingDialogFragment<T extends ViewBinding> extends DecorDialogFragment<T> implements GeneratedComponentManager {
+abstract public class HiltBindingDialogFragment<T extends u.e0.a> extends DecorDialogFragment<T> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
@@ -53,14 +51,14 @@ abstract public class HiltBindingDialogFragment<T extends ViewBinding> extends D
     @Override
     public LayoutInflater k0(Bundle savedInstanceState) {
         LayoutInflater inflater = super.k0(savedInstanceState);
-        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Wraps the base context once and injects the fragment on first attach.
     public final void injectIfNeeded() {
         if (this.contextWrapper == null) {
             Context context = super.w();
-            this.contextWrapper = new FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             if (!this.injected) {
                 this.injected = true;
                 ((WelveTixInjector)this.generatedComponent()).injectWelveTixFragment((WelveTixDialogFragment) this);

@@ -8,7 +8,7 @@ internal fun ObserveStateCoroutine(
 ): suspend (WelveTixState) -> Unit = { state ->
     fragment.g0 {
         if (state is WelveTixState.WelveTixUI) {
-            with(fragment.binding) {
+            with(fragment.getBinding()) {
                 tvSubtitle.text = state.subtitle
                 tvOrderCount.text = state.ordersCount.toString()
                 welveTixView.data = state.welveTixViewData

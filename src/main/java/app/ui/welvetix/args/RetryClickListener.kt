@@ -1,7 +1,7 @@
 package app.ui.welvetix.args
 
 import android.view.View
-import app.ui.binding.WelveTixBinding
+import app.ui.binding.DialogWeeklyBonusesBinding as WelveTixBinding
 import ua.obdavo.app.courier.ui.welvetix.WelveTixDialogFragment
 
 class RetryClickListener(
@@ -12,6 +12,6 @@ class RetryClickListener(
     override fun onClick(v: View?) {
         if (fragment.isClosing) return
 
-        fragment.animateClose(binding)
+        fragment.closeFragment(binding)
     }
 }

@@ -2,4 +2,4 @@ package app.courier.menu.support.listeners
 
 import app.analytics.AnalyticsLogger
 
-internal class AnalyticsLoggerHolder(val analyticsLogger: AnalyticsLogger)
+class AnalyticsLoggerHolder(val analyticsLogger: AnalyticsLogger)

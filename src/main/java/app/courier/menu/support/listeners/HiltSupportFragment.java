@@ -6,9 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-
-import app.courier.client.main.common.base.BaseBindingFragment;
+import app.ui.common.BaseBindingFragment;
 
 import u.q.v0;
 
@@ -39,7 +37,7 @@ public abstract class HiltSupportFragment<T extends u.e0.a> extends BaseBindingF
     @Override
     public void Y(Activity activity) {
         boolean z = true;
-        this.K = true;
+        super.Y(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         if (!(contextWrapper == null || f.b(contextWrapper) == activity)) {
             z = false;
@@ -69,7 +67,7 @@ public abstract class HiltSupportFragment<T extends u.e0.a> extends BaseBindingF
     // Wraps the host context once and has the Hilt component inject this fragment.
     public final void injectIfNeeded() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.w(), this);
+            this.contextWrapper = f.createContextWrapper(super.w(), this);
             if (!this.injected) {
                 this.injected = true;
                 ((SupportFragmentInjector) f()).inject((SupportFragment) this);
@@ -79,7 +77,7 @@ public abstract class HiltSupportFragment<T extends u.e0.a> extends BaseBindingF
 
     @Override
     public LayoutInflater k0(Bundle bundle) {
-        return LayoutInflater.from(new FragmentContextWrapper(F(), this));
+        return LayoutInflater.from(f.createContextWrapper(F(), this));
     }
 
     @Override

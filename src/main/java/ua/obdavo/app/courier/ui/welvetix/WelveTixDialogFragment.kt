@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.main.courier.core.databinding.DialogWeeklyBonusesBinding
+import app.ui.binding.DialogWeeklyBonusesBinding
 import app.base.screen.decor.SystemBarColors
 import app.ui.welvetix.args.DialogConfigurator
 import app.ui.welvetix.args.HiltBindingDialogFragment
@@ -18,21 +18,21 @@ import app.ui.welvetix.args.ObserveStateCoroutine
 import app.ui.welvetix.args.RetryClickListener
 import app.ui.welvetix.args.StateResetter
 import app.ui.welvetix.args.WelveTixDialogFragmentArgs
-import app.ui.welvetix.args.WelveTixState.LoadedState
+import app.ui.welvetix.args.WelveTixState.WelveTixUI as LoadedState
 import app.welvetix.model.WelveTixViewData
-import app.main.courier.core.utils.viewLifecycleScope
+import app.notifications.viewLifecycleScope
 import b0.a.j2.k0
-import m.a.a.a.v0.m.n1.T0
+import kotlinx.coroutines.flow.launchIn
 import ua.obdavo.courier_app.R
-import w.g.c.w.l.o
+import w.g.c.w.l.h
 import y.a.a.e
 
-class WelveTixDialogFragment : HiltBindingDialogFragment(R.layout.dialog_weekly_bonuses) {
+class WelveTixDialogFragment : HiltBindingDialogFragment<DialogWeeklyBonusesBinding>(R.layout.dialog_weekly_bonuses) {
 
     private val argsLazy by navArgs<WelveTixDialogFragmentArgs>()
     private val viewModelLazy by viewModels<WelveTixViewModel>()
 
-    private var isClosing = false
+    var isClosing = false
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -70,30 +70,30 @@ class WelveTixDialogFragment : HiltBindingDialogFragment(R.layout.dialog_weekly_
 
     override fun createBinding(view: View): DialogWeeklyBonusesBinding = DialogWeeklyBonusesBinding.bind(view)
 
-    override fun onViewBound(binding: DialogWeeklyBonusesBinding, view: View, savedInstanceState: Bundle?) {
-        super.onViewBound(binding, view, savedInstanceState)
+    override fun onBindingReady(binding: DialogWeeklyBonusesBinding, view: View, savedInstanceState: Bundle?) {
+        super.onBindingReady(binding, view, savedInstanceState)
 
         binding.root.startAnimation(
-            AnimationUtils.loadAnimation(hostContext, R.anim.slide_in_bottom_short)
+            AnimationUtils.loadAnimation(requireContext(), R.anim.slide_in_bottom_short)
         )
 
         binding.flClose.setOnClickListener(RetryClickListener(this, binding))
 
-        k0(viewModelLazy.uiState, ObserveStateCoroutine(this, null)).T0(viewLifecycleScope)
+        k0(viewModelLazy.uiState, ObserveStateCoroutine(this)).launchIn(viewLifecycleScope)
     }
 
     override fun setupEdgeToEdge() {
-        val binding = requireBinding()
-        binding.ivBackground.o(StyleConfigurator.BACKGROUND)
-        binding.clContent.o(StyleConfigurator.CONTENT)
+        val binding = getBinding()
+        h.o(binding.ivBackground, StyleConfigurator.BACKGROUND)
+        h.o(binding.clContent, StyleConfigurator.CONTENT)
     }
 
-    override fun getNavBarColors() = SystemBarColors(
+    override val navBarColors = SystemBarColors(
         barColorRes = R.color.weekly_bonuses_screen_bg,
         lowApiBarColorRes = R.color.weekly_bonuses_screen_bg
     )
 
-    override fun getStatusBarColors() = SystemBarColors(
+    override val statusBarColors = SystemBarColors(
         lowApiBarColorRes = R.color.weekly_bonuses_screen_bg
     )
 
@@ -102,7 +102,7 @@ class WelveTixDialogFragment : HiltBindingDialogFragment(R.layout.dialog_weekly_
             super.isNonDismissible()
         } else {
             // The first request plays the slide-out animation before the dialog is closed
-            val binding = binding ?: return false
+            val binding = bindingOrNull ?: return false
             closeFragment(binding)
             true
         }
@@ -122,9 +122,9 @@ class WelveTixDialogFragment : HiltBindingDialogFragment(R.layout.dialog_weekly_
     private class CloseFragmentRunnable(private val fragment: WelveTixDialogFragment) : Runnable {
 
         override fun run() {
-            fragment.lifecycleScope.b {
+            fragment.lifecycleScope.launchWhenStarted {
                 if (fragment.findNavController().currentDestination?.id == R.id.welveTixDialogFragment) {
-                    fragment.findNavController().i()
+                    fragment.findNavController().popBackStack()
                 }
             }
         }

@@ -19,7 +19,7 @@ class CourierMapFragment: CourierMapHiltBaseFragment<FragmentCourierMapBinding>(
     lateinit var adapter: CourierMapAdapter
     private val viewModel: CourierMapViewModel by viewModels()
 
-    override val stateConfig: SystemBarColors = SystemBarColors(true)
+    override val statusBarInsets: SystemBarColors = SystemBarColors(true)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

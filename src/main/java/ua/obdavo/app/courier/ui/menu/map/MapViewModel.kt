@@ -8,6 +8,14 @@ import androidx.lifecycle.viewModelScope
 import app.model.ApiResult.ApiFailure
 import app.model.ApiResult.ApiSuccess
 import app.courier.di.base.MapRepository
+import app.courier.di.base.SuppliersLoader
+import app.courier.order.DeliveryArea
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 import app.courier.domain.repository.AvailabilityRepository
 import app.courier.domain.repository.PayoutRepository
 import app.courier.order.PaymentDetails
@@ -32,7 +40,7 @@ class MapViewModel(
     val suppliersRepository: PayoutRepository,
     private val deliveryAreaRepository: AvailabilityRepository,
     private val gpsWatcher: GpsWatcher,
-    private val mapAnalytics: MapRepository,
+    val mapAnalytics: MapRepository,
     locationProvider: LocationProvider,
 ) : ViewModel() {
 
@@ -81,6 +89,25 @@ class MapViewModel(
                     mapState.value = newState
                 }
         }
+    }
+
+    // map screen (#14): what MapFragment and MapClickListener read and call
+    /** The delivery areas of each answer. */
+    val areaFlow: LiveData<List<DeliveryArea>> =
+        mapState.asFlow().filterIsInstance<MapState.Data>().map { it.data }.asLiveData()
+
+    /** Waiting for the first answer of a load. */
+    val isLoading: Flow<Boolean> = mapState.asFlow().map { it is MapState.EmptyState }
+
+    /** Shows the area popup (an area tapped) or hides it. */
+    val areaPopupVisible = MutableLiveData(false)
+
+    fun loadSuppliers() {
+        viewModelScope.launch { SuppliersLoader(this@MapViewModel).load() }
+    }
+
+    fun onAreaClick(area: DeliveryArea) {
+        areaPopupVisible.value = true
     }
 
     companion object {

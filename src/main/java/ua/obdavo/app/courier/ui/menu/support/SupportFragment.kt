@@ -16,13 +16,13 @@ import javax.inject.Inject
 import ua.obdavo.app.courier.ui.home.HomeViewModel
 import ua.obdavo.courier_app.R
 
-class SupportFragment: HiltSupportFragment(R.layout.fragment_support) {
+class SupportFragment: HiltSupportFragment<FragmentSupportBinding>(R.layout.fragment_support) {
 
     @Inject
     lateinit var supportAnalytics: SupportAnalytics
 
-    override val viewConfig = SystemBarColors(
-        itemsColorWhite = true
+    override val statusBarInsets = SystemBarColors(
+        lightBar = false
     )
 
     val homeViewModel by hiltNavGraphViewModels<HomeViewModel>(R.id.nav_main)
@@ -35,8 +35,8 @@ class SupportFragment: HiltSupportFragment(R.layout.fragment_support) {
 
         setToolbarTitle(getString(R.string.profile_item_support))
 
-        val supportPhones = homeViewModel.cashStartup.getSupportPhones()
-        val supportBots = homeViewModel.cashStartup.getSupportBots()
+        val supportPhones = homeViewModel.startupCache.supportPhones
+        val supportBots = homeViewModel.startupCache.supportBots
 
         val supportPhone = supportPhones?.isNotEmpty() == true && supportBots.isEmpty()
 
@@ -75,8 +75,7 @@ class SupportFragment: HiltSupportFragment(R.layout.fragment_support) {
 
     }
 
-    private companion object {
-        fun SupportFragment.onSupportChannelClicked(supportBot: SupportBotUris) {
+    fun onSupportChannelClicked(supportBot: SupportBotUris) {
             supportAnalytics.analyticsLogger.logEvent(
                 AnalyticsEvent(
                     name = "click_support_profile_screen",
@@ -92,6 +91,5 @@ class SupportFragment: HiltSupportFragment(R.layout.fragment_support) {
 
             val intent = supportBot.getIntent(requireContext())
             startActivity(intent)
-        }
     }
 }

@@ -101,4 +101,20 @@ object c {
     // part 7 (#8): Flow.conflate(), as the new order countdown calls it
     @JvmStatic
     fun <T> D(flow: kotlinx.coroutines.flow.Flow<T>): kotlinx.coroutines.flow.Flow<T> = flow.conflate()
+    // support screen (#14): the call button
+    /** Opens the dialer on the support phone or, with several, on the one the courier picks. */
+    @JvmStatic
+    fun B1(activity: android.app.Activity, phones: List<String>?) {
+        val numbers = phones.orEmpty()
+        val dial = { phone: String ->
+            activity.startActivity(android.content.Intent(android.content.Intent.ACTION_DIAL, android.net.Uri.parse("tel:$phone")))
+        }
+        when (numbers.size) {
+            0 -> Unit
+            1 -> dial(numbers[0])
+            else -> androidx.appcompat.app.AlertDialog.Builder(activity)
+                .setItems(numbers.toTypedArray()) { _, which -> dial(numbers[which]) }
+                .show()
+        }
+    }
 }
