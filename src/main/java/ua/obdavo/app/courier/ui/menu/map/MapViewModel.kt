@@ -100,6 +100,7 @@ class MapViewModel(
     val isLoading: Flow<Boolean> = mapState.asFlow().map { it is MapState.EmptyState }
 
     /** Shows the area popup (an area tapped) or hides it. */
+    @JvmField
     val areaPopupVisible = MutableLiveData(false)
 
     fun loadSuppliers() {
