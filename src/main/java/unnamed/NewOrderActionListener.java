@@ -2,9 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-import j$.time.Clock;
-import j$.time.Duration;
-import j$.time.Instant;
+import java.time.Clock;
+import java.time.Duration;
+import java.time.Instant;
 
 import java.util.Map;
 
@@ -29,30 +29,28 @@ implements View.OnClickListener {
       switch (this.mode) {
          case 0: {
             NewOrderDialog newOrderDialog = (NewOrderDialog)this.target;
-            int n = NewOrderDialog.INITIAL_STATE;
             NewOrderViewModel viewModel = newOrderDialog.getViewModel();
             Order order = viewModel.getCurrentOrder();
             if (order == null) return;
-            OrderAnalyticsHolder orderAnalyticsHolder = viewModel.analytics;
-            Instant instant = viewModel.lastFetchedAt;
-            boolean bl = viewModel.state.getValue() instanceof NewOrderViewModel.ScreenState.SubsequentOrder;
+            OrderAnalyticsHolder orderAnalyticsHolder = viewModel.getAnalytics();
+            Instant instant = viewModel.getLastFetchedAt();
+            boolean bl = viewModel.getState().getValue() instanceof NewOrderViewModel.ScreenState.SubsequentOrderState;
             Map<String, String> map = m.c0.j.K(new k_2[]{new k_2<>("time_on_screen", String.valueOf(Duration.between(instant, Clock.systemUTC().instant()).getSeconds())), new k_2<>("additional_oder", String.valueOf(bl))});
-            orderAnalyticsHolder.analyticsLogger.log(new AnalyticsEvent("click_accept_new_order_screen", map));
-            m.a.a.a.v0.m.n1.c.S0(viewModel.appCoroutineScope, null, null, new AcceptOrderCoroutine(viewModel, order, null), 3, null);
+            orderAnalyticsHolder.getAnalyticsLogger().logEvent(new AnalyticsEvent("click_accept_new_order_screen", map));
+            m.a.a.a.v0.m.n1.c.S0(viewModel.getAppCoroutineScope(), null, null, new AcceptOrderCoroutine(viewModel, order, null), 3, null);
             return;
          }
          case 1: {
             NewOrderDialog newOrderDialog = (NewOrderDialog)this.target;
-            int n = NewOrderDialog.INITIAL_STATE;
             NewOrderViewModel viewModel = newOrderDialog.getViewModel();
             Order order = viewModel.getCurrentOrder();
             if (order == null) return;
-            OrderAnalyticsHolder orderAnalyticsHolder = viewModel.analytics;
-            Instant instant = viewModel.lastFetchedAt;
-            boolean bl = viewModel.state.getValue() instanceof NewOrderViewModel.ScreenState.SubsequentOrder;
+            OrderAnalyticsHolder orderAnalyticsHolder = viewModel.getAnalytics();
+            Instant instant = viewModel.getLastFetchedAt();
+            boolean bl = viewModel.getState().getValue() instanceof NewOrderViewModel.ScreenState.SubsequentOrderState;
             Map<String, String> map = m.c0.j.K(new k_2[]{new k_2<>("time_on_screen", String.valueOf(Duration.between(instant, Clock.systemUTC().instant()).getSeconds())), new k_2<>("additional_oder", String.valueOf(bl))});
-            orderAnalyticsHolder.analyticsLogger.log(new AnalyticsEvent("click_reject_new_order_screen", map));
-            m.a.a.a.v0.m.n1.c.S0(viewModel.appCoroutineScope, null, null, new RejectOrderCoroutine(viewModel, order, null), 3, null);
+            orderAnalyticsHolder.getAnalyticsLogger().logEvent(new AnalyticsEvent("click_reject_new_order_screen", map));
+            m.a.a.a.v0.m.n1.c.S0(viewModel.getAppCoroutineScope(), null, null, new RejectOrderCoroutine(viewModel, order, null), 3, null);
             return;
          }
       }

@@ -147,7 +147,7 @@ object NotificationChannels {
 						 ledOnMs: Int = 300,
 						 ledOffMs: Int = 1000,
 						 vibrationPattern: LongArray? = null,
-						 sound: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION),
+						 sound: Uri? = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION),
 						 icon: Int = R.drawable.ic_logo,
 						 largeIcon: Int? = R.mipmap.ic_launcher,
 						 priority: Int = NotificationCompat.PRIORITY_HIGH,

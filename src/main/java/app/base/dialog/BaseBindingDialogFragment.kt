@@ -47,4 +47,8 @@ abstract class BaseBindingDialogFragment<T : u.e0.a> : BaseDialogFragment {
         super.i0()
         binding = null
     }
+
+    // new order dialog (#14): the binding, or null out of the view's life
+    val bindingOrNull: T?
+        get() = binding
 }

@@ -6,4 +6,11 @@ object SoundPlayer {
 
     var mediaPlayer: MediaPlayer? = null
 
+    // notifications (#14): stops and releases the offer's looping sound, as the order dialogs do
+    fun stopSound() {
+        mediaPlayer?.stop()
+        mediaPlayer?.reset()
+        mediaPlayer = null
+    }
+
 }

@@ -5,8 +5,8 @@ import app.courier.push.NotificationType
 import app.courier.domain.repository.OrderRepository
 import app.courier.common.state.ExecutionMode
 import app.courier.common.state.ExecutionModeListener
-import app.courier.client.core.util.showGeneralNotification
-import app.courier.client.core.util.showOrderNotification
+import app.notifications.showGeneralNotification
+import app.notifications.showOrderNotification
 import ua.obdavo.app.courier.managers.background.BackgroundManagerImpl
 import ua.obdavo.courier_app.R
 
@@ -25,7 +25,7 @@ class OrderNotifier(private val appContext: Context, private val backgroundManag
                 }
             }
             is OrderRepository.OrderEvent.AssignedByLogistician -> {
-                val notification = NotificationType.OrderAssigned(null)
+                val notification = NotificationType.AssignedManuallyToOrder(null)
                 if (canNotify(notification)) {
                     notify(
                         notification,
@@ -35,8 +35,8 @@ class OrderNotifier(private val appContext: Context, private val backgroundManag
                 }
             }
             is OrderRepository.OrderEvent.ReassignedOrder -> {
-                showGeneralNotification(
-                    context = appContext,
+                appContext.showGeneralNotification(
+                    type = null,
                     title = appContext.getString(R.string.removed_order_push_title),
                     text = appContext.getString(R.string.removed_order_push_text, orderEvent.order.uiId)
                 )
@@ -45,9 +45,9 @@ class OrderNotifier(private val appContext: Context, private val backgroundManag
         }
     }
 
-    private fun notify(type: NotificationType, title: String, text: String) {
-        showOrderNotification(
-            context = appContext, type, title = title, text = text
+    private fun notify(type: NotificationType.OrderEvent, title: String, text: String) {
+        appContext.showOrderNotification(
+            type, title = title, text = text
         )
     }
 

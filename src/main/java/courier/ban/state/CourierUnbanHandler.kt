@@ -24,13 +24,13 @@ class CourierUnbanHandler(
 ) {
     fun showUnbanNotification(
         context: Context,
-        title: String,
-        text: String,
+        title: String?,
+        text: String?,
         endShiftOnUnban: Boolean
     ) {
         sessionCache.markUnbanDisplayed()
         if (!(backgroundManager as BackgroundManagerImpl).isInBackground() && endShiftOnUnban)
-            appCoroutineScope.launch { courierRepository.endShift(true) }
+            appCoroutineScope.launch { courierRepository.getCourier(true) }
 
         val NOTIFICATION_ID = -4
         val notificationManager = NotificationManagerCompat.from(context)

@@ -5,7 +5,7 @@ import app.courier.common.state.ExecutionModeListener
 
 class LocationTrackingController(
     val context: Context,
-    private val backgroundManager: ExecutionModeListener
+    val backgroundManager: ExecutionModeListener
 ) {
     var running: Boolean = false
 }

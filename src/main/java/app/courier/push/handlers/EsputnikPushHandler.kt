@@ -3,7 +3,7 @@ package app.courier.push.handlers
 import android.content.Context
 import androidx.core.os.bundleOf
 import app.courier.push.NotificationType
-import app.notifications.showGeneralNotificationWithDefaults
+import app.notifications.showGeneralNotification
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 
@@ -22,7 +22,7 @@ class EsputnikPushHandler(
         val body = remoteMessage.data["es_content"] ?: ""
         val interactionId = remoteMessage.data["es_interaction_id"] ?: ""
         
-        context.showGeneralNotificationWithDefaults(
+        context.showGeneralNotification(
             NotificationType.fromRemoteMessage(remoteMessage),
             title,
             body,

@@ -9,7 +9,7 @@ import app.courier.common.state.ExecutionModeListener
 import app.courier.push.NotificationType
 import courier.ban.state.CourierUnbanHandler
 import app.notifications.NotificationChannels
-import app.notifications.showGeneralNotificationWithDefaults
+import app.notifications.showGeneralNotification
 import app.notifications.showOrderNotification
 import com.google.firebase.messaging.RemoteMessage
 import ua.obdavo.app.courier.ui.home.HomeActivity
@@ -39,26 +39,26 @@ class UnbanPushHandler(
         
         when (type) {
             is NotificationType.OrderEvent -> {
-                showOrderNotification(context, type, title, body)
+                context.showOrderNotification(type, title, body)
             }
-            is NotificationType.CustomCourierMessage -> {
+            is NotificationType.Logistics -> {
                 showConfirm(context, type, title, body)
             }
             is NotificationType.CourierUnban -> {
                 handleCourierUnbanMessageUseCase.showUnbanNotification(context.applicationContext, title, body, false)
             }
             is NotificationType.RemovedFromOrder -> {
-                context.showGeneralNotificationWithDefaults(
+                context.showGeneralNotification(
                     type, title, body, notificationId = 4125
                 )
             }
             else -> {
-                context.showGeneralNotificationWithDefaults(type, title, body)
+                context.showGeneralNotification(type, title, body)
             }
         }
     }
     
-    private fun showConfirm(context: Context, type: NotificationType.CustomCourierMessage, title: String?, body: String?) {
+    private fun showConfirm(context: Context, type: NotificationType.Logistics, title: String?, body: String?) {
         val pendingIntent = HomeActivity.createIntent(context, type).run {
             flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
             val appContext = context.applicationContext
@@ -74,11 +74,11 @@ class UnbanPushHandler(
             context,
             "obdavo.courier.chanel.logistics",
             title = title,
-            body = body,
-            color = ContextCompat.getColor(context, R.color.red_light),
+            text = body,
+            ledColor = ContextCompat.getColor(context, R.color.red_light),
             vibrationPattern = NotificationChannels.VIBRATION_PATTERN,
             sound = null,
-            pendingIntent = pendingIntent
+            contentIntent = pendingIntent
         )
     }
 }

@@ -78,7 +78,7 @@ class CourierLocationViewModel(
     fun combineInformationFlow(): Flow<LocationViewState> = combine(
         ErrorFlow(networkWatcher.observeEvents()).onEach { NetworkStateLogger()(it) },
         gpsWatcher.b().onEach { GpsStateLogger()(it) },
-        briviLioRepository.observe().onEach { FakeLocationLogger()(it) }
+        briviLioRepository.observe().onEach { FakeLocationLogger()(it) }.onEach { FakeNotificationPublisher(publishFakeNotificationUseCase)(it) }
     ) { networkEnabled, gpsEnabled, fakeDetected -> ErrorStateCombiner()(networkEnabled, gpsEnabled, fakeDetected) }
         .distinctUntilChanged()
         .transformLatest { errorType -> LocationObserver(this@CourierLocationViewModel).observe(this, errorType) }

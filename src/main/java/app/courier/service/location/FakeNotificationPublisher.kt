@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import app.notifications.NotificationHelper
+import app.notifications.NotificationChannels
 import courier.location.usecase.LocationTrackingController
 import ua.obdavo.app.courier.ui.home.HomeActivity
 import ua.obdavo.courier_app.R
@@ -33,15 +33,15 @@ internal class FakeNotificationPublisher(
                     )
                     val title = context.getString(R.string.fake_location_title)
                     val body = context.getString(R.string.reachability_error_location_description)
-                    NotificationHelper.showNotificationInternal(
+                    NotificationChannels.postNotification(
                         context,
                         CHANNEL_ID_LOGISTICS,
                         NOTIFICATION_ID_TRACKING_FAKE,
                         title, body,
                         ContextCompat.getColor(context, R.color.red_light),
-                        vibrationPattern = NotificationHelper.VIBRATION_PATTERN,
+                        vibrationPattern = NotificationChannels.VIBRATION_PATTERN,
                         sound = null,
-                        pendingIntent = trackingFakePendingIntent
+                        contentIntent = trackingFakePendingIntent
                     )
                     running = true
                 }

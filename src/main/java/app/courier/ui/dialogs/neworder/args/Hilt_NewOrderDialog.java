@@ -6,8 +6,6 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
 import u.q.v0;
 
 import app.base.dialog.DecorDialogFragment;
@@ -47,7 +45,7 @@ public abstract class Hilt_NewOrderDialog<T extends u.e0.a> extends DecorDialogF
     public final void injectIfNeeded() {
         if (this.contextWrapper == null) {
             Context parentContext = super.w();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            this.contextWrapper = x.a.a.c.c.f.createContextWrapper(parentContext, this);
             if (!this.injected) {
                 this.injected = true;
                 NewOrderDialogInjector newOrderDialogInjector = (NewOrderDialogInjector)f();
@@ -69,7 +67,7 @@ public abstract class Hilt_NewOrderDialog<T extends u.e0.a> extends DecorDialogF
     @Override
     public LayoutInflater k0(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.k0(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(x.a.a.c.c.f.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -4,21 +4,22 @@ import androidx.lifecycle.whenStarted
 import androidx.navigation.fragment.NavHostFragment
 import app.notifications.navigateSafely
 import app.notifications.showError
-import app.notifications.showOkDialog
+import m.a.a.a.v0.m.n1.c
 import ua.obdavo.app.courier.ui.dialogs.new_order.NewOrderDialog
 import ua.obdavo.app.courier.ui.dialogs.new_order.NewOrderViewModel.NewOrderEvent
 
 internal suspend fun NewOrderDialog.handleOrderEvent(event: NewOrderEvent) = whenStarted {
     when (event) {
         NewOrderEvent.Dismiss -> dismiss()
-        is NewOrderEvent.ShowError -> requireContext().showError(event.failure, event.showError)
+        is NewOrderEvent.Error -> requireContext().showError(event.failure, event.showError)
         is NewOrderEvent.ShowOrderDetails -> NavHostFragment.findNavController(this@handleOrderEvent)
-            .navigateSafely(NewOrderDialogDirections.actionNewOrderDialogToOrderDetailsPagerFragment(event.orderId))
-        is NewOrderEvent.ShowOkDialog -> requireContext().showOkDialog(
+            .navigateSafely(ActionNewOrderDialogToOrderDetailsPagerFragment(event.orderId, null))
+        is NewOrderEvent.ShowOkDialog -> c.z1(
+            requireContext(),
             title = event.title,
             message = event.message,
-            positiveButtonText = event.buttonTitle,
-            clickListener = DismissClickListener(event)
+            button = event.buttonTitle,
+            listener = DismissClickListener(event)
         )
     }
 }

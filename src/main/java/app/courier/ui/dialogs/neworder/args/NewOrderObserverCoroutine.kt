@@ -4,25 +4,25 @@ import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
-import app.courier.order.Supplier
-import app.ui.binding.OnlineStatusBinding
+import app.courier.order.PaymentDetails as Supplier
 import kotlinx.coroutines.flow.collect
 import ua.obdavo.app.courier.ui.dialogs.new_order.NewOrderDialog
+import ua.obdavo.app.courier.ui.dialogs.new_order.binding
 import ua.obdavo.app.courier.ui.dialogs.new_order.NewOrderViewModel.ScreenState
 import ua.obdavo.courier_app.R
 
 internal suspend fun NewOrderDialog.observeOrderState() {
     viewModel.state.collect { state ->
-        with(binding as OnlineStatusBinding) {
+        with(binding) {
             if (state is ScreenState.OrderContent) {
                 state.mappedFields.run {
                     tvArrivalTime.text = timeToArrive
                 }
-                adapter.submitItems(state.items, true, null)
+                adapter.updateAsync(state.items, true, null)
             }
-            if (state is ScreenState.SingleOrder) {
-                tvArrivalDescription.text = getArrivalLabel(state.order)
-            } else if (state is ScreenState.SubsequentOrder) {
+            if (state is ScreenState.SingleOrderState) {
+                tvArrivalDescription.text = state.order.getArrivalLabel()
+            } else if (state is ScreenState.SubsequentOrderState) {
                 tvArrivalDescription.text = if (state.fromSameSupplier) {
                     val colorFrom = ContextCompat.getColor(tvArrivalDescription.context, R.color.additionalGreen_500)
                     SpannableStringBuilder().apply {
@@ -36,7 +36,7 @@ internal suspend fun NewOrderDialog.observeOrderState() {
                         setSpan(span, start, length, 17)
                     }.let(::SpannedString)
                 } else {
-                    getArrivalLabel(state.order)
+                    state.order.getArrivalLabel()
                 }
             }
         }

@@ -2,13 +2,12 @@ package app.courier.ui.dialogs.neworder.args
 
 import androidx.core.view.isVisible
 import kotlinx.coroutines.flow.collect
-import app.ui.binding.OnlineStatusBinding
 import ua.obdavo.app.courier.ui.dialogs.new_order.NewOrderDialog
 import ua.obdavo.app.courier.ui.dialogs.new_order.NewOrderViewModel
 
 internal suspend fun NewOrderDialog.observeProcessingState() {
     viewModel.processingState.collect { state ->
-        (binding as OnlineStatusBinding?)?.apply {
+        bindingOrNull?.apply {
             when (state) {
                 NewOrderViewModel.ProcessingState.Idle -> {
                     btnAcceptOrder.isEnabled = true

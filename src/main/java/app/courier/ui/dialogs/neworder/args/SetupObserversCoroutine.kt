@@ -15,7 +15,7 @@ class SetupObserversCoroutine(private val dialog: NewOrderDialog) {
     class TimerTickCollector(private val dialog: NewOrderDialog) : FlowCollector<Long> {
         override suspend fun emit(value: Long) {
             val secondsLeft = value
-            val binding = dialog.binding ?: return
+            val binding = dialog.bindingOrNull ?: return
             
             dialog.vibratorLazy.value?.let { vibrator: Vibrator ->
                 if (vibrator.hasVibrator()) {
@@ -32,7 +32,7 @@ class SetupObserversCoroutine(private val dialog: NewOrderDialog) {
                 }
             }
             
-            val progressIndicator = binding.progressIndicator
+            val progressIndicator = binding.cpiAcceptCountdown
             
             if (progressIndicator.isVisible.not()) {
                 progressIndicator.isVisible = true

@@ -21,8 +21,8 @@ class CourierUnbannedBroadcastReceiver : HiltBroadcastReceiver() {
             handleCourierUnbanMessageUseCase.showUnbanNotification(
                 context = this,
                 title = title,
-                message = message,
-                wasMessageScheduled = wasMessageScheduled
+                text = message,
+                endShiftOnUnban = wasMessageScheduled
             )
         }
     }

@@ -19,33 +19,39 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import coil.load
-import com.xwray.groupie.GroupAdapter
-import com.xwray.groupie.GroupieViewHolder
+import w.m.a.e as GroupAdapter
+import w.m.a.g as GroupieViewHolder
 import dagger.hilt.android.AndroidEntryPoint
 import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ua.obdavo.app.courier.domain.models.Order
-import ua.obdavo.app.courier.domain.models.Supplier
-import ua.obdavo.app.courier.ui.base.NoActionAbsBaseBindingDialogFragment
+import app.courier.order.PaymentDetails as Supplier
+import app.courier.ui.dialogs.neworder.args.Hilt_NewOrderDialog
+import app.courier.ui.dialogs.neworder.args.NewOrderDialogArgs
+import app.courier.ui.dialogs.neworder.args.SetupObserversCoroutine
+import app.courier.ui.dialogs.neworder.args.handleOrderEvent
+import app.courier.ui.dialogs.neworder.args.observeOrderState
+import app.courier.ui.dialogs.neworder.args.observeProcessingState
 import app.base.screen.decor.SystemBarColors
-import ua.obdavo.app.courier.utils.extensions.viewLifecycleScope
+import app.notifications.viewLifecycleScope
 import app.ui.decoration2.DividerDecoration
 import app.courier.format.SoundPlayer
 import ua.obdavo.courier_app.R
-import ua.obdavo.courier_app.databinding.FragmentNewOrderBinding
+import app.ui.binding.FragmentNewOrderBinding
+import unnamed.NewOrderActionListener
 
 @AndroidEntryPoint
-class NewOrderDialog : NoActionAbsBaseBindingDialogFragment<FragmentNewOrderBinding>(R.layout.fragment_new_order) {
+class NewOrderDialog : Hilt_NewOrderDialog<FragmentNewOrderBinding>(R.layout.fragment_new_order) {
 
-    private val viewModel by viewModels<NewOrderViewModel>()
+    val viewModel by viewModels<NewOrderViewModel>()
 
-    private val adapter = GroupAdapter<GroupieViewHolder>()
+    val adapter = GroupAdapter<GroupieViewHolder>()
 
-    private val args by navArgs<NewOrderDialogArgs>()
+    val args by navArgs<NewOrderDialogArgs>()
 
-    private val vibrator by lazy(LazyThreadSafetyMode.NONE) {
+    val vibratorLazy = lazy(LazyThreadSafetyMode.NONE) {
         context?.getSystemService<Vibrator>()
     }
 
@@ -59,17 +65,15 @@ class NewOrderDialog : NoActionAbsBaseBindingDialogFragment<FragmentNewOrderBind
         return FragmentNewOrderBinding.bind(view)
     }
 
-    override fun getStatusBarColors(): SystemBarColors {
-        return SystemBarColors(
+    override val statusBarColors: SystemBarColors =
+        SystemBarColors(
             barColorRes = R.color.weekly_bonuses_screen_bg
         )
-    }
 
-    override fun getNavBarColors(): SystemBarColors {
-        return SystemBarColors(
+    override val navBarColors: SystemBarColors =
+        SystemBarColors(
             barColorRes = R.color.weekly_bonuses_screen_bg
         )
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val result = super.onCreateView(inflater, container, savedInstanceState)
@@ -97,51 +101,29 @@ class NewOrderDialog : NoActionAbsBaseBindingDialogFragment<FragmentNewOrderBind
                     R.color.new_order_item_divider,
                     24F,
                     1F,
-                    drawLastDivider = false
+                    showLastDivider = false
                 )
             )
         }
         viewLifecycleOwner.addRepeatingJob(Lifecycle.State.STARTED) {
-            viewModel.orderInfo.collect { orderInfo ->
-                binding.tvArrivalTime.text = orderInfo.arrivalTime
-                binding.tvArrivalDescription.text = orderInfo.order.getArrivalLabel()
-                adapter.update(orderInfo.items)
-            }
+            observeOrderState()
         }
         viewModel.events.onEach { event ->
-            when (event) {
-                is NewOrderViewModel.NewOrderEvent.Dismiss -> {
-                    navigateUp()
-                }
-
-                else -> {
-                    showError(event).also {
-                        navigateUp()
-                    }
-                }
-            }
+            handleOrderEvent(event)
         }.launchIn(viewLifecycleScope)
         viewLifecycleOwner.addRepeatingJob(Lifecycle.State.STARTED) {
-            viewModel.secondsLeft.collect { seconds ->
-                binding.cpiAcceptCountdown.progress = seconds
-            }
+            SetupObserversCoroutine(this@NewOrderDialog)()
         }
         viewLifecycleOwner.addRepeatingJob(Lifecycle.State.STARTED) {
-            viewModel.state.collect { state ->
-                binding.btnAcceptOrder.isEnabled = state.actionBtnEnabled
-            }
+            observeProcessingState()
         }
-        binding.btnAcceptOrder.setOnClickListener {
-            viewModel.acceptOrder()
-        }
-        binding.btnRejectOrder.setOnClickListener {
-            viewModel.rejectOrder()
-        }
+        binding.btnAcceptOrder.setOnClickListener(NewOrderActionListener(0, this))
+        binding.btnRejectOrder.setOnClickListener(NewOrderActionListener(1, this))
 
         // The sound player is shared, so the sound is only started when nothing is playing yet
         val context = requireContext()
-        if (SoundPlayer.player == null) {
-            SoundPlayer.player = MediaPlayer.create(context, R.raw.courier_new_order_sound)?.apply {
+        if (SoundPlayer.mediaPlayer == null) {
+            SoundPlayer.mediaPlayer = MediaPlayer.create(context, R.raw.courier_new_order_sound)?.apply {
                 isLooping = true
                 setAudioAttributes(
                     AudioAttributes.Builder()
@@ -157,9 +139,9 @@ class NewOrderDialog : NoActionAbsBaseBindingDialogFragment<FragmentNewOrderBind
         bindingOrNull?.rvItems?.adapter = null
         bindingOrNull?.btnAcceptOrder?.drawable?.stop()
         super.onDestroyView()
-        SoundPlayer.player?.stop()
-        SoundPlayer.player?.reset()
-        SoundPlayer.player = null
+        SoundPlayer.mediaPlayer?.stop()
+        SoundPlayer.mediaPlayer?.reset()
+        SoundPlayer.mediaPlayer = null
     }
 
     override fun getTheme(): Int = R.style.Theme_ObdavoCourier_Dialog
@@ -191,3 +173,7 @@ class NewOrderDialog : NoActionAbsBaseBindingDialogFragment<FragmentNewOrderBind
         return requireContext().getString(resText)
     }
 }
+
+// The binding while the view exists (DecorDialogFragment's getBinding), as the dialog's helpers read it
+val NewOrderDialog.binding: FragmentNewOrderBinding
+    get() = getBinding()

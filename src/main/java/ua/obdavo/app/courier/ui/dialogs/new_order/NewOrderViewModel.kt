@@ -11,6 +11,7 @@ import app.courier.ui.dialogs.neworder.args.DismissTimerErrorCoroutine
 import app.courier.ui.dialogs.neworder.args.DismissTimerTickCoroutine
 import app.courier.ui.dialogs.neworder.args.DismissTimerTimeoutCoroutine
 import app.courier.ui.dialogs.neworder.args.OrderAnalyticsHolder
+import app.courier.ui.dialogs.neworder.args.SetOrderIdCoroutine
 import app.neworder.arrival.ArrivalTimeHolder
 import app.neworder.arrival.ArrivalTimeModel
 import app.neworder.usecase.GetNewOrderDataUseCase
@@ -192,6 +193,11 @@ class NewOrderViewModel(
                 Timber.tag("NewOrderVM").logFailure(result, "Error on getting new orders")
             }
         }
+    }
+
+    // the dialog's order (#14): loaded in the view model's scope
+    fun setOrderId(orderId: Long) {
+        viewModelScope.launch { SetOrderIdCoroutine(this@NewOrderViewModel, orderId)() }
     }
 
     fun getCurrentOrder(): Order? {
