@@ -75,7 +75,7 @@ class NewOrderDialog : Hilt_NewOrderDialog<FragmentNewOrderBinding>(R.layout.fra
             barColorRes = R.color.weekly_bonuses_screen_bg
         )
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val result = super.onCreateView(inflater, container, savedInstanceState)
         with(binding) {
             ivBackground.load(R.drawable.bg_new_order) {
