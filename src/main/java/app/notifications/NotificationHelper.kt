@@ -23,7 +23,7 @@ fun Context.showGeneralNotification(
 		}
 	}
 	val pendingIntent = PendingIntent.getActivity(
-			context, -2 /*for general messages*/, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+			context, -2 /*for general messages*/, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 	NotificationChannels.postNotification(
 			context = this,
 			channelId = "obdavo.courier.chanel.default",
@@ -40,7 +40,7 @@ fun Context.showOrderNotification(type: NotificationType.OrderEvent, title: Stri
 	val intent = HomeActivity.createIntent(this, type).apply {
 		flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
 	}
-	val pendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+	val pendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
 	SoundPlayer.stopSound()
 	NotificationChannels.postNotification(

@@ -41,7 +41,7 @@ class CourierUnbanHandler(
             context,
             0,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         val notificationBulder = NotificationCompat.Builder(context, "obdavo.courier.chanel.logistics")

@@ -66,7 +66,7 @@ class UnbanPushHandler(
                 appContext,
                 -1,
                 this,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         }
         

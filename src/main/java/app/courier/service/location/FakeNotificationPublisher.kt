@@ -29,7 +29,7 @@ internal class FakeNotificationPublisher(
                         context,
                         NOTIFICATION_ID_TRACKING_FAKE,
                         intent,
-                        PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                     val title = context.getString(R.string.fake_location_title)
                     val body = context.getString(R.string.reachability_error_location_description)
