@@ -24,13 +24,13 @@ class CourierUnbanHandler(
 ) {
     fun showUnbanNotification(
         context: Context,
-        title: String,
-        text: String,
+        title: String?,
+        text: String?,
         endShiftOnUnban: Boolean
     ) {
         sessionCache.markUnbanDisplayed()
         if (!(backgroundManager as BackgroundManagerImpl).isInBackground() && endShiftOnUnban)
-            appCoroutineScope.launch { courierRepository.endShift(true) }
+            appCoroutineScope.launch { courierRepository.getCourier(true) }
 
         val NOTIFICATION_ID = -4
         val notificationManager = NotificationManagerCompat.from(context)
@@ -41,7 +41,7 @@ class CourierUnbanHandler(
             context,
             0,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         val notificationBulder = NotificationCompat.Builder(context, "obdavo.courier.chanel.logistics")
