@@ -16,13 +16,13 @@ implements m.g0.b.a {
          case 0: {
             OrderDetailFragment orderDetailFragment = (OrderDetailFragment)this.target;
             int n2 = OrderDetailFragment.INITIAL_VALUE;
-            orderDetailFragment.getOrderDetailViewModel().flag.setValue(Boolean.FALSE);
+            orderDetailFragment.getOrderDetailViewModel().get_isLoading().setValue(Boolean.FALSE);
             return a0_2.a;
          }
          case 1: {
             OrderDetailFragment orderDetailFragment = (OrderDetailFragment)this.target;
             int n3 = OrderDetailFragment.INITIAL_VALUE;
-            orderDetailFragment.getOrderDetailViewModel().flag.setValue(Boolean.FALSE);
+            orderDetailFragment.getOrderDetailViewModel().get_isLoading().setValue(Boolean.FALSE);
             return a0_2.a;
          }
          default: {

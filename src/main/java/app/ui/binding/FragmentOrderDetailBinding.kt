@@ -4,7 +4,9 @@ package app.ui.binding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import ua.obdavo.courier_app.R
@@ -13,6 +15,8 @@ class FragmentOrderDetailBinding(
     val rootView: LinearLayout,
     val rvOrderDetails: RecyclerView,
     val btnNextState: MaterialButton,
+    val spinKit: ProgressBar,
+    val groupBottom: FrameLayout,
 ) : u.e0.a {
 
     override fun a(): View = rootView
@@ -23,6 +27,6 @@ class FragmentOrderDetailBinding(
             bind(inflater.inflate(R.layout.fragment_order_detail, parent, attachToParent))
 
         @JvmStatic
-        fun bind(root: View): FragmentOrderDetailBinding = FragmentOrderDetailBinding(root as LinearLayout, Views.require(root, R.id.rvOrderDetails), Views.require(root, R.id.btnNextState))
+        fun bind(root: View): FragmentOrderDetailBinding = FragmentOrderDetailBinding(root as LinearLayout, Views.require(root, R.id.rvOrderDetails), Views.require(root, R.id.btnNextState), Views.require(root, R.id.spinKit), Views.require(root, R.id.groupBottom))
     }
 }

@@ -15,9 +15,9 @@ class OrderActionClickListener(
         val value = fragment.orderDetailViewModel.orderState.value
 
         value?.let { order ->
-            when (Order.courierStepOf(order.courierState)) {
-                CourierStep.HEADING_TO_SUPPLIER -> {
-                    fragment.orderDetailViewModel.isLoading.value = true
+            when (Order.statusOf(order.courierState)) {
+                Order.OrderStatus.AT_SUPPLIER_ADDRESS -> {
+                    fragment.orderDetailViewModel._isLoading.value = true
                     fragment.orderDetailViewModel.emitEvent(
                         OrderDetailViewModel.ViewEvent.TextConfirmationDialog(
                             R.string.order_detail_check_order_number,
@@ -26,7 +26,7 @@ class OrderActionClickListener(
                         )
                     )
                     with(fragment) {
-                        orderDetailViewModel.analytics.tracker.track(
+                        orderDetailViewModel.analytics.analyticsLogger.logEvent(
                             AnalyticsEvent(
                                 "view_order_received_modal",
                                 mapOf("order_id" to order.id.toString())
@@ -34,10 +34,10 @@ class OrderActionClickListener(
                         )
                     }
                 }
-                CourierStep.PREPARING_ORDER -> {
+                Order.OrderStatus.ON_WAY_TO_SUPPLIER -> {
                     fragment.orderDetailViewModel.onOrderAction(DeliveryStep.ARRIVED_TO_SUPPLIER)
                     with(fragment) {
-                        orderDetailViewModel.analytics.tracker.track(
+                        orderDetailViewModel.analytics.analyticsLogger.logEvent(
                             AnalyticsEvent(
                                 "click_in_restaurant_order_screen",
                                 mapOf("order_id" to order.id.toString())
@@ -45,8 +45,8 @@ class OrderActionClickListener(
                         )
                     }
                 }
-                CourierStep.HEADING_TO_USER, CourierStep.ORDER_PICKED_UP -> {
-                    fragment.orderDetailViewModel.isLoading.value = true
+                Order.OrderStatus.ON_WAY_TO_USER, Order.OrderStatus.PICK_UP_ORDER -> {
+                    fragment.orderDetailViewModel._isLoading.value = true
                     fragment.orderDetailViewModel.emitEvent(
                         OrderDetailViewModel.ViewEvent.ConfirmationDialog(
                             R.string.order_detail_alert_did_you_get_to_place,
@@ -54,7 +54,7 @@ class OrderActionClickListener(
                         )
                     )
                     with(fragment) {
-                        orderDetailViewModel.analytics.tracker.track(
+                        orderDetailViewModel.analytics.analyticsLogger.logEvent(
                             AnalyticsEvent(
                                 "view_arrived_to_client_modal",
                                 mapOf("order_id" to order.id.toString())
@@ -62,8 +62,8 @@ class OrderActionClickListener(
                         )
                     }
                 }
-                CourierStep.ARRIVED_TO_USER -> {
-                    fragment.orderDetailViewModel.isLoading.value = true
+                Order.OrderStatus.AT_USER_ADDRESS -> {
+                    fragment.orderDetailViewModel._isLoading.value = true
                     val value1 = fragment.orderDetailViewModel.viewState.value
                     if (value1.checkIdState.requiredCheckId.not() || value1.checkIdState.checked) {
                         fragment.orderDetailViewModel.emitEvent(
@@ -74,7 +74,7 @@ class OrderActionClickListener(
                             )
                         )
                         with(fragment) {
-                            orderDetailViewModel.analytics.tracker.track(
+                            orderDetailViewModel.analytics.analyticsLogger.logEvent(
                                 AnalyticsEvent(
                                     "view_complete_order_modal",
                                     mapOf("order_id" to order.id.toString())
@@ -82,7 +82,7 @@ class OrderActionClickListener(
                             )
                         }
                     } else {
-                        fragment.orderDetailViewModel.isLoading.value = false
+                        fragment.orderDetailViewModel._isLoading.value = false
                         fragment.orderDetailViewModel.emitEvent(OrderDetailViewModel.ViewEvent.NoOp)
                         fragment.orderDetailViewModel.viewState.value = fragment.orderDetailViewModel.viewState.value.copy(
                             checkIdState = fragment.orderDetailViewModel.viewState.value.checkIdState.copy(

@@ -1,6 +1,7 @@
 package app.courier.detail.coroutines
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
@@ -21,11 +22,10 @@ import app.order.details.items.contract.MessageListener
 import app.order.details.items.contract.ReviewListener
 import app.order.details.items.contract.SupportListener
 import app.order.details.items.contract.ToggleListener
-import app.courier.ui.detail.usecases.MapAvailabilityChecker
 import app.courier.extensions.showDialog
-import app.courier.extensions.viewLifecycleScope
-import com.xwray.groupie.GroupAdapter
-import com.xwray.groupie.GroupieViewHolder
+import app.notifications.viewLifecycleScope
+import w.m.a.e as GroupAdapter
+import w.m.a.g as GroupieViewHolder
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -34,7 +34,8 @@ import ua.obdavo.app.courier.ui.detail.OrderDetailViewModel
 import ua.obdavo.app.courier.ui.detail.OrderDetailViewModel.ViewEvent
 import ua.obdavo.app.courier.ui.detail.pager.PauseOrderProgressViewModel
 import ua.obdavo.courier_app.R
-import ua.obdavo.courier_app.databinding.FragmentOrderDetailBinding
+import app.ui.binding.FragmentOrderDetailBinding
+import app.ui.common.BaseBindingFragment
 
 class OrderDetailFragment :
     BaseBindingFragment<FragmentOrderDetailBinding>(
@@ -49,16 +50,16 @@ class OrderDetailFragment :
         super.onCreate(savedInstanceState)
         val model = orderDetailViewModel
         val orderId = arguments?.getLong("order_id")
-        model.orderJob?.cancel()
+        model.loadJob?.cancel()
         model.orderState.value = null
         model.selectedOrderId = orderId
         if (orderId != null) {
-            model.orderJob = model.getOrderFlowUseCase(orderId)
+            model.loadJob = model.getOrderFlowUseCase(orderId)
                 .filterNotNull()
-                .onEach { order -> model.orderState.value = order }
+                .onEach { order -> SetParamsCoroutine(model).invokeSuspend(order) }
                 .launchIn(model.viewModelScope)
         }
-        OrderDetailStarter.start(orderDetailViewModel)
+        lifecycle.addObserver(orderDetailViewModel)
     }
 
     override fun createBinding(view: View): FragmentOrderDetailBinding = FragmentOrderDetailBinding.bind(view)
@@ -79,35 +80,13 @@ class OrderDetailFragment :
         )
         // no item change animations
         binding.rvOrderDetails.itemAnimator = null
-        viewLifecycleScope.launchWhenStarted {
-            orderDetailViewModel.orderDetailsItems.collect { items -> adapter.update(items) }
-        }
-        viewLifecycleScope.launchWhenStarted {
-            orderDetailViewModel.events.collect { event ->
-                when (event) {
-                    is ViewEvent.ScrollToItem -> scrollToItem(event.itemId)
-                    is ViewEvent.ShowRouteError -> showRouteError()
-                    is ViewEvent.ConfirmStatusChange -> showConfirmDialog(
-                        event.title,
-                        event.message,
-                        event.cancelable,
-                        event.step
-                    )
-                    else -> Unit
-                }
-            }
-        }
-        viewLifecycleScope.launchWhenStarted {
-            orderDetailViewModel.isLoading.collect { isLoading ->
-                requireBinding().spinKit.isVisible = isLoading
-            }
-        }
-        viewLifecycleScope.launchWhenStarted {
-            orderDetailViewModel.nextStateText.collect { setNextStateText(it) }
-        }
+        viewLifecycleScope.launchWhenStarted { OrderProgressCollector(this@OrderDetailFragment, adapter).collect() }
+        viewLifecycleScope.launchWhenStarted { OrderEventsCollector(this@OrderDetailFragment).collect() }
+        viewLifecycleScope.launchWhenStarted { ProgressStateCollector(this@OrderDetailFragment).collect() }
+        viewLifecycleScope.launchWhenStarted { NextButtonStateCollector(this@OrderDetailFragment).collect() }
 
         pauseOrderProgressViewModel.progressState
-            .onEach(orderDetailViewModel::onPauseProgressChanged)
+            .onEach(PauseOrderRequestReference(orderDetailViewModel)::invoke)
             .launchIn(viewLifecycleScope)
     }
 
@@ -119,13 +98,13 @@ class OrderDetailFragment :
         orderDetailViewModel.emitEvent(
             ViewEvent.ShowCallPhonesDialog(
                 if (isSuppliedOrder) {
-                    order.supplier?.phones
+                    order.supplier?.tags
                 } else {
                     order.user?.phone?.let { w.g.c.w.l.h.N2(it) }
                 }
             )
         )
-        orderDetailViewModel.orderAnalytics.logCallClick(
+        orderDetailViewModel.analytics.logCallClick(
             if (isSuppliedOrder) {
                 OrderAnalytics.Destination.SUPPLIER
             } else {
@@ -135,8 +114,8 @@ class OrderDetailFragment :
     }
 
     override fun onSecondaryAction() {
-        if (orderDetailViewModel.sessionCache.hasSelectedMapApp() &&
-            MapAvailabilityChecker.isMapAppAvailable(orderDetailViewModel.isCourierMapSupportedUseCase)
+        if (orderDetailViewModel.sessionCache.hasSession() &&
+            orderDetailViewModel.isCourierMapSupportedUseCase.isMapAppAvailable()
         ) {
             orderDetailViewModel.navigateToRoute()
         } else if (orderDetailViewModel.getSupportedCourierMapsUseCase()
@@ -144,7 +123,7 @@ class OrderDetailFragment :
         ) {
             orderDetailViewModel.emitEvent(
                 ViewEvent.ShowCourierMapSelector(
-                    orderDetailViewModel.sessionCache.getSelectedMapApp()
+                    orderDetailViewModel.sessionCache.getCourierMap()
                 )
             )
         } else {
@@ -156,7 +135,7 @@ class OrderDetailFragment :
         } else {
             OrderAnalytics.Destination.CLIENT
         }
-        val orderAnalytics = orderDetailViewModel.orderAnalytics
+        val orderAnalytics = orderDetailViewModel.analytics
         val courierState = orderDetailViewModel.orderState.value?.courierState
         orderAnalytics.analyticsLogger.logEvent(
             AnalyticsEvent(
@@ -171,7 +150,7 @@ class OrderDetailFragment :
 
     override fun onToggleChanged(itemId: Long, isChecked: Boolean) {
         when (itemId) {
-            ItemTypeIds.mainInfoTypeId -> {
+            ItemTypeIds.verifyIdToggle -> {
                 val viewState = orderDetailViewModel.viewState
                 val currentState = viewState.value
                 viewState.value = currentState.copy(
@@ -181,7 +160,7 @@ class OrderDetailFragment :
                     )
                 )
                 val courierState = orderDetailViewModel.orderState.value?.courierState
-                orderDetailViewModel.orderAnalytics.analyticsLogger.logEvent(
+                orderDetailViewModel.analytics.analyticsLogger.logEvent(
                     AnalyticsEvent(
                         "click_ID_verified_order_screen",
                         mapOf(
@@ -192,14 +171,14 @@ class OrderDetailFragment :
                 )
             }
 
-            ItemTypeIds.receiptSentTypeId -> {
+            ItemTypeIds.sendReceiptToggle -> {
                 val shouldSendSyncState = !orderDetailViewModel.viewState.value.isCheckSend
                 val viewState = orderDetailViewModel.viewState
                 viewState.value = viewState.value.copy(
                     isCheckSend = shouldSendSyncState,
                     isCheckSendError = false
                 )
-                orderDetailViewModel.orderAnalytics.analyticsLogger.logEvent(
+                orderDetailViewModel.analytics.analyticsLogger.logEvent(
                     AnalyticsEvent(
                         "click_receipt_sent_order_screen",
                         mapOf("state" to shouldSendSyncState.toString())
@@ -211,7 +190,7 @@ class OrderDetailFragment :
 
     override fun onToggleRetry(itemId: Long) {
         when (itemId) {
-            ItemTypeIds.mainInfoTypeId -> {
+            ItemTypeIds.verifyIdToggle -> {
                 val viewState = orderDetailViewModel.viewState
                 val currentState = viewState.value
                 viewState.value = currentState.copy(
@@ -221,7 +200,7 @@ class OrderDetailFragment :
                 )
             }
 
-            ItemTypeIds.receiptSentTypeId -> {
+            ItemTypeIds.sendReceiptToggle -> {
                 val viewState = orderDetailViewModel.viewState
                 viewState.value = viewState.value.copy(
                     isCheckSendError = false
@@ -235,10 +214,10 @@ class OrderDetailFragment :
             MessengerLogoUI.TelegramLogo -> 0
             MessengerLogoUI.WhatsappLogo -> 1
         }
-        orderDetailViewModel.viewState.value.supportContacts.getOrNull(index)?.let { contact ->
-            orderDetailViewModel.emitEvent(ViewEvent.OpenSupportChat(contact))
+        orderDetailViewModel.viewState.value.supportBots.getOrNull(index)?.let { contact ->
+            orderDetailViewModel.emitEvent(ViewEvent.OpenSupportBot(contact))
             val courierState = orderDetailViewModel.orderState.value?.courierState
-            orderDetailViewModel.orderAnalytics.analyticsLogger.logEvent(
+            orderDetailViewModel.analytics.analyticsLogger.logEvent(
                 AnalyticsEvent(
                     "click_support_order_screen",
                     mapOf("courier_status" to courierState.toString())
@@ -248,8 +227,8 @@ class OrderDetailFragment :
     }
 
     override fun onMessageRequested() {
-        orderDetailViewModel.emitEvent(ViewEvent.OpenReceipt)
-        orderDetailViewModel.orderAnalytics.analyticsLogger.logEvent(
+        orderDetailViewModel.emitEvent(ViewEvent.CloseScreen)
+        orderDetailViewModel.analytics.analyticsLogger.logEvent(
             AnalyticsEvent("click_receipt_order_screen", emptyMap())
         )
     }
@@ -259,7 +238,7 @@ class OrderDetailFragment :
             orderDetailViewModel.emitEvent(
                 ViewEvent.ShowCallPhonesDialog(selectedOrder.user?.phone?.let { w.g.c.w.l.h.N2(it) })
             )
-            orderDetailViewModel.orderAnalytics.logCallClick(OrderAnalytics.Destination.CLIENT)
+            orderDetailViewModel.analytics.logCallClick(OrderAnalytics.Destination.CLIENT)
         }
     }
 
@@ -267,7 +246,7 @@ class OrderDetailFragment :
         orderDetailViewModel.orderState.value?.let { order ->
             val id = if (order.hasNewId) order.orderId else order.id.toString()
             orderDetailViewModel.emitEvent(ViewEvent.SaveToClipboard(id))
-            orderDetailViewModel.orderAnalytics.analyticsLogger.logEvent(
+            orderDetailViewModel.analytics.analyticsLogger.logEvent(
                 AnalyticsEvent(
                     "click_copy_order_screen",
                     mapOf("courier_status" to order.courierState.toString())
@@ -282,7 +261,7 @@ class OrderDetailFragment :
             if (state is CheckState.Checked) {
                 val newStatus = state.checked.not()
                 val courierState = model.orderState.value?.courierState
-                model.orderAnalytics.analyticsLogger.logEvent(
+                model.analytics.analyticsLogger.logEvent(
                     AnalyticsEvent(
                         "click_stop_order_screen",
                         mapOf(
@@ -296,7 +275,7 @@ class OrderDetailFragment :
                     restAfterOrderComplete = CheckState.Unchecked
                 )
                 model.viewModelScope.launch {
-                    model.updateRestAfterOrderComplete(newStatus, state)
+                    RestAfterCompleteCoroutine(model, newStatus, state).invokeSuspend()
                 }
             }
         }
@@ -310,19 +289,19 @@ class OrderDetailFragment :
     override fun setupNavigation() {
     }
 
-    private fun scrollToItem(itemId: Long) {
-        val adapter = requireBinding().rvOrderDetails.adapter ?: return
+    fun scrollToItem(itemId: Long) {
+        val adapter = requireBinding.rvOrderDetails.adapter ?: return
         for (index in 0 until adapter.itemCount) {
             if (adapter.getItemId(index) == itemId) {
                 val layoutManager =
-                    requireBinding().rvOrderDetails.layoutManager as LinearLayoutManager
+                    requireBinding.rvOrderDetails.layoutManager as LinearLayoutManager
                 layoutManager.scrollToPositionWithOffset(index, 0)
                 return
             }
         }
     }
 
-    private fun showRouteError() {
+    fun showRouteError() {
         requireActivity().showDialog(
             title = getString(R.string.exception_title),
             message = getString(R.string.exception_no_route),
@@ -331,35 +310,33 @@ class OrderDetailFragment :
         )
     }
 
-    private fun setNextStateText(@StringRes state: Int?) {
+    fun setNextStateText(@StringRes state: Int?) {
         if (state != null) {
-            requireBinding().btnNextState.setText(state)
+            requireBinding.btnNextState.setText(state)
         } else {
-            requireBinding().btnNextState.text = null
+            requireBinding.btnNextState.text = null
         }
     }
 
-    private fun showConfirmDialog(
+    fun showConfirmDialog(
         title: CharSequence,
         message: CharSequence,
-        cancelable: Boolean,
-        step: DeliveryStep,
+        showCloseBtn: Boolean,
+        action: DeliveryStep,
         positiveText: String? = getString(R.string.alert_ok_btn),
     ) {
         val params = BottomAlertDialogParams(
             title = title,
             message = message,
-            positiveText = positiveText,
-            negativeText = getString(R.string.cancel),
-            cancelable = cancelable,
-            onPositiveAction = {
-                orderDetailViewModel.changeOrderState(step)
+            positiveBtnText = positiveText.orEmpty(),
+            negativeBtnText = getString(R.string.cancel),
+            cancelable = showCloseBtn,
+            positiveBtnClickListener = StatusChangeAction(this, action),
+            negativeBtnClickListener = {
+                orderDetailViewModel._isLoading.value = false
             },
-            onNegativeAction = {
-                orderDetailViewModel.cancelOrderStateChange()
-            },
-            onHide = {
-                orderDetailViewModel.onConfirmDialogHidden()
+            onCancelledListener = {
+                orderDetailViewModel._isLoading.value = false
             },
         )
         BottomAlertDialogFragment.show(childFragmentManager, params)
@@ -368,5 +345,9 @@ class OrderDetailFragment :
     companion object {
 
         const val INITIAL_VALUE = 0
+
+        // order details (#14): a page of the order details pager (OrderPagerAdapter's OrderProgressContentFragment)
+        fun newInstance(orderId: Long): OrderDetailFragment =
+            OrderDetailFragment().apply { arguments = bundleOf("order_id" to orderId) }
     }
 }

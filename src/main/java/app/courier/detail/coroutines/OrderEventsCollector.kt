@@ -16,7 +16,7 @@ import androidx.core.content.getSystemService
 import app.courier.order.NavigationApp
 import app.hilt.base.dialog.ListAlertDialogFragment
 import app.hilt.base.dialog.SingleChoiceAlertDialogParams
-import app.notifications.ErrorAlerts
+import app.notifications.ErrorAlerds as ErrorAlerts
 import app.notifications.getIntent
 import app.order.details.ItemTypeIds
 import g0.a.a.d
@@ -65,7 +65,7 @@ internal class OrderEventsCollector(private val fragment: OrderDetailFragment) {
                             negativeBtnText = fragment.getString(R.string.cancel),
                             dontAskAgainVisible = true,
                             dontAskAgainText = fragment.getString(R.string.select_map_dont_ask_again),
-                            cancellable = true,
+                            cancelable = true,
                             items = availableMaps.map {
                                 fragment.getString(it.labelRes)
                             },
@@ -76,18 +76,18 @@ internal class OrderEventsCollector(private val fragment: OrderDetailFragment) {
                         )
                     )
                 }
-                event == OrderDetailViewModel.ViewEvent.DismissDialog -> fragment.scrollToItem(ItemTypeIds.dismissScrollTarget)
-                event == OrderDetailViewModel.ViewEvent.NoOp -> fragment.scrollToItem(ItemTypeIds.noOpScrollTarget)
+                event == OrderDetailViewModel.ViewEvent.ShowSendCheckDialog -> fragment.scrollToItem(ItemTypeIds.sendReceipt)
+                event == OrderDetailViewModel.ViewEvent.NoOp -> fragment.scrollToItem(ItemTypeIds.verifyIdToggle)
                 event == OrderDetailViewModel.ViewEvent.Refresh -> {
-                    fragment.requireBinding.listView.post {
-                        fragment.binding?.listView?.scrollToPosition(0)
+                    fragment.requireBinding.rvOrderDetails.post {
+                        fragment.binding?.rvOrderDetails?.scrollToPosition(0)
                     }
                 }
                 event is OrderDetailViewModel.ViewEvent.OpenSupportBot -> {
                     val context = fragment.requireContext()
-                    fragment.startActivity(getIntent(event.bot, context))
+                    fragment.startActivity(event.bot.getIntent(context))
                 }
-                event is OrderDetailViewModel.ViewEvent.ErrorDialog -> {
+                event is OrderDetailViewModel.ViewEvent.Error -> {
                     val context = fragment.requireContext()
                     ErrorAlerts.showError(context, event.error, event.showError)
                 }
@@ -128,7 +128,7 @@ internal class OrderEventsCollector(private val fragment: OrderDetailFragment) {
                     fragment.context?.let { context ->
                         try {
                             val clipboard = context.getSystemService<ClipboardManager>()
-                            val clip = ClipData.newPlainText("Courier", event.text)
+                            val clip = ClipData.newPlainText("Courier", event.value)
                             clipboard?.setPrimaryClip(clip)
                         } catch (e: SecurityException) {
                             d.e(e, "Can't set the clip BC app ownership passed to another app.")

@@ -10,20 +10,20 @@ import app.order.details.items.contract.ToggleListenerProvider
 
 class OrderProgressCollector(
     private val fragment: OrderDetailFragment,
-    private val adapter: w.m.a.e
+    private val adapter: w.m.a.e<*>
 ) {
 
     suspend fun collect() {
         fragment.orderDetailViewModel.orderDetailsItems.collect { items ->
             items.forEach { item ->
                 when (item) {
-                    is ActionListenerProvider -> item.attach(fragment)
-                    is CommentListenerProvider -> item.attach(fragment)
-                    is ReviewListenerProvider -> item.attach(fragment)
-                    is SupportListenerProvider -> item.attach(fragment)
-                    is DataListenerProvider -> item.attach(fragment)
-                    is MessageListenerProvider -> item.attach(fragment)
-                    is ToggleListenerProvider -> item.attach(fragment)
+                    is ActionListenerProvider -> item.apply(fragment)
+                    is CommentListenerProvider -> item.apply(fragment)
+                    is ReviewListenerProvider -> item.apply(fragment)
+                    is SupportListenerProvider -> item.apply(fragment)
+                    is DataListenerProvider -> item.apply(fragment)
+                    is MessageListenerProvider -> item.apply(fragment)
+                    is ToggleListenerProvider -> item.apply(fragment)
                 }
             }
 

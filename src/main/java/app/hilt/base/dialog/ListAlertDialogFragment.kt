@@ -165,5 +165,27 @@ class ListAlertDialogFragment : HiltDialogFragment<DialogListAlertBinding>(R.lay
         const val KEY_ARGS = "KEY_ARGS"
         const val KEY_REQUEST = "ua.obdavo.app.courier.ui.common.alert.list.KEY_REQUEST"
         const val KEY_RESULT = "ua.obdavo.app.courier.ui.common.alert.list.KEY_RESULT"
+
+        // order details (#14): opens the single-choice list and hands its result to the params' listeners
+        @JvmStatic
+        fun showSingleChoiceListDialog(fragmentManager: androidx.fragment.app.FragmentManager, params: SingleChoiceAlertDialogParams) {
+            val fragment = ListAlertDialogFragment()
+            fragment.arguments = androidx.core.os.bundleOf(
+                KEY_ARGS to Args(
+                    title = params.title,
+                    message = params.message,
+                    positiveBtnText = params.positiveBtnText,
+                    negativeBtnText = params.negativeBtnText,
+                    dontAskAgainVisible = params.dontAskAgainVisible,
+                    dontAskAgainText = params.dontAskAgainText,
+                    dontAskAgainCheckedByDefault = params.dontAskAgainCheckedByDefault,
+                    preselectedPosition = params.preselectedPosition,
+                    cancelable = params.cancelable,
+                    items = params.items,
+                )
+            )
+            fragmentManager.setFragmentResultListener(KEY_REQUEST, fragment, ResultListener(params))
+            fragment.show(fragmentManager, TAG)
+        }
     }
 }

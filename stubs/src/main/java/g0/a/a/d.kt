@@ -15,4 +15,10 @@ object d {
     fun e(t: Throwable?, message: String?, vararg args: Any?) {
         Timber.e(t, message, *args)
     }
+
+    // order details (#14)
+    @JvmStatic
+    fun d(message: String?, vararg args: Any?) {
+        Timber.d(message, *args)
+    }
 }

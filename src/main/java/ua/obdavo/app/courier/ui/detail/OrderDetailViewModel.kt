@@ -81,6 +81,8 @@ class OrderDetailViewModel(
         object ShowSendCheckDialog : ViewEvent()
         object CloseScreen : ViewEvent()
         object DismissDialog : ViewEvent()
+        // order details (#14): scroll to the ID check the courier has not ticked (OrderActionClickListener)
+        object NoOp : ViewEvent()
     }
 
     var selectedOrderId: Long? = null
@@ -217,4 +219,13 @@ class OrderDetailViewModel(
         _isLoading.value = false
         return result
     }
+
+    // order details (#14): the courier's pick in the map chooser (MapSelectionHandler, CancelMapSelectionReference)
+    fun handleMapSelection(courierMap: NavigationApp, dontAskAgain: Boolean) {
+        sessionCache.setCourierMap(courierMap)
+        sessionCache.setSkipCourierMapDialog(dontAskAgain)
+        navigateToRoute()
+    }
+
+    fun onCourierMapSelectionCancelled() = Unit
 }

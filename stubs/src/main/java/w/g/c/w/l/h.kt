@@ -63,4 +63,7 @@ object h {
     // part 12 (#13): Intrinsics.compare
     @JvmStatic
     fun M(a: Int, b: Int): Int = a.compareTo(b)
+    // order details (#14): listOf(element)
+    @JvmStatic
+    fun <T> N2(element: T): List<T> = listOf(element)
 }

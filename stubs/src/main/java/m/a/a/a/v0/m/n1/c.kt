@@ -101,4 +101,18 @@ object c {
     // part 7 (#8): Flow.conflate(), as the new order countdown calls it
     @JvmStatic
     fun <T> D(flow: kotlinx.coroutines.flow.Flow<T>): kotlinx.coroutines.flow.Flow<T> = flow.conflate()
+    // order details (#14): the call-phones chooser: dials the one phone, or lets the courier pick one of several
+    @JvmStatic
+    fun B1(activity: android.app.Activity, phones: List<String>?) {
+        val list = phones.orEmpty().filter { it.isNotBlank() }
+        val dial = { phone: String ->
+            activity.startActivity(android.content.Intent(android.content.Intent.ACTION_DIAL, android.net.Uri.parse("tel:$phone")))
+        }
+        when {
+            list.size == 1 -> dial(list[0])
+            list.size > 1 -> android.app.AlertDialog.Builder(activity)
+                .setItems(list.toTypedArray()) { _, which -> dial(list[which]) }
+                .show()
+        }
+    }
 }
