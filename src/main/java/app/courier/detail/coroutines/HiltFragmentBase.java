@@ -53,7 +53,7 @@ public abstract class HiltFragmentBase<T extends u.e0.a> extends BaseBindingFrag
     // Wraps the base context for Hilt and injects this fragment the first time.
     public final void injectIfNeeded() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.w(), this);
+            contextWrapper = x.a.a.c.c.f.createContextWrapper(super.w(), this);
             if (!injected) {
                 injected = true;
                 ((FragmentInjector) f()).injectFragment((OrderDetailFragment) this);
@@ -64,7 +64,7 @@ public abstract class HiltFragmentBase<T extends u.e0.a> extends BaseBindingFrag
     @Override
     public LayoutInflater k0(Bundle bundle) {
         LayoutInflater layoutInflater = F();
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(x.a.a.c.c.f.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -35,10 +35,9 @@ import ua.obdavo.app.courier.ui.detail.OrderDetailViewModel.ViewEvent
 import ua.obdavo.app.courier.ui.detail.pager.PauseOrderProgressViewModel
 import ua.obdavo.courier_app.R
 import app.ui.binding.FragmentOrderDetailBinding
-import app.ui.common.BaseBindingFragment
 
 class OrderDetailFragment :
-    BaseBindingFragment<FragmentOrderDetailBinding>(
+    HiltFragmentBase<FragmentOrderDetailBinding>(
         R.layout.fragment_order_detail
     ), ActionListener, CommentListener, ReviewListener, SupportListener,
     DataListener, MessageListener, ToggleListener {

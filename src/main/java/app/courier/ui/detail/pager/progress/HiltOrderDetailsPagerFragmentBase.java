@@ -59,7 +59,7 @@ public abstract class HiltOrderDetailsPagerFragmentBase<T extends u.e0.a> extend
     // Wraps the base context for Hilt and injects this fragment the first time.
     public final void injectIfNeeded() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.w(), this);
+            contextWrapper = x.a.a.c.c.f.createContextWrapper(super.w(), this);
             if (!injected) {
                 injected = true;
                 ((OrderDetailsPagerComponent) f()).injectOrderDetailsPagerFragment((OrderDetailsPagerFragment) this);
@@ -70,7 +70,7 @@ public abstract class HiltOrderDetailsPagerFragmentBase<T extends u.e0.a> extend
     @Override
     public LayoutInflater k0(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = F();
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(x.a.a.c.c.f.createContextWrapper(layoutInflater, this));
     }
 
     @Override

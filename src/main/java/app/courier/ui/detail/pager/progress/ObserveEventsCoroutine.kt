@@ -6,7 +6,7 @@ import ua.obdavo.app.courier.ui.detail.pager.OrderDetailsPagerViewModel
 import ua.obdavo.courier_app.R
 
 internal suspend fun OrderDetailsPagerFragment.observeEventsCoroutine() {
-    requireViewModel().events.collect { state ->
+    viewModel.events.collect { state ->
         when (state) {
             OrderDetailsPagerViewModel.PagerState.Initial -> {
                 val current = navController.currentDestination

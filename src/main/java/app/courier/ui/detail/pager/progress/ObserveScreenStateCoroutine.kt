@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collect
 import ua.obdavo.app.courier.ui.detail.pager.OrderDetailsPagerFragment
 
 internal suspend fun OrderDetailsPagerFragment.observeScreenStateCoroutine() {
-    requireViewModel().uiState.collect { state ->
+    viewModel.uiState.collect { state ->
         when (state) {
             is OrderDetailsPagerState.Initial -> {
                 // Do nothing
@@ -15,7 +15,7 @@ internal suspend fun OrderDetailsPagerFragment.observeScreenStateCoroutine() {
                 setToolbarTitle(state.title)
 
                 // Configure pager and tabs
-                val binding = requireBinding()
+                val binding = requireBinding
                 val pager = binding.vpOrderDetailsPager
                 val adapter = pager.adapter
                 if (adapter is OrderPagerAdapter) {
@@ -36,7 +36,7 @@ internal suspend fun OrderDetailsPagerFragment.observeScreenStateCoroutine() {
                 TabLayoutMediator(binding.tlOrderDetailsTabs, pager, TabTitleConfigurator(this, state)).attach()
 
                 // Update progress state
-                progressViewModel.updateProgressState(state.orderProgresses)
+                UpdateProgressStateCoroutine(progressViewModel, state.orderProgresses).invoke()
             }
         }
     }

@@ -2,6 +2,7 @@ package app.courier.ui.detail.pager.progress
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.courier.detail.coroutines.OrderDetailFragment as OrderProgressContentFragment
 
 class OrderPagerAdapter(
     fragment: Fragment,

@@ -6,6 +6,6 @@ import ua.obdavo.app.courier.ui.detail.pager.OrderDetailsPagerFragment
 internal class PageChangeCallback(private val fragment: OrderDetailsPagerFragment) : ViewPager2.OnPageChangeCallback() {
 
     override fun onPageSelected(position: Int) {
-        fragment.requireViewModel().pendingPosition = position
+        fragment.viewModel.pendingPosition = position
     }
 }

@@ -1,7 +1,7 @@
 package app.courier.ui.detail.pager.progress
 
 import android.view.View
-import app.ui.binding.TabPagerBinding
+import app.ui.binding.FragmentOrderDetailsPagerBinding as TabPagerBinding
 import ua.obdavo.app.courier.ui.detail.pager.OrderDetailsPagerFragment
 import ua.obdavo.courier_app.R
 

@@ -6,12 +6,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
-import app.courier.mobile.core.binding.FragmentOrderDetailsPagerBinding
-import app.courier.mobile.core.common.viewLifecycleScope
+import app.ui.binding.FragmentOrderDetailsPagerBinding
+import app.notifications.viewLifecycleScope
 import app.order.details.mapper.OrderMapperPlaceholder
 import app.courier.ui.detail.pager.progress.HiltOrderDetailsPagerFragmentBase
-import app.courier.ui.detail.pager.progress.ObserveEventsCoroutine
-import app.courier.ui.detail.pager.progress.ObserveScreenStateCoroutine
+import app.courier.ui.detail.pager.progress.observeEventsCoroutine
+import app.courier.ui.detail.pager.progress.observeScreenStateCoroutine
 import app.courier.ui.detail.pager.progress.OrderDetailsPagerArgs
 import app.courier.ui.detail.pager.progress.OrderDetailsPagerState
 import app.courier.ui.detail.pager.progress.PageChangeCallback
@@ -22,15 +22,15 @@ import ua.obdavo.courier_app.R
 import w.g.c.w.l.h
 
 class OrderDetailsPagerFragment :
-    HiltOrderDetailsPagerFragmentBase(R.layout.fragment_order_details_pager) {
+    HiltOrderDetailsPagerFragmentBase<FragmentOrderDetailsPagerBinding>(R.layout.fragment_order_details_pager) {
 
     internal val viewModel by viewModels<OrderDetailsPagerViewModel>()
 
-    private val progressViewModel by activityViewModels<PauseOrderProgressViewModel>()
+    internal val progressViewModel by activityViewModels<PauseOrderProgressViewModel>()
 
     private val args: OrderDetailsPagerArgs by navArgs()
 
-    lateinit var adapter: OrderMapperPlaceholder
+    lateinit var orderTabTitleMapper: OrderMapperPlaceholder
 
     companion object {
         const val defaultPosition = 0
@@ -46,16 +46,16 @@ class OrderDetailsPagerFragment :
         val selectedOrderId = args.selectedOrderId
         model.uiState.value = OrderDetailsPagerState.Initial
         model.loadJob?.cancel()
-        model.loadJob = model.getActiveOrdersFlowUseCase.activeOrders()
-            .onEach(SelectOrderCoroutine(model, selectedOrderId))
+        model.loadJob = model.getActiveOrdersFlowUseCase()
+            .onEach(SelectOrderCoroutine(model, selectedOrderId)::invoke)
             .launchIn(model.viewModelScope)
         binding.vpOrderDetailsPager.registerOnPageChangeCallback(PageChangeCallback(this))
-        viewLifecycleScope.launchWhenStarted(ObserveScreenStateCoroutine(this))
-        viewLifecycleScope.launchWhenStarted(ObserveEventsCoroutine(this))
+        viewLifecycleScope.launchWhenStarted { observeScreenStateCoroutine() }
+        viewLifecycleScope.launchWhenStarted { observeEventsCoroutine() }
     }
 
     override fun applyInsetStyles() {
-        val binding = binding
+        val binding = requireBinding
         val toolbar = binding.toolbarLayout.root
         val toolbarAction = PagerConfigurator.toolbarAction
         h.o(toolbar, toolbarAction)
