@@ -14,7 +14,7 @@ class OrderProgressCollector(
 ) {
 
     suspend fun collect() {
-        fragment.orderDetailViewModel.orderDetailsItems.collect { items ->
+        fragment.orderDetailViewModel._orderDetailsItems.collect { items ->
             items.forEach { item ->
                 when (item) {
                     is ActionListenerProvider -> item.apply(fragment)
