@@ -115,19 +115,17 @@ object c {
 
     @JvmStatic
     suspend fun <T> K(flow: kotlinx.coroutines.flow.Flow<T>, action: suspend (T) -> Unit) = flow.collectLatest(action)
-    // support screen (#14): the call button
-    /** Opens the dialer on the support phone or, with several, on the one the courier picks. */
+    // order details, support screen (#14): the call-phones chooser: dials the one phone, or lets the courier pick one of several
     @JvmStatic
     fun B1(activity: android.app.Activity, phones: List<String>?) {
-        val numbers = phones.orEmpty()
+        val list = phones.orEmpty().filter { it.isNotBlank() }
         val dial = { phone: String ->
             activity.startActivity(android.content.Intent(android.content.Intent.ACTION_DIAL, android.net.Uri.parse("tel:$phone")))
         }
-        when (numbers.size) {
-            0 -> Unit
-            1 -> dial(numbers[0])
-            else -> androidx.appcompat.app.AlertDialog.Builder(activity)
-                .setItems(numbers.toTypedArray()) { _, which -> dial(numbers[which]) }
+        when {
+            list.size == 1 -> dial(list[0])
+            list.size > 1 -> android.app.AlertDialog.Builder(activity)
+                .setItems(list.toTypedArray()) { _, which -> dial(list[which]) }
                 .show()
         }
     }
