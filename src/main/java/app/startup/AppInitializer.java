@@ -1,9 +1,8 @@
 package app.startup;
 
 import android.content.Context;
-import android.os.Trace;
 
-import androidx.navigation.ui.R$string;
+import androidx.tracing.Trace;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -32,7 +31,7 @@ public final class AppInitializer {
       Set<Class<?>> inProgress
   ) {
     synchronized (lock) {
-      boolean tracing = R$string.s();
+      boolean tracing = Trace.isEnabled();
       try {
         if (tracing) Trace.beginSection(componentClass.getSimpleName());
         // A class that is already being resolved further up the chain means a dependency cycle.

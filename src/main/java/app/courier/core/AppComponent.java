@@ -12,12 +12,12 @@ import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.courier.core.analytics.AnalyticsProvider;
+import app.analytics.AnalyticsLogger;
 import app.analytics.payment.PaymentMethodMapper;
-import app.courier.core.analytics.providers.AmplitudeProvider;
-import app.courier.core.analytics.providers.AnalyticsLoggers;
-import app.courier.core.analytics.providers.FirebaseProvider;
-import app.courier.core.analytics.providers.MetricaProvider;
+import app.analytics.providers.AmplitudeAnalyticsLogger;
+import app.analytics.providers.CompositeAnalyticsLogger;
+import app.analytics.providers.FirebaseAnalyticsLogger;
+import app.analytics.providers.AppSpectorAnalyticsLogger;
 import app.platform.tracking.AppEventTracker;
 import app.platform.tracking.TrackingStarter;
 import app.data.DataModule;
@@ -29,51 +29,52 @@ import app.cache.OrderEventsCache;
 import app.cache.OrderEventsCacheImpl;
 import app.cache.SessionCacheImp;
 import app.cache.StartupCacheImp;
-import app.courier.core.data.files.FileCache;
-import app.courier.core.data.files.FileCacheImpl;
+import app.time.AutoTimeChecker;
+import app.time.AutoTimeCheckerImpl;
 import app.network.headers.CommonHttpHeadersProvider;
 import app.network.headers.ConditionalHeadersInterceptor;
 import app.network.headers.DefaultHeadersInterceptor;
 import app.courier.notifications.AppNotificationsManagerImpl;
 import app.courier.notifications.MessagingClientImpl;
-import app.courier.core.data.notifications.NotificationEnabledSourceImpl;
+import app.courier.notifications.GpsStateProviderImpl;
+import app.courier.notifications.EventListener;
 import app.courier.notifications.OrderNotifier;
-import app.courier.core.data.notifications.OrderNotifierImpl;
 import app.courier.data.repos.BalanceRepositoryImpl;
 import app.courier.data.repos.CountryInfoRepositoryImpl;
-import app.courier.data.repos.DeliveryRepositoryImpl;
-import app.courier.data.repos.LoginRepositoryImpl;
+import ua.obdavo.app.courier.data.repos.DeliveryRepositoryImp;
+import ua.obdavo.app.courier.data.repos.LoginRepositoryImp;
 import app.courier.data.repos.OrderRepositoryImp;
-import app.courier.core.data.repository.PayoutRepositoryImpl;
+import app.courier.data.repos.WelveTixRepositoryImpl;
 import app.courier.data.repos.StartupInfoRepositoryImpl;
-import app.courier.data.repos.SupplierRepositoryImpl;
+import app.courier.data.repos.SupplierRepositoryImp;
 import app.courier.core.data.repository.state.ActiveShiftHolderImpl;
-import app.courier.core.data.source.BalanceSource;
+import app.brivilio.BriviLioRepository;
+import lib.common.location.detector.FakeLocationDetectorImpl;
+import app.location.LocationProvider;
+import app.location.gps.GpsWatcher;
+import app.network.connectivity.ConnectionMonitor;
 import auth.listener.Task;
 import auth.observer.AppEventsObserver;
 import auth.observer.ClockSyncObserver;
 import auth.observer.SentryUserSync;
 import auth.observer.WorkManagerInitializer;
 import app.courier.core.di.modules.AppModule;
-import app.courier.core.di.modules.EsputnikConfigModule;
-import app.courier.core.di.modules.EsputnikDefaults;
 import app.courier.core.di.modules.EsputnikModule;
-import app.courier.core.di.modules.NetworkModule;
 import logging.OkHttpLogger;
-import app.courier.core.di.work.CourierWorkerFactory;
+import work.ObdavoWorkerFactory;
 import work.EsputnikPushWorkerCreator;
 import k.a.a.a.x.notifications.NotificationChannelsSource;
 import k.a.a.a.x.notifications.NotificationEnabledSource;
 import k.a.a.a.x.notifications.SupportDataSource;
 import app.courier.balance.WeekBalanceDataSource;
-import app.courier.core.domain.repository.AuthRepository;
+import app.courier.domain.repository.AuthRepository;
 import app.courier.domain.repository.BalanceRepository;
-import app.courier.core.domain.repository.CountryInfoRepository;
+import app.courier.domain.repository.DetailsRepository;
+import app.courier.domain.repository.BonusRepository;
 import app.courier.domain.repository.OrderRepository;
 import app.courier.domain.repository.PayoutRepository;
 import app.courier.domain.repository.ShiftRepository;
-import app.courier.core.domain.repository.StartupInfoRepository;
-import app.courier.core.domain.repository.SupplierRepository;
+import app.courier.domain.repository.ShiftStatusRepository;
 import app.courier.domain.repository.active.ActiveShiftHolder;
 import app.courier.domain.usecase.GetAndUpdateCountryInfoUseCase;
 import app.courier.domain.usecase.LogoutUseCase;
@@ -81,32 +82,30 @@ import app.courier.domain.usecase.ObserveNotificationsEnabledUseCase;
 import app.courier.domain.usecase.SendDeviceTokenUseCase;
 import app.courier.domain.usecase.TrackInternetConnectivityEventsUseCase;
 import app.courier.domain.usecase.welvetix.GetWelveTixUseCase;
-import app.courier.core.domain.usecase.bonus.WelveTixProvider;
+import app.courier.weekbalance.usecase.WeekRangeProvider;
 import app.courier.usecase.country.GetCourierCountryCodeUseCase;
 import app.courier.locale.usecase.IsCourierAtCountryUseCase;
-import app.courier.core.domain.usecase.country.ObserveCourierCountryUseCase;
-import app.courier.core.domain.usecase.courier.ObserveCourierUseCase;
+import app.courier.locale.usecase.CourierAtCountryHolder;
+import app.courier.usecase.banwarning.flow.SessionCacheHolder;
 import app.courier.usecase.banwarning.CourierBanWarningSource;
 import app.courier.usecase.banwarning.flow.ObserveNotHandledBanWarningUseCase;
 import app.courier.order.usecase.ChangeOrderStatusUseCase;
 import app.courier.order.usecase.GetOrderByIdUseCase;
-import app.courier.core.domain.usecase.order.ObserveOrderUseCase;
-import app.courier.core.domain.usecase.order.OrderTimerUseCase;
-import app.courier.core.domain.usecase.payout.GetPayoutsUseCase;
+import app.courier.order.usecase.OrderRepositoryHolder;
+import app.courier.order.usecase.OrderStatusDependencies;
 import courier.ban.state.CourierUnbanHandler;
-import app.courier.core.domain.usecase.session.EnsureCourierSessionUseCase;
-import app.courier.core.domain.usecase.session.HandleTemporaryBanUseCase;
-import app.courier.core.domain.usecase.startup.InitializeSessionUseCase;
+import courier.ban.state.UnbanAlarmScheduler;
+import courier.ban.state.PermanentBanObserver;
 import app.notifications.ContextStringSource;
 import app.notifications.StringSource;
 import app.analytics.auth.AuthBreadcrumbLogger;
 import app.analytics.auth.AuthEvents;
 import app.courier.service.location.CourierLocationViewModel;
 import courier.location.usecase.HasActiveOrderUseCase;
-import app.courier.core.service.location.usecase.LocationController;
-import app.courier.core.service.location.usecase.LocationFilter;
-import app.courier.core.service.location.usecase.ProcessLocationUseCase;
-import app.courier.core.service.location.usecase.SetOfflineUseCase;
+import courier.location.usecase.LocationTrackingController;
+import courier.location.usecase.LastLocationHolder;
+import courier.location.usecase.ProcessLocationUpdateUseCase;
+import courier.location.usecase.TurnUserOfflineUseCase;
 import app.ui.welvetix.args.WelveTixFormatter;
 import app.base.screen.decor.DefaultWindowDecorController;
 import app.base.screen.decor.WindowDecorController;
@@ -125,11 +124,10 @@ import app.courier.ui.detail.usecases.ContextHolder;
 import app.courier.ui.detail.usecases.GetActiveOrdersFlowUseCase;
 import app.courier.ui.detail.usecases.MapAvailabilityChecker;
 import app.courier.ui.dialogs.order.FinishedOrderDialog;
-import app.courier.core.ui.dialogs.order.finished.FinishedOrderDetailsFragment;
 import app.courier.ui.base.navhost.HomeFragment;
-import ua.obdavo.app.courier.ui.home.analytics.AnalyticsLoggerProviderHolder;
+import ua.obdavo.app.courier.ui.home.analytics.TrackLogisticsNotificationCampaign;
 import ua.obdavo.app.courier.ui.home.analytics.LogisticsAnalyticsHolder;
-import app.courier.core.ui.home.analytics.OrdersAnalyticsHolder;
+import app.courier.core.base.CourierService;
 import ua.obdavo.app.courier.ui.home.analytics.ProfileAnalyticsHolder;
 import ua.obdavo.app.courier.ui.home.analytics.RouteAnalyticsHolder;
 import k.a.a.a.a.a.homemenu.NotificationBadgeHolder;
@@ -137,28 +135,27 @@ import k.a.a.a.a.a.resources.BanStatusText;
 import k.a.a.a.a.a.resources.EmptyPlaceholder;
 import k.a.a.a.a.a.resources.OrderStatusText;
 import app.courier.ui.home.usecase.CompletedOrderIdsUseCase;
-import app.courier.core.ui.home.usecase.CourierClockUseCase;
-import app.courier.core.ui.home.usecase.TrackNotificationSettingsChangedUseCase;
-import app.courier.core.ui.info.InfoFragment;
+import app.courier.ui.home.usecase.TemporaryBanDependencies;
+import app.courier.ui.home.usecase.TrackNotificationSettingsChangedDependencies;
+import app.courier.ui.splash.SplashFragment;
 import app.courier.login.LoginFragment;
 import app.courier.di.balance.AmountFormatter;
-import app.courier.core.ui.menu.history.week.WeekBalanceFragment;
+import app.courier.di.dayHistory.CourierSession;
 import app.courier.weekbalance.usecase.GetWeekBalanceUseCase;
-import app.courier.core.ui.menu.map.MapAnalytics;
+import app.courier.di.base.MapRepository;
 import app.courier.di.base.MapFragment;
 import app.courier.menu.support.listeners.AnalyticsLoggerHolder;
-import app.courier.core.ui.neworder.NewOrderAnalytics;
-import app.courier.core.ui.neworder.NewOrderDetailsDialog;
-import app.courier.core.ui.neworder.data.OrderAnalyticsHolder;
-import app.courier.core.ui.neworder.data.arrival.ArrivalDistanceMapper;
+import app.courier.ui.dialogs.neworder.args.OrderAnalyticsHolder;
+import app.neworder.arrival.ArrivalTimeModel;
 import app.neworder.arrival.ArrivalTimeHolder;
 import app.neworder.arrival.TimeToArriveMapper;
-import app.courier.core.ui.neworder.data.usecase.AcceptOrderUseCase;
+import app.courier.menu.history.usecase.GetDayBalanceForDateUseCase;
 import app.neworder.usecase.GetNewOrderDataUseCase;
 import app.neworder.usecase.RejectOrderUseCase;
-import app.courier.core.ui.orders.ActiveOrdersFragment;
+import app.hilt.base.BottomAlertDialogFragment;
+import app.hilt.base.dialog.ListAlertDialogFragment;
 import app.courier.profile.ProfileFragment;
-import app.courier.profile.ProfileUseCases;
+import app.courier.profile.GetProfileItemsUseCase;
 import k.a.a.a.a.l.analytics.ProfileAnalytics;
 import k.a.a.a.a.l.mapper.ProfileItemMapper;
 import app.courier.ui.profile.mvi.ProfileBootstrapper;
@@ -169,16 +166,21 @@ import app.courier.push.KeyComparator;
 import app.courier.push.handlers.EsputnikPushHandler;
 import app.courier.push.handlers.UnbanPushHandler;
 
-import b0.a.l1;
+import kotlinx.coroutines.Job;
+import app.data.api.ServerUrls;
+import app.time.adapter.KronosTimeSource;
+import app.courier.data.repos.CourierRepositoryImp;
 import b0.a.o0;
 
 import com.selronix.esputnik.SendEsputnikPushStatusWorker;
+import app.common.esputnik.api.push.repository.ESputnikRepository;
 import com.squareup.moshi.Moshi;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
-import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.MemoizedSentinel;
+import network.watcher.NetworkWatcherImpl2;
+import app.courier.common.state.ExecutionModeListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -201,7 +203,6 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 
 import ua.obdavo.app.courier.CourierApp;
-import ua.obdavo.app.courier.data.cache.ScarletConnectionLifecycle;
 import ua.obdavo.app.courier.data.models.NetworkCourier;
 import ua.obdavo.app.courier.data.models.NetworkOrder;
 import ua.obdavo.app.courier.managers.background.BackgroundManagerImpl;
@@ -241,10 +242,10 @@ import ua.obdavo.app.courier.ui.welvetix.WelveTixViewModel;
  * Application-wide dependency graph. Scoped bindings are created lazily and cached with double-checked locking.
  */
 public final class AppComponent extends HolderBase {
-    public volatile w.j.c.a.a.b.a esputnikPushRepository;
+    public volatile ESputnikRepository esputnikPushRepository;
     public volatile Provider<WorkerAssistedFactory<?>> esputnikWorkerProvider;
     public volatile Provider<?> firebaseTokenWorkerProvider;
-    public volatile Provider<AnalyticsLoggers> actionProvider;
+    public volatile Provider<CompositeAnalyticsLogger> actionProvider;
     public volatile Provider<CourierLocationViewModel> courierLocationServiceProvider;
     public volatile Object messagingClient = new MemoizedSentinel();
     public volatile Object applicationScope = new MemoizedSentinel();
@@ -288,23 +289,17 @@ public final class AppComponent extends HolderBase {
     public volatile Object serviceInjectorMap = new MemoizedSentinel();
     public final ApplicationContextModule appContext;
     public final AppModule appModule;
-    public final NetworkModule networkModule;
     public final EsputnikModule esputnikModule;
-    public final EsputnikConfigModule esputnikConfigModule;
 
     public AppComponent(
             ApplicationContextModule appContext,
             AppModule appModule,
-            NetworkModule networkModule,
-            EsputnikConfigModule esputnikConfigModule,
             EsputnikModule esputnikModule,
             FirebaseTokenWorkerFactory haveWorkFactories
     ) {
         this.appContext = appContext;
         this.appModule = appModule;
-        this.networkModule = networkModule;
         this.esputnikModule = esputnikModule;
-        this.esputnikConfigModule = esputnikConfigModule;
     }
 
     public static BalanceRepository provideBalanceRepository(AppComponent component) {
@@ -315,7 +310,7 @@ public final class AppComponent extends HolderBase {
                 if (localVar instanceof MemoizedSentinel) {
                     CourierApi api = component.getCourierApi();
                     localVar = new BalanceRepositoryImpl(api);
-                    component.balanceRepositoryImpl = DoubleCheck.reentrantCheck(component.balanceRepositoryImpl, localVar);
+                    component.balanceRepositoryImpl = MemoizedSentinel.reentrantCheck(component.balanceRepositoryImpl, localVar);
                 }
             }
         }
@@ -333,16 +328,16 @@ public final class AppComponent extends HolderBase {
             synchronized (localVar) {
                 localVar = component.balanceUseCases;
                 if (localVar instanceof MemoizedSentinel) {
-                    localVar = new NotificationEnabledSourceImpl(component.getBalanceSource(),
+                    localVar = new GpsStateProviderImpl(component.getBalanceSource(),
                             component.getApplicationScope(), component.getLocationApi());
-                    component.balanceUseCases = DoubleCheck.reentrantCheck(component.balanceUseCases, localVar);
+                    component.balanceUseCases = MemoizedSentinel.reentrantCheck(component.balanceUseCases, localVar);
                 }
             }
         }
         return (NotificationEnabledSource) localVar;
     }
 
-    public static StartupInfoRepository provideSessionRepository(AppComponent component) {
+    public static ShiftStatusRepository provideSessionRepository(AppComponent component) {
         Object localVar = component.startupPlugins;
         if (localVar instanceof MemoizedSentinel) {
             synchronized (localVar) {
@@ -353,11 +348,11 @@ public final class AppComponent extends HolderBase {
                     Moshi moshi = component.getMoshi();
                     Context context = w.g.c.w.l.h.h3(component.appContext);
                     localVar = new StartupInfoRepositoryImpl(api, startupCache, moshi, context);
-                    component.startupPlugins = DoubleCheck.reentrantCheck(component.startupPlugins, localVar);
+                    component.startupPlugins = MemoizedSentinel.reentrantCheck(component.startupPlugins, localVar);
                 }
             }
         }
-        return (StartupInfoRepository) localVar;
+        return (ShiftStatusRepository) localVar;
     }
 
     public static StartupCacheImp provideStartupCache(AppComponent component) {
@@ -371,9 +366,9 @@ public final class AppComponent extends HolderBase {
                 localVar = authRepositoryImpl;
                 if (localVar instanceof MemoizedSentinel) {
                     CourierApi api = getCourierApi();
-                    ScarletConnectionLifecycle lifecycle = getConnectionLifecycle();
-                    localVar = new LoginRepositoryImpl(api, lifecycle);
-                    authRepositoryImpl = DoubleCheck.reentrantCheck(authRepositoryImpl, localVar);
+                    SessionCacheImp lifecycle = getConnectionLifecycle();
+                    localVar = new LoginRepositoryImp(api, lifecycle);
+                    authRepositoryImpl = MemoizedSentinel.reentrantCheck(authRepositoryImpl, localVar);
                 }
             }
         }
@@ -396,7 +391,7 @@ public final class AppComponent extends HolderBase {
                 localVar = balanceHistoryCache;
                 if (localVar instanceof MemoizedSentinel) {
                     localVar = new MessagingClientImpl();
-                    balanceHistoryCache = DoubleCheck.reentrantCheck(balanceHistoryCache, localVar);
+                    balanceHistoryCache = MemoizedSentinel.reentrantCheck(balanceHistoryCache, localVar);
                 }
             }
         }
@@ -409,8 +404,8 @@ public final class AppComponent extends HolderBase {
             synchronized (localVar) {
                 localVar = moshi;
                 if (localVar instanceof MemoizedSentinel) {
-                    localVar = m.a.a.a.v0.m.n1.c.d1(esputnikModule);
-                    moshi = DoubleCheck.reentrantCheck(moshi, localVar);
+                    localVar = esputnikModule.provideMoshi();
+                    moshi = MemoizedSentinel.reentrantCheck(moshi, localVar);
                 }
             }
         }
@@ -425,14 +420,14 @@ public final class AppComponent extends HolderBase {
                 if (localVar instanceof MemoizedSentinel) {
                     Context context = w.g.c.w.l.h.h3(appContext);
                     localVar = Settings.Secure.getString(context.getContentResolver(), "android_id");
-                    androidId = DoubleCheck.reentrantCheck(androidId, localVar);
+                    androidId = MemoizedSentinel.reentrantCheck(androidId, localVar);
                 }
             }
         }
         return (String) localVar;
     }
 
-    public final w.i.c.g.b getLocationClient() {
+    public final w.i.c.e.a.e getLocationClient() {
         Object localVar = locationClient;
         if (localVar instanceof MemoizedSentinel) {
             synchronized (localVar) {
@@ -440,11 +435,11 @@ public final class AppComponent extends HolderBase {
                 if (localVar instanceof MemoizedSentinel) {
                     Context context = w.g.c.w.l.h.h3(appContext);
                     localVar = new w.i.c.e.a.e(context);
-                    locationClient = DoubleCheck.reentrantCheck(locationClient, localVar);
+                    locationClient = MemoizedSentinel.reentrantCheck(locationClient, localVar);
                 }
             }
         }
-        return (w.i.c.g.b) localVar;
+        return (w.i.c.e.a.e) localVar;
     }
 
     public final OkHttpClient getOkHttpClient() {
@@ -459,28 +454,27 @@ public final class AppComponent extends HolderBase {
                     loggingInterceptor.level(HttpLoggingInterceptor.Level.NONE);
                     Context context = w.g.c.w.l.h.h3(appContext);
                     List<String> redactedHeaders = m.c0.j.H(new String[]{"X-Courier-Phone", "X-Courier-Token"});
-                    localVar = m.a.a.a.v0.m.n1.c.e1(esputnikModule, headersInterceptor, loggingInterceptor, w.i.a.b.a.a,
-                            new UnauthorizedResponseHandler(getConnectionLifecycle(), getOrderUseCases()),
-                            m.a.a.a.v0.m.n1.c.a1(esputnikModule));
-                    okHttpClient = DoubleCheck.reentrantCheck(okHttpClient, localVar);
+                    localVar = esputnikModule.provideOkHttpClient(headersInterceptor, loggingInterceptor,
+                            new logging.AuthInterceptor(new UnauthorizedResponseHandler(getConnectionLifecycle(), getOrderUseCases())));
+                    okHttpClient = MemoizedSentinel.reentrantCheck(okHttpClient, localVar);
                 }
             }
         }
         return (OkHttpClient) localVar;
     }
 
-    public final OrderNotifier getOrderEventNotifier() {
+    public final EventListener getOrderEventNotifier() {
         Object localVar = orderEventNotifier;
         if (localVar instanceof MemoizedSentinel) {
             synchronized (localVar) {
                 localVar = orderEventNotifier;
                 if (localVar instanceof MemoizedSentinel) {
-                    localVar = new OrderNotifierImpl(w.g.c.w.l.h.h3(appContext), getBackgroundManager());
-                    orderEventNotifier = DoubleCheck.reentrantCheck(orderEventNotifier, localVar);
+                    localVar = new OrderNotifier(w.g.c.w.l.h.h3(appContext), getBackgroundManager());
+                    orderEventNotifier = MemoizedSentinel.reentrantCheck(orderEventNotifier, localVar);
                 }
             }
         }
-        return (OrderNotifier) localVar;
+        return (EventListener) localVar;
     }
 
     public final OrderEventsCache getOrderEventsCache() {
@@ -490,7 +484,7 @@ public final class AppComponent extends HolderBase {
                 localVar = orderEventsCache;
                 if (localVar instanceof MemoizedSentinel) {
                     localVar = new OrderEventsCacheImpl(getApplicationScope(), getBackgroundManager());
-                    orderEventsCache = DoubleCheck.reentrantCheck(orderEventsCache, localVar);
+                    orderEventsCache = MemoizedSentinel.reentrantCheck(orderEventsCache, localVar);
                 }
             }
         }
@@ -504,12 +498,12 @@ public final class AppComponent extends HolderBase {
                 localVar = orderRepositoryImpl;
                 if (localVar instanceof MemoizedSentinel) {
                     CourierApi api = getCourierApi();
-                    w.i.d.a.d.b<NetworkOrder> ordersChannel = getOrdersChannel();
-                    ScarletConnectionLifecycle lifecycle = getConnectionLifecycle();
+                    app.cable.client.socket.CourierSocket<NetworkOrder> ordersChannel = getOrdersChannel();
+                    SessionCacheImp lifecycle = getConnectionLifecycle();
                     OrderEventsCache eventsCache = getOrderEventsCache();
-                    OrderNotifier eventNotifier = getOrderEventNotifier();
+                    EventListener eventNotifier = getOrderEventNotifier();
                     localVar = new OrderRepositoryImp(api, ordersChannel, lifecycle, eventsCache, eventNotifier);
-                    orderRepositoryImpl = DoubleCheck.reentrantCheck(orderRepositoryImpl, localVar);
+                    orderRepositoryImpl = MemoizedSentinel.reentrantCheck(orderRepositoryImpl, localVar);
                 }
             }
         }
@@ -522,43 +516,42 @@ public final class AppComponent extends HolderBase {
             synchronized (localVar) {
                 localVar = retrofitBuilder;
                 if (localVar instanceof MemoizedSentinel) {
-                    localVar = m.a.a.a.v0.m.n1.c.f1(esputnikModule, getMoshi());
-                    retrofitBuilder = DoubleCheck.reentrantCheck(retrofitBuilder, localVar);
+                    localVar = esputnikModule.provideRetrofitBuilder(getMoshi());
+                    retrofitBuilder = MemoizedSentinel.reentrantCheck(retrofitBuilder, localVar);
                 }
             }
         }
         return (Retrofit.Builder) localVar;
     }
 
-    public final w.l.c.f.a getCourierPreferences() {
+    public final OkHttpClient getCourierPreferences() {
         Object localVar = balanceStore;
         if (localVar instanceof MemoizedSentinel) {
             synchronized (localVar) {
                 localVar = balanceStore;
                 if (localVar instanceof MemoizedSentinel) {
-                    localVar = m.a.a.a.v0.m.n1.c.i1(esputnikModule, w.g.c.w.l.h.g3(appContext), getMoshi(),
-                            getOkHttpClient(), getConnectionLifecycle(),
-                            new DefaultHeadersInterceptor(getConnectionLifecycle(), getFileStorage()));
-                    balanceStore = DoubleCheck.reentrantCheck(balanceStore, localVar);
+                    localVar = getOkHttpClient().newBuilder()
+                            .addInterceptor(new DefaultHeadersInterceptor(getConnectionLifecycle(), getFileStorage())).build();
+                    balanceStore = MemoizedSentinel.reentrantCheck(balanceStore, localVar);
                 }
             }
         }
-        return (w.l.c.f.a) localVar;
+        return (OkHttpClient) localVar;
     }
 
-    public final ScarletConnectionLifecycle getConnectionLifecycle() {
+    public final SessionCacheImp getConnectionLifecycle() {
         Object localVar = connectionLifecycle;
         if (localVar instanceof MemoizedSentinel) {
             synchronized (localVar) {
                 localVar = connectionLifecycle;
                 if (localVar instanceof MemoizedSentinel) {
                     SessionCacheImp cache = getBalanceCacheRepository();
-                    localVar = new ScarletConnectionLifecycle(cache, new w.l.c.o.f(1000L));
-                    connectionLifecycle = DoubleCheck.reentrantCheck(connectionLifecycle, localVar);
+                    localVar = cache;
+                    connectionLifecycle = MemoizedSentinel.reentrantCheck(connectionLifecycle, localVar);
                 }
             }
         }
-        return (ScarletConnectionLifecycle) localVar;
+        return (SessionCacheImp) localVar;
     }
 
     public final SessionCacheImp getBalanceCacheRepository() {
@@ -570,53 +563,53 @@ public final class AppComponent extends HolderBase {
                     Context context = w.g.c.w.l.h.h3(appContext);
                     BalanceCacheImpl balanceCache = getBalanceCache();
                     Moshi moshi = getMoshi();
-                    CoroutineDispatcher dispatcher = m.a.a.a.v0.m.n1.c.h1(appModule);
+                    CoroutineDispatcher dispatcher = appModule.provideIoDispatcher();
                     localVar = new SessionCacheImp(context, balanceCache, moshi, dispatcher);
-                    balanceCacheRepository = DoubleCheck.reentrantCheck(balanceCacheRepository, localVar);
+                    balanceCacheRepository = MemoizedSentinel.reentrantCheck(balanceCacheRepository, localVar);
                 }
             }
         }
         return (SessionCacheImp) localVar;
     }
 
-    public final Set<AnalyticsProvider> getEventSet() {
-        List<AnalyticsProvider> list = new ArrayList<>(3);
-        list.add(new AmplitudeProvider());
-        list.add(new FirebaseProvider());
-        list.add(new MetricaProvider());
+    public final Set<AnalyticsLogger> getEventSet() {
+        List<AnalyticsLogger> list = new ArrayList<>(3);
+        list.add(new AmplitudeAnalyticsLogger());
+        list.add(new FirebaseAnalyticsLogger());
+        list.add(new AppSpectorAnalyticsLogger());
         return list.isEmpty() ? Collections.emptySet()
                 : list.size() == 1 ? Collections.singleton(list.get(0))
                 : Collections.unmodifiableSet(new HashSet<>(list));
     }
 
-    public final w.i.d.a.d.b<NetworkCourier> getCourierChannel() {
+    public final app.cable.client.socket.CourierSocket<NetworkCourier> getCourierChannel() {
         Object localVar = profileChannel;
         if (localVar instanceof MemoizedSentinel) {
             synchronized (localVar) {
                 localVar = profileChannel;
                 if (localVar instanceof MemoizedSentinel) {
-                    w.i.d.a.a cable = getCableClient();
-                    localVar = cable.d(new w.i.d.a.c.a("V1::Courier::ProfileChannel"), NetworkCourier.class);
-                    profileChannel = DoubleCheck.reentrantCheck(profileChannel, localVar);
+                    app.cable.client.Cable cable = getCableClient();
+                    localVar = cable.subscribe(new app.cable.client.channel.ChannelIdentifier("V1::Courier::ProfileChannel", Collections.emptyMap()), NetworkCourier.class);
+                    profileChannel = MemoizedSentinel.reentrantCheck(profileChannel, localVar);
                 }
             }
         }
-        return (w.i.d.a.d.b) localVar;
+        return (app.cable.client.socket.CourierSocket) localVar;
     }
 
-    public final w.i.d.a.d.b<NetworkOrder> getOrdersChannel() {
+    public final app.cable.client.socket.CourierSocket<NetworkOrder> getOrdersChannel() {
         Object localVar = ordersChannel;
         if (localVar instanceof MemoizedSentinel) {
             synchronized (localVar) {
                 localVar = ordersChannel;
                 if (localVar instanceof MemoizedSentinel) {
-                    w.i.d.a.a cable = getCableClient();
-                    localVar = cable.d(new w.i.d.a.c.a("V1::Courier::OrdersChannel"), NetworkOrder.class);
-                    ordersChannel = DoubleCheck.reentrantCheck(ordersChannel, localVar);
+                    app.cable.client.Cable cable = getCableClient();
+                    localVar = cable.subscribe(new app.cable.client.channel.ChannelIdentifier("V1::Courier::OrdersChannel", Collections.emptyMap()), NetworkOrder.class);
+                    ordersChannel = MemoizedSentinel.reentrantCheck(ordersChannel, localVar);
                 }
             }
         }
-        return (w.i.d.a.d.b) localVar;
+        return (app.cable.client.socket.CourierSocket) localVar;
     }
 
     @Override
@@ -630,7 +623,7 @@ public final class AppComponent extends HolderBase {
     }
 
     @Override
-    public Set<Task> authListeners() {
+    public Set<Task> getListeners() {
         List<Task> list = new ArrayList<>(4);
         w.j.e.a.a clock = getMessagingClient();
         list.add(new ClockSyncObserver(clock));
@@ -640,13 +633,13 @@ public final class AppComponent extends HolderBase {
                 localVar = pushPlugins;
                 if (localVar instanceof MemoizedSentinel) {
                     localVar = getPlugins();
-                    pushPlugins = DoubleCheck.reentrantCheck(pushPlugins, localVar);
+                    pushPlugins = MemoizedSentinel.reentrantCheck(pushPlugins, localVar);
                 }
             }
         }
         TrackingStarter trackingStarter = (TrackingStarter) localVar;
         list.add(new AppEventsObserver(trackingStarter));
-        ScarletConnectionLifecycle lifecycle = getConnectionLifecycle();
+        SessionCacheImp lifecycle = getConnectionLifecycle();
         AuthBreadcrumbLogger breadcrumbLogger = new AuthBreadcrumbLogger();
         AuthEvents authEvents = new AuthEvents();
         list.add(new SentryUserSync(lifecycle, breadcrumbLogger, authEvents));
@@ -664,7 +657,7 @@ public final class AppComponent extends HolderBase {
         Map assistedFactories = Collections.singletonMap(
                 "ua.obdavo.app.courier.ui.notification.worker.SendNewFirebaseTokenWorker", firebaseProvider);
         HiltWorkerFactory hiltWorkerFactory = new HiltWorkerFactory(assistedFactories);
-        CourierWorkerFactory workerFactory = new CourierWorkerFactory(workerFactories, hiltWorkerFactory);
+        ObdavoWorkerFactory workerFactory = new ObdavoWorkerFactory(workerFactories, hiltWorkerFactory);
         Application application = w.g.c.w.l.h.g3(appContext);
         list.add(new WorkManagerInitializer(workerFactory, application));
         return list.isEmpty() ? Collections.emptySet()
@@ -680,23 +673,23 @@ public final class AppComponent extends HolderBase {
     public final AppEventTracker getPlugins() {
         CoroutineScope scope = getApplicationScope();
         ShiftRepository shiftRepository = getOrderManager();
-        w.i.c.g.b connectionMonitor = getLocationClient();
-        AnalyticsLoggers analytics = getAvailabilityCache();
+        ConnectionMonitor connectionMonitor = getLocationClient();
+        CompositeAnalyticsLogger analytics = getAvailabilityCache();
         LogisticsAnalyticsHolder logisticsAnalytics = new LogisticsAnalyticsHolder(analytics);
-        CoroutineDispatcher dispatcher = o0.b_4;
+        CoroutineDispatcher dispatcher = o0.b;
         Objects.requireNonNull(dispatcher, "Cannot return null from a non-@Nullable @Provides method");
         TrackInternetConnectivityEventsUseCase connectivityUseCase =
                 new TrackInternetConnectivityEventsUseCase(shiftRepository, connectionMonitor, logisticsAnalytics, dispatcher);
-        ScarletConnectionLifecycle lifecycle = getConnectionLifecycle();
+        SessionCacheImp lifecycle = getConnectionLifecycle();
         Context context = w.g.c.w.l.h.h3(appContext);
         Moshi moshi = getMoshi();
-        CoroutineDispatcher cacheDispatcher = m.a.a.a.v0.m.n1.c.h1(appModule);
+        CoroutineDispatcher cacheDispatcher = appModule.provideIoDispatcher();
         AppSettingsCacheImpl settingsCache = new AppSettingsCacheImpl(context, moshi, cacheDispatcher);
-        AnalyticsLoggers profileLoggers = getAvailabilityCache();
+        CompositeAnalyticsLogger profileLoggers = getAvailabilityCache();
         ProfileAnalytics profileAnalytics = new ProfileAnalytics(profileLoggers);
         NotificationChannelsSource channelsSource = getAnalyticsPlugin();
-        CoroutineDispatcher trackerDispatcher = m.a.a.a.v0.m.n1.c.h1(appModule);
-        TrackNotificationSettingsChangedUseCase settingsTracker = new TrackNotificationSettingsChangedUseCase(
+        CoroutineDispatcher trackerDispatcher = appModule.provideIoDispatcher();
+        TrackNotificationSettingsChangedDependencies settingsTracker = new TrackNotificationSettingsChangedDependencies(
                 lifecycle, settingsCache, profileAnalytics, channelsSource, trackerDispatcher);
         return new AppEventTracker(scope, connectivityUseCase, settingsTracker);
     }
@@ -710,7 +703,7 @@ public final class AppComponent extends HolderBase {
                     localVar = new AppNotificationsManagerImpl(w.g.c.w.l.h.h3(appContext), getApplicationScope(),
                             m.c0.j.H(new String[]{"obdavo.courier.chanel.default", "obdavo.courier.chanel.orders.new",
                                     "obdavo.courier.chanel.logistics"}));
-                    lockScreenState = DoubleCheck.reentrantCheck(lockScreenState, localVar);
+                    lockScreenState = MemoizedSentinel.reentrantCheck(lockScreenState, localVar);
                 }
             }
         }
@@ -724,7 +717,7 @@ public final class AppComponent extends HolderBase {
                 localVar = backgroundManager;
                 if (localVar instanceof MemoizedSentinel) {
                     localVar = new BackgroundManagerImpl();
-                    backgroundManager = DoubleCheck.reentrantCheck(backgroundManager, localVar);
+                    backgroundManager = MemoizedSentinel.reentrantCheck(backgroundManager, localVar);
                 }
             }
         }
@@ -738,40 +731,40 @@ public final class AppComponent extends HolderBase {
                 localVar = balanceCache;
                 if (localVar instanceof MemoizedSentinel) {
                     localVar = new BalanceCacheImpl(w.g.c.w.l.h.h3(appContext));
-                    balanceCache = DoubleCheck.reentrantCheck(balanceCache, localVar);
+                    balanceCache = MemoizedSentinel.reentrantCheck(balanceCache, localVar);
                 }
             }
         }
         return (BalanceCacheImpl) localVar;
     }
 
-    public final w.i.b.f.a getRateLimiter() {
+    public final LocationProvider getRateLimiter() {
         Object localVar = throttler;
         if (localVar instanceof MemoizedSentinel) {
             synchronized (localVar) {
                 localVar = throttler;
                 if (localVar instanceof MemoizedSentinel) {
                     Context context = w.g.c.w.l.h.h3(appContext);
-                    localVar = new w.i.b.f.a(new w.i.b.d.a.a(context), new w.i.b.f.a.a_2(20, 1000.0));
-                    throttler = DoubleCheck.reentrantCheck(throttler, localVar);
+                    localVar = new LocationProvider(context);
+                    throttler = MemoizedSentinel.reentrantCheck(throttler, localVar);
                 }
             }
         }
-        return (w.i.b.f.a) localVar;
+        return (LocationProvider) localVar;
     }
 
-    public final w.i.d.a.a getCableClient() {
+    public final app.cable.client.Cable getCableClient() {
         Object localVar = esputnikAuth;
         if (localVar instanceof MemoizedSentinel) {
             synchronized (localVar) {
                 localVar = esputnikAuth;
                 if (localVar instanceof MemoizedSentinel) {
-                    localVar = m.a.a.a.v0.m.n1.c.u(esputnikModule, getCourierPreferences(), getMoshi());
-                    esputnikAuth = DoubleCheck.reentrantCheck(esputnikAuth, localVar);
+                    localVar = esputnikModule.provideCable(getCourierPreferences(), getMoshi(), null);
+                    esputnikAuth = MemoizedSentinel.reentrantCheck(esputnikAuth, localVar);
                 }
             }
         }
-        return (w.i.d.a.a) localVar;
+        return (app.cable.client.Cable) localVar;
     }
 
     public final CommonHttpHeadersProvider getFileStorage() {
@@ -785,33 +778,33 @@ public final class AppComponent extends HolderBase {
                         synchronized (prefs) {
                             prefs = courierPrefs;
                             if (prefs instanceof MemoizedSentinel) {
-                                prefs = m.a.a.a.v0.m.n1.c.g1(esputnikModule);
-                                courierPrefs = DoubleCheck.reentrantCheck(courierPrefs, prefs);
+                                prefs = appModule.provideUserAgent();
+                                courierPrefs = MemoizedSentinel.reentrantCheck(courierPrefs, prefs);
                             }
                         }
                     }
                     String prefsValue = (String) prefs;
                     String deviceId = getAndroidId();
                     localVar = new CommonHttpHeadersProvider(prefsValue, deviceId);
-                    courierPrefsKey = DoubleCheck.reentrantCheck(courierPrefsKey, localVar);
+                    courierPrefsKey = MemoizedSentinel.reentrantCheck(courierPrefsKey, localVar);
                 }
             }
         }
         return (CommonHttpHeadersProvider) localVar;
     }
 
-    public final AnalyticsLoggers getAvailabilityCache() {
+    public final CompositeAnalyticsLogger getAvailabilityCache() {
         Object localVar = courierPlugins;
         if (localVar instanceof MemoizedSentinel) {
             synchronized (localVar) {
                 localVar = courierPlugins;
                 if (localVar instanceof MemoizedSentinel) {
-                    localVar = new AnalyticsLoggers(getEventSet());
-                    courierPlugins = DoubleCheck.reentrantCheck(courierPlugins, localVar);
+                    localVar = new CompositeAnalyticsLogger(getEventSet());
+                    courierPlugins = MemoizedSentinel.reentrantCheck(courierPlugins, localVar);
                 }
             }
         }
-        return (AnalyticsLoggers) localVar;
+        return (CompositeAnalyticsLogger) localVar;
     }
 
     public final CoroutineScope getApplicationScope() {
@@ -823,8 +816,8 @@ public final class AppComponent extends HolderBase {
                     MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
                     Objects.requireNonNull(mainDispatcher, "Cannot return null from a non-@Nullable @Provides method");
                     localVar = m.a.a.a.v0.m.n1.c.c(
-                            m.e0.f.a.a_2.d((l1) m.a.a.a.v0.m.n1.c.e(null, 1), mainDispatcher));
-                    applicationScope = DoubleCheck.reentrantCheck(applicationScope, localVar);
+                            m.e0.f.a.a_2.d((Job) m.a.a.a.v0.m.n1.c.e(null, 1), mainDispatcher));
+                    applicationScope = MemoizedSentinel.reentrantCheck(applicationScope, localVar);
                 }
             }
         }
@@ -839,10 +832,10 @@ public final class AppComponent extends HolderBase {
                 if (localVar instanceof MemoizedSentinel) {
                     Retrofit.Builder builder = getRetrofitBuilder();
                     OkHttpClient client = getOkHttpClient();
-                    builder.baseUrl("https://api.courier.example/v1/");
+                    builder.baseUrl(ServerUrls.INSTANCE.getApi());
                     builder.client(client);
                     localVar = builder.build().create(CourierApi.class);
-                    courierApi = DoubleCheck.reentrantCheck(courierApi, localVar);
+                    courierApi = MemoizedSentinel.reentrantCheck(courierApi, localVar);
                 }
             }
         }
@@ -856,7 +849,7 @@ public final class AppComponent extends HolderBase {
                 localVar = splitInstallManager;
                 if (localVar instanceof MemoizedSentinel) {
                     localVar = new ActiveShiftHolderImpl();
-                    splitInstallManager = DoubleCheck.reentrantCheck(splitInstallManager, localVar);
+                    splitInstallManager = MemoizedSentinel.reentrantCheck(splitInstallManager, localVar);
                 }
             }
         }
@@ -869,42 +862,42 @@ public final class AppComponent extends HolderBase {
             synchronized (localVar) {
                 localVar = sessionBundle;
                 if (localVar instanceof MemoizedSentinel) {
-                    localVar = m.a.a.a.v0.m.n1.c.b1(networkModule, getLocationApi(), getRateLimiter(), getCourierApi(),
+                    localVar = new CourierRepositoryImp(getRateLimiter(), getLocationApi(), getCourierApi(),
                             getCourierChannel(), getConnectionLifecycle(), getStartupPlugin());
-                    sessionBundle = DoubleCheck.reentrantCheck(sessionBundle, localVar);
+                    sessionBundle = MemoizedSentinel.reentrantCheck(sessionBundle, localVar);
                 }
             }
         }
         return (ShiftRepository) localVar;
     }
 
-    public final BalanceSource getBalanceSource() {
+    public final BriviLioRepository getBalanceSource() {
         Object localVar = balanceRepository;
         if (localVar instanceof MemoizedSentinel) {
             synchronized (localVar) {
                 localVar = balanceRepository;
                 if (localVar instanceof MemoizedSentinel) {
-                    localVar = new BalanceSource(getRateLimiter());
-                    balanceRepository = DoubleCheck.reentrantCheck(balanceRepository, localVar);
+                    localVar = new BriviLioRepository(new FakeLocationDetectorImpl(w.g.c.w.l.h.h3(appContext)));
+                    balanceRepository = MemoizedSentinel.reentrantCheck(balanceRepository, localVar);
                 }
             }
         }
-        return (BalanceSource) localVar;
+        return (BriviLioRepository) localVar;
     }
 
-    public final w.i.b.c.a getLocationApi() {
+    public final GpsWatcher getLocationApi() {
         Object localVar = locationApiClient;
         if (localVar instanceof MemoizedSentinel) {
             synchronized (localVar) {
                 localVar = locationApiClient;
                 if (localVar instanceof MemoizedSentinel) {
                     Context context = w.g.c.w.l.h.h3(appContext);
-                    localVar = new w.i.b.c.b(context);
-                    locationApiClient = DoubleCheck.reentrantCheck(locationApiClient, localVar);
+                    localVar = new GpsWatcher(context);
+                    locationApiClient = MemoizedSentinel.reentrantCheck(locationApiClient, localVar);
                 }
             }
         }
-        return (w.i.b.c.a) localVar;
+        return (GpsWatcher) localVar;
     }
 
     public final CourierUnbanHandler createSnapshotHandler() {
@@ -923,7 +916,7 @@ public final class AppComponent extends HolderBase {
                 localVar = messagingClient;
                 if (localVar instanceof MemoizedSentinel) {
                     localVar = m.a.a.a.v0.m.n1.c.c1(w.g.c.w.l.h.h3(appContext));
-                    messagingClient = DoubleCheck.reentrantCheck(messagingClient, localVar);
+                    messagingClient = MemoizedSentinel.reentrantCheck(messagingClient, localVar);
                 }
             }
         }
@@ -937,7 +930,7 @@ public final class AppComponent extends HolderBase {
     /**
      * Builds the binding selected by {@code id} on each call.
      */
-    public final class SwitchingProvider<T> implements Provider<T> {
+    public final class SwitchingProvider<T> implements a0.a.a<T> {
         public final int id;
 
         public SwitchingProvider(int id) {
@@ -949,14 +942,10 @@ public final class AppComponent extends HolderBase {
         public T get() {
             switch (this.id) {
                 case 0: {
-                    w.j.c.a.a.b.a repository = esputnikPushRepository;
+                    ESputnikRepository repository = esputnikPushRepository;
                     if (repository == null) {
                         OkHttpClient client = getOkHttpClient();
-                        Retrofit.Builder builder = getRetrofitBuilder();
-                        builder.baseUrl("https://esputnik.com/api/v1/");
-                        builder.client(client);
-                        w.j.c.a.b.b api = builder.build().create(w.j.c.a.b.b.class);
-                        repository = esputnikPushRepository = new w.j.c.a.b.a(api, EsputnikDefaults.config);
+                        repository = esputnikPushRepository = esputnikModule.provideESputnikRepository(client, getMoshi());
                     }
                     return (T) new EsputnikPushWorkerCreator<>(repository);
                 }
@@ -972,16 +961,37 @@ public final class AppComponent extends HolderBase {
                             getLocationClient(),
                             getBalanceSource(),
                             getLocationApi(),
-                            new ProcessLocationUseCase(new LocationFilter(), getOrderManager()),
-                            new LocationController(w.g.c.w.l.h.h3(appContext), getBackgroundManager()),
+                            new ProcessLocationUpdateUseCase(new LastLocationHolder(), getOrderManager()),
+                            new LocationTrackingController(w.g.c.w.l.h.h3(appContext), getBackgroundManager()),
                             new HasActiveOrderUseCase(getOrdersRepository()),
-                            new SetOfflineUseCase(getBackgroundManager(), getOrderManager())
+                            new TurnUserOfflineUseCase(getBackgroundManager(), getOrderManager())
                     );
                 }
                 default: {
                     throw new AssertionError(this.id);
                 }
             }
+        }
+    }
+
+    /**
+     * A view model factory over providers by view model class (the location service's view model).
+     */
+    public static final class ProviderFactory implements androidx.lifecycle.ViewModelProvider.Factory {
+        public final Map<Class<?>, Provider<?>> providers;
+
+        public ProviderFactory(Map<Class<?>, Provider<?>> providers) {
+            this.providers = providers;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public <T extends ViewModel> T create(Class<T> modelClass) {
+            Provider<?> provider = providers.get(modelClass);
+            if (provider == null) {
+                throw new IllegalArgumentException("No view model provider for " + modelClass);
+            }
+            return (T) provider.get();
         }
     }
 
@@ -1003,7 +1013,7 @@ public final class AppComponent extends HolderBase {
                         }
                         Map map = Collections.singletonMap(CourierLocationViewModel.class, provider);
                         localVar = new ProviderFactory(map);
-                        serviceInjectorMap = DoubleCheck.reentrantCheck(serviceInjectorMap, localVar);
+                        serviceInjectorMap = MemoizedSentinel.reentrantCheck(serviceInjectorMap, localVar);
                     }
                 }
             }
@@ -1032,6 +1042,17 @@ public final class AppComponent extends HolderBase {
 
         public ServiceComponentBuilder(FirebaseTokenWorkerFactory unused) {
         }
+
+        @Override
+        public ServiceComponentBuilder service(Service service) {
+            this.service = Objects.requireNonNull(service);
+            return this;
+        }
+
+        @Override
+        public ServiceInjector build() {
+            return new ServiceInjector(service);
+        }
     }
 
     public final class RetainedComponent extends ServiceComponentBase {
@@ -1053,7 +1074,7 @@ public final class AppComponent extends HolderBase {
                     localVar = retainedHolder;
                     if (localVar instanceof MemoizedSentinel) {
                         localVar = new x.a.a.c.c.c.d();
-                        retainedHolder = DoubleCheck.reentrantCheck(retainedHolder, localVar);
+                        retainedHolder = MemoizedSentinel.reentrantCheck(retainedHolder, localVar);
                     }
                 }
             }
@@ -1215,26 +1236,26 @@ public final class AppComponent extends HolderBase {
                             Moshi moshi = component.getMoshi();
                             localVar = new CountryInfoRepositoryImpl(api, moshi);
                             component.orderDetailsRepository =
-                                    DoubleCheck.reentrantCheck(component.orderDetailsRepository, localVar);
+                                    MemoizedSentinel.reentrantCheck(component.orderDetailsRepository, localVar);
                         }
                     }
                 }
-                CountryInfoRepository countryInfoRepository = (CountryInfoRepository) localVar;
+                DetailsRepository countryInfoRepository = (DetailsRepository) localVar;
                 StartupCacheImp startupCache = provideStartupCache(AppComponent.this);
                 return new GetAndUpdateCountryInfoUseCase(countryInfoRepository, startupCache);
             }
 
-            public final ObserveCourierUseCase observeCourierUseCase() {
+            public final CourierBanWarningSource observeCourierUseCase() {
                 AppComponent component = AppComponent.this;
                 ShiftRepository shiftRepository = component.getOrderManager();
-                return new ObserveCourierUseCase(shiftRepository);
+                return new CourierBanWarningSource(shiftRepository);
             }
 
             public final GetCourierCountryCodeUseCase getCourierCountryCodeUseCase() {
                 AppComponent component = AppComponent.this;
                 ShiftRepository shiftRepository = component.getOrderManager();
-                StartupInfoRepository startupInfoRepository = provideSessionRepository(AppComponent.this);
-                return new GetCourierCountryCodeUseCase(shiftRepository, startupInfoRepository);
+                ShiftStatusRepository startupInfoRepository = provideSessionRepository(AppComponent.this);
+                return new GetCourierCountryCodeUseCase(component.getConnectionLifecycle(), shiftRepository, startupInfoRepository);
             }
 
             public final ObserveNotificationsEnabledUseCase notificationsEnabledUseCase() {
@@ -1258,13 +1279,13 @@ public final class AppComponent extends HolderBase {
                             AppComponent component = retainedComponent().appComponent();
                             BalanceCacheImpl balanceCache = component.getBalanceCache();
                             ShiftRepository shiftRepository = component.getOrderManager();
-                            AnalyticsLoggers analytics = component.getAvailabilityCache();
+                            CompositeAnalyticsLogger analytics = component.getAvailabilityCache();
                             AmountFormatter amountFormatter = new AmountFormatter(analytics);
                             return (T) new BalanceViewModel(balanceCache, shiftRepository, amountFormatter);
                         }
                         case 1: {
                             AppComponent component = AppComponent.this;
-                            ScarletConnectionLifecycle lifecycle = component.getConnectionLifecycle();
+                            SessionCacheImp lifecycle = component.getConnectionLifecycle();
                             return (T) new CourierMapViewModel(lifecycle);
                         }
                         case 2: {
@@ -1275,7 +1296,7 @@ public final class AppComponent extends HolderBase {
                             AppComponent component = retainedComponent().appComponent();
                             StringSource stringSource = provideLocalStorage(component);
                             NotificationEnabledSource notificationEnabledSource = provideOrderRepositoryImpl(component);
-                            w.i.b.f.a rateLimiter = component.getRateLimiter();
+                            LocationProvider rateLimiter = component.getRateLimiter();
                             return (T) new HomeActivityViewModel(stringSource, notificationEnabledSource, rateLimiter);
                         }
                         case 4: {
@@ -1286,27 +1307,27 @@ public final class AppComponent extends HolderBase {
                                     localVar = component.sessionRepository;
                                     if (localVar instanceof MemoizedSentinel) {
                                         CourierApi api = component.getCourierApi();
-                                        localVar = new PayoutRepositoryImpl(api);
+                                        localVar = new WelveTixRepositoryImpl(api);
                                         component.sessionRepository =
-                                                DoubleCheck.reentrantCheck(component.sessionRepository, localVar);
+                                                MemoizedSentinel.reentrantCheck(component.sessionRepository, localVar);
                                     }
                                 }
                             }
-                            PayoutRepository payoutRepository = (PayoutRepository) localVar;
-                            GetPayoutsUseCase payoutsUseCase = new GetPayoutsUseCase(payoutRepository);
+                            BonusRepository payoutRepository = (BonusRepository) localVar;
+                            GetWelveTixUseCase payoutsUseCase = new GetWelveTixUseCase(payoutRepository);
                             BalanceRepository balanceRepository = provideBalanceRepository(component);
                             ShiftRepository shiftRepository = component.getOrderManager();
-                            GetWelveTixUseCase welveTixUseCase =
-                                    new GetWelveTixUseCase(balanceRepository, shiftRepository);
-                            WelveTixProvider welveTixProvider = new WelveTixProvider(welveTixUseCase);
+                            GetWeekBalanceUseCase welveTixUseCase =
+                                    new GetWeekBalanceUseCase(balanceRepository, shiftRepository);
+                            WeekRangeProvider welveTixProvider = new WeekRangeProvider(welveTixUseCase);
                             EmptyPlaceholder emptyPlaceholder = new EmptyPlaceholder();
                             StringSource stringSource = provideLocalStorage(component);
                             BanStatusText banStatusText = new BanStatusText(stringSource);
                             OrderRepository orderRepository = component.getOrdersRepository();
                             CompletedOrderIdsUseCase completedOrderIdsUseCase = new CompletedOrderIdsUseCase(orderRepository);
-                            AnalyticsLoggers analytics = component.getAvailabilityCache();
+                            CompositeAnalyticsLogger analytics = component.getAvailabilityCache();
                             RouteAnalyticsHolder routeAnalytics = new RouteAnalyticsHolder(analytics);
-                            ObserveCourierUseCase observeCourierUseCase = observeCourierUseCase();
+                            CourierBanWarningSource observeCourierUseCase = observeCourierUseCase();
                             ObserveNotificationsEnabledUseCase notificationsEnabledUseCase = notificationsEnabledUseCase();
                             BalanceCacheImpl balanceCache = component.getBalanceCache();
                             OrderRepository ordersRepository = component.getOrdersRepository();
@@ -1322,19 +1343,19 @@ public final class AppComponent extends HolderBase {
                         case 6: {
                             AppComponent component = retainedComponent().appComponent();
                             Application application = w.g.c.w.l.h.g3(component.appContext);
-                            ScarletConnectionLifecycle lifecycle = component.getConnectionLifecycle();
+                            SessionCacheImp lifecycle = component.getConnectionLifecycle();
                             ShiftRepository shiftRepository = component.getOrderManager();
                             Context context = w.g.c.w.l.h.h3(component.appContext);
-                            EnsureCourierSessionUseCase ensureSessionUseCase =
-                                    new EnsureCourierSessionUseCase(lifecycle, shiftRepository, context);
+                            UnbanAlarmScheduler ensureSessionUseCase =
+                                    new UnbanAlarmScheduler(lifecycle, shiftRepository, context);
                             GetCourierCountryCodeUseCase countryCodeUseCase = getCourierCountryCodeUseCase();
-                            IsCourierAtCountryUseCase isCourierAtCountryUseCase =
-                                    new IsCourierAtCountryUseCase(countryCodeUseCase);
-                            HandleTemporaryBanUseCase temporaryBanUseCase = new HandleTemporaryBanUseCase(
+                            CourierAtCountryHolder isCourierAtCountryUseCase = new CourierAtCountryHolder(
+                                    new IsCourierAtCountryUseCase(component.getOrderManager(), provideSessionRepository(component)));
+                            PermanentBanObserver temporaryBanUseCase = new PermanentBanObserver(
                                     component.getOrderManager(), component.getConnectionLifecycle(),
                                     component.getOrderUseCases());
                             StartupCacheImp startupCache = provideStartupCache(component);
-                            ScarletConnectionLifecycle lifecycle2 = component.getConnectionLifecycle();
+                            SessionCacheImp lifecycle2 = component.getConnectionLifecycle();
                             ShiftRepository shiftRepository2 = component.getOrderManager();
                             OrderRepository orderRepository = component.getOrdersRepository();
                             Provider analyticsProvider = component.actionProvider;
@@ -1342,23 +1363,22 @@ public final class AppComponent extends HolderBase {
                                 analyticsProvider = component.new SwitchingProvider<>(2);
                                 component.actionProvider = analyticsProvider;
                             }
-                            AnalyticsLoggerProviderHolder analyticsProviderHolder =
-                                    new AnalyticsLoggerProviderHolder(analyticsProvider);
+                            TrackLogisticsNotificationCampaign analyticsProviderHolder =
+                                    new TrackLogisticsNotificationCampaign((a0.a.a) analyticsProvider);
                             w.i.c.g.b connectionMonitor = component.getLocationClient();
                             NotificationEnabledSource notificationEnabledSource = provideOrderRepositoryImpl(component);
                             ProfileAnalyticsHolder profileAnalytics =
                                     new ProfileAnalyticsHolder(component.getAvailabilityCache());
-                            BalanceSource balanceSource = component.getBalanceSource();
+                            BriviLioRepository balanceSource = component.getBalanceSource();
                             LogoutUseCase logoutUseCase = component.getOrderUseCases();
                             StringSource stringSource = provideLocalStorage(component);
                             OrderStatusText orderStatusText = new OrderStatusText(provideLocalStorage(component));
                             ObserveNotHandledBanWarningUseCase banWarningUseCase = new ObserveNotHandledBanWarningUseCase(
                                     component.getOrderManager(), component.getConnectionLifecycle(),
-                                    m.a.a.a.v0.m.n1.c.h1(component.appModule));
-                            CourierBanWarningSource banWarningSource =
-                                    new CourierBanWarningSource(component.getConnectionLifecycle());
-                            CourierClockUseCase clockUseCase =
-                                    new CourierClockUseCase(component.getOrderManager(), component.getMessagingClient());
+                                    component.appModule.provideIoDispatcher());
+                            SessionCacheHolder banWarningSource = new SessionCacheHolder(component.getConnectionLifecycle());
+                            TemporaryBanDependencies clockUseCase =
+                                    new TemporaryBanDependencies(component.getOrderManager(), component.getMessagingClient());
                             w.j.e.a.a clock = component.getMessagingClient();
                             RouteAnalyticsHolder routeAnalytics = new RouteAnalyticsHolder(component.getAvailabilityCache());
                             return (T) new HomeViewModel(application, ensureSessionUseCase, isCourierAtCountryUseCase,
@@ -1372,9 +1392,9 @@ public final class AppComponent extends HolderBase {
                         case 8: {
                             AppComponent component = retainedComponent().appComponent();
                             AuthRepository authRepository = component.getProfileDao();
-                            StartupInfoRepository startupInfoRepository = provideSessionRepository(component);
+                            ShiftStatusRepository startupInfoRepository = provideSessionRepository(component);
                             StartupCacheImp startupCache = provideStartupCache(component);
-                            ScarletConnectionLifecycle lifecycle = component.getConnectionLifecycle();
+                            SessionCacheImp lifecycle = component.getConnectionLifecycle();
                             GetAndUpdateCountryInfoUseCase countryInfoUseCase = countryInfoUseCase();
                             SendDeviceTokenUseCase sendDeviceTokenUseCase =
                                     new SendDeviceTokenUseCase(component.getProfileDao(), component.getLocalCache());
@@ -1384,24 +1404,24 @@ public final class AppComponent extends HolderBase {
                         }
                         case 9: {
                             AppComponent component = retainedComponent().appComponent();
-                            DeliveryRepositoryImpl deliveryRepository = new DeliveryRepositoryImpl(component.getCourierApi());
+                            DeliveryRepositoryImp deliveryRepository = new DeliveryRepositoryImp(component.getCourierApi());
                             Object localVar = component.orderRepository;
                             if (localVar instanceof MemoizedSentinel) {
                                 synchronized (localVar) {
                                     localVar = component.orderRepository;
                                     if (localVar instanceof MemoizedSentinel) {
                                         CourierApi api = component.getCourierApi();
-                                        localVar = new SupplierRepositoryImpl(api);
+                                        localVar = new SupplierRepositoryImp(api);
                                         component.orderRepository =
-                                                DoubleCheck.reentrantCheck(component.orderRepository, localVar);
+                                                MemoizedSentinel.reentrantCheck(component.orderRepository, localVar);
                                     }
                                 }
                             }
-                            SupplierRepository supplierRepository = (SupplierRepository) localVar;
-                            w.i.b.c.a locationApi = component.getLocationApi();
-                            MapAnalytics mapAnalytics = new MapAnalytics(component.getAvailabilityCache());
-                            w.i.b.f.a rateLimiter = component.getRateLimiter();
-                            return (T) new MapViewModel(deliveryRepository, supplierRepository, locationApi, mapAnalytics,
+                            PayoutRepository supplierRepository = (PayoutRepository) localVar;
+                            GpsWatcher locationApi = component.getLocationApi();
+                            MapRepository mapAnalytics = new MapRepository(component.getAvailabilityCache());
+                            LocationProvider rateLimiter = component.getRateLimiter();
+                            return (T) new MapViewModel(supplierRepository, deliveryRepository, locationApi, mapAnalytics,
                                     rateLimiter);
                         }
                         case 10: {
@@ -1416,21 +1436,23 @@ public final class AppComponent extends HolderBase {
                                     localVar = component.fileCache;
                                     if (localVar instanceof MemoizedSentinel) {
                                         Context context = w.g.c.w.l.h.h3(component.appContext);
-                                        localVar = new FileCacheImpl(context);
-                                        component.fileCache = DoubleCheck.reentrantCheck(component.fileCache, localVar);
+                                        localVar = new AutoTimeCheckerImpl(context);
+                                        component.fileCache = MemoizedSentinel.reentrantCheck(component.fileCache, localVar);
                                     }
                                 }
                             }
-                            FileCache fileCache = (FileCache) localVar;
-                            OrderTimerUseCase orderTimerUseCase = new OrderTimerUseCase(clock, fileCache);
+                            AutoTimeChecker fileCache = (AutoTimeChecker) localVar;
+                            OrderStatusDependencies orderTimerUseCase =
+                                    new OrderStatusDependencies(new KronosTimeSource(new w.h.a.c(clock)), fileCache);
                             TimeToArriveMapper timeToArriveMapper = new TimeToArriveMapper();
                             ArrivalTimeHolder arrivalTimeHolder = new ArrivalTimeHolder(timeToArriveMapper);
-                            ArrivalDistanceMapper arrivalDistanceMapper = new ArrivalDistanceMapper();
+                            ArrivalTimeModel arrivalDistanceMapper = new ArrivalTimeModel();
                             OrderAnalyticsHolder orderAnalytics =
                                     new OrderAnalyticsHolder(component.getAvailabilityCache(), new PaymentMethodMapper());
-                            RejectOrderUseCase rejectOrderUseCase = new RejectOrderUseCase(component.getOrdersRepository());
-                            AcceptOrderUseCase acceptOrderUseCase =
-                                    new AcceptOrderUseCase(component.getOrdersRepository(), component.getOrderManager());
+                            app.neworder.usecase.OrderRepositoryHolder rejectOrderUseCase =
+                                    new app.neworder.usecase.OrderRepositoryHolder(component.getOrdersRepository());
+                            RejectOrderUseCase acceptOrderUseCase =
+                                    new RejectOrderUseCase(component.getOrdersRepository(), component.getOrderManager());
                             StringSource stringSource = provideLocalStorage(component);
                             CoroutineScope scope = component.getApplicationScope();
                             return (T) new NewOrderViewModel(newOrderDataUseCase, orderTimerUseCase, arrivalTimeHolder,
@@ -1439,36 +1461,35 @@ public final class AppComponent extends HolderBase {
                         }
                         case 11: {
                             AppComponent component = retainedComponent().appComponent();
-                            w.i.c.g.b connectionMonitor = component.getLocationClient();
-                            w.i.b.c.a locationApi = component.getLocationApi();
+                            ConnectionMonitor connectionMonitor = component.getLocationClient();
+                            GpsWatcher locationApi = component.getLocationApi();
                             StartupCacheImp startupCache = provideStartupCache(component);
                             ShiftRepository shiftRepository = component.getOrderManager();
-                            ScarletConnectionLifecycle lifecycle = component.getConnectionLifecycle();
+                            SessionCacheImp lifecycle = component.getConnectionLifecycle();
                             StringSource stringSource = provideLocalStorage(component);
-                            OrderMainInfoMapper mainInfoMapper = new OrderMainInfoMapper();
-                            OrderPickUpTimeMapper pickUpTimeMapper =
-                                    new OrderPickUpTimeMapper(w.g.c.w.l.h.h3(component.appContext));
+                            OrderPickUpTimeMapper pickUpTimeMapper = new OrderPickUpTimeMapper();
                             StringSource infoStringSource = provideLocalStorage(component);
-                            ClientNameMapper clientNameMapper = new ClientNameMapper();
-                            OrderMainInfoMapper infoMainInfoMapper = new OrderMainInfoMapper();
+                            ClientNameMapper clientNameMapper = new ClientNameMapper(infoStringSource);
                             CurrencyAmountMapper paymentAmountMapper =
                                     new CurrencyAmountMapper(w.g.c.w.l.h.h3(component.appContext));
                             OrderPaymentSectionMapper paymentSectionMapper =
                                     new OrderPaymentSectionMapper(paymentAmountMapper, provideLocalStorage(component));
                             CurrencyAmountMapper amountMapper =
                                     new CurrencyAmountMapper(w.g.c.w.l.h.h3(component.appContext));
-                            TimeToDeliverMapper infoDeliverMapper = new TimeToDeliverMapper(provideLocalStorage(component));
-                            OrderInfoMappers infoMappers = new OrderInfoMappers(infoStringSource, clientNameMapper,
-                                    infoMainInfoMapper, paymentSectionMapper, amountMapper, infoDeliverMapper);
-                            TimeToDeliverMapper deliverMapper = new TimeToDeliverMapper(provideLocalStorage(component));
-                            OrderMapperPlaceholder orderMapper = new OrderMapperPlaceholder(stringSource, mainInfoMapper,
-                                    pickUpTimeMapper, infoMappers, deliverMapper);
+                            TimeToDeliverMapper infoDeliverMapper = new TimeToDeliverMapper();
+                            OrderMainInfoMapper infoMainInfoMapper = new OrderMainInfoMapper(infoStringSource,
+                                    pickUpTimeMapper, infoDeliverMapper, paymentSectionMapper, amountMapper, clientNameMapper);
+                            OrderProductsItemsMapper productsMapper =
+                                    new OrderProductsItemsMapper(w.g.c.w.l.h.h3(component.appContext));
+                            OrderInfoMappers orderMapper = new OrderInfoMappers(stringSource, new TimeToDeliverMapper(),
+                                    productsMapper, infoMainInfoMapper, new ClientNameMapper(stringSource));
                             ContextHolder contextHolder = new ContextHolder(w.g.c.w.l.h.h3(component.appContext));
                             MapAvailabilityChecker mapAvailabilityChecker = new MapAvailabilityChecker(
                                     w.g.c.w.l.h.h3(component.appContext), component.getConnectionLifecycle());
                             ChangeOrderStatusUseCase changeOrderStatusUseCase =
                                     new ChangeOrderStatusUseCase(component.getOrdersRepository(), component.getRateLimiter());
-                            ObserveOrderUseCase observeOrderUseCase = new ObserveOrderUseCase(component.getOrdersRepository());
+                            app.courier.order.usecase.OrderRepositoryHolder observeOrderUseCase =
+                                    new app.courier.order.usecase.OrderRepositoryHolder(component.getOrdersRepository());
                             OrderAnalytics orderAnalytics =
                                     new OrderAnalytics(component.getAvailabilityCache(), new PaymentMethodMapper());
                             GetActiveOrdersFlowUseCase activeOrdersFlowUseCase = activeOrdersFlowUseCase();
@@ -1493,30 +1514,29 @@ public final class AppComponent extends HolderBase {
                                     if (localVar instanceof MemoizedSentinel) {
                                         localVar = w.d.a.c.a.b.a;
                                         component.notificationChannels =
-                                                DoubleCheck.reentrantCheck(component.notificationChannels, localVar);
+                                                MemoizedSentinel.reentrantCheck(component.notificationChannels, localVar);
                                     }
                                 }
                             }
                             w.d.a.a.a.e storeFactory = (w.d.a.a.a.e) localVar;
                             GetActiveOrdersFlowUseCase activeOrdersFlowUseCase = activeOrdersFlowUseCase();
-                            IsCourierAtCountryUseCase isCourierAtCountryUseCase =
-                                    new IsCourierAtCountryUseCase(getCourierCountryCodeUseCase());
-                            ObserveCourierUseCase observeCourierUseCase = observeCourierUseCase();
+                            CourierAtCountryHolder isCourierAtCountryUseCase = new CourierAtCountryHolder(
+                                    new IsCourierAtCountryUseCase(component.getOrderManager(), provideSessionRepository(component)));
+                            CourierBanWarningSource observeCourierUseCase = observeCourierUseCase();
                             ProfileAnalytics profileAnalytics = new ProfileAnalytics(component.getAvailabilityCache());
                             ProfileItemMapper profileItemMapper = new ProfileItemMapper();
                             StartupCacheImp startupCache = provideStartupCache(component);
-                            w.i.c.g.b connectionMonitor = component.getLocationClient();
+                            ConnectionMonitor connectionMonitor = component.getLocationClient();
                             ProfileExecutor executor = new ProfileExecutor(activeOrdersFlowUseCase,
                                     isCourierAtCountryUseCase, observeCourierUseCase, profileAnalytics, profileItemMapper,
                                     startupCache, connectionMonitor);
                             ProfileReducer reducer = new ProfileReducer();
                             ObserveNotificationsEnabledUseCase notificationsEnabledUseCase = notificationsEnabledUseCase();
-                            ObserveCourierCountryUseCase courierCountryUseCase =
-                                    new ObserveCourierCountryUseCase(getCourierCountryCodeUseCase());
-                            ObserveCourierUseCase profileCourierUseCase = observeCourierUseCase();
+                            CourierAtCountryHolder courierCountryUseCase = isCourierAtCountryUseCase;
+                            CourierBanWarningSource profileCourierUseCase = observeCourierUseCase();
                             Context context = w.g.c.w.l.h.h3(component.appContext);
-                            w.i.a.c.a appInfo = w.i.a.c.a.b;
-                            ProfileUseCases profileUseCases = new ProfileUseCases(notificationsEnabledUseCase,
+                            w.i.a.a appInfo = () -> false;
+                            GetProfileItemsUseCase profileUseCases = new GetProfileItemsUseCase(notificationsEnabledUseCase,
                                     courierCountryUseCase, profileCourierUseCase, appInfo);
                             ProfileBootstrapper bootstrapper = new ProfileBootstrapper(profileUseCases);
                             ProfileStoreDependencies storeDependencies =
@@ -1525,9 +1545,9 @@ public final class AppComponent extends HolderBase {
                         }
                         case 15: {
                             AppComponent component = retainedComponent().appComponent();
-                            StartupInfoRepository startupInfoRepository = provideSessionRepository(component);
-                            ScarletConnectionLifecycle lifecycle = component.getConnectionLifecycle();
-                            InitializeSessionUseCase initializeSessionUseCase = new InitializeSessionUseCase(
+                            ShiftStatusRepository startupInfoRepository = provideSessionRepository(component);
+                            SessionCacheImp lifecycle = component.getConnectionLifecycle();
+                            GetCourierCountryCodeUseCase initializeSessionUseCase = new GetCourierCountryCodeUseCase(
                                     component.getConnectionLifecycle(), component.getOrderManager(),
                                     provideSessionRepository(component));
                             GetAndUpdateCountryInfoUseCase countryInfoUseCase = countryInfoUseCase();
@@ -1541,7 +1561,7 @@ public final class AppComponent extends HolderBase {
                                 weekBalanceDataSourceProvider = dataSourceProvider;
                             }
                             BalanceRepository balanceRepository = provideBalanceRepository(retainedComponent().appComponent());
-                            GetWeekBalanceUseCase weekBalanceUseCase = new GetWeekBalanceUseCase(balanceRepository);
+                            GetDayBalanceForDateUseCase weekBalanceUseCase = new GetDayBalanceForDateUseCase(balanceRepository);
                             return (T) new WeekBalanceViewModel(dataSourceProvider, weekBalanceUseCase);
                         }
                         case 17: {
@@ -1570,6 +1590,22 @@ public final class AppComponent extends HolderBase {
 
             public ViewModelComponentBuilder(FirebaseTokenWorkerFactory unused) {
             }
+
+            @Override
+            public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+                this.savedStateHandle = Objects.requireNonNull(handle);
+                return this;
+            }
+
+            @Override
+            public ViewModelComponentBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle lifecycle) {
+                return this;
+            }
+
+            @Override
+            public ViewModelComponent build() {
+                return new ViewModelComponent(savedStateHandle);
+            }
         }
 
         public final class ActivityComponent extends ComponentBase {
@@ -1585,7 +1621,7 @@ public final class AppComponent extends HolderBase {
                         localVar = decorController;
                         if (localVar instanceof MemoizedSentinel) {
                             localVar = new DefaultWindowDecorController();
-                            decorController = DoubleCheck.reentrantCheck(decorController, localVar);
+                            decorController = MemoizedSentinel.reentrantCheck(decorController, localVar);
                         }
                     }
                 }
@@ -1602,7 +1638,7 @@ public final class AppComponent extends HolderBase {
 
             @Override
             public void inject(HomeActivity homeActivity) {
-                homeActivity.dataModule = new DataModule();
+                homeActivity.aqaLoginUseCase = new DataModule();
             }
 
             @Override
@@ -1651,102 +1687,98 @@ public final class AppComponent extends HolderBase {
                 }
 
                 @Override
-                public void inject(NewOrderDetailsDialog newOrderDetailsDialog) {
-                    newOrderDetailsDialog.windowDecorController = windowDecorController();
-                    AnalyticsLoggers analytics = getAvailabilityCache();
-                    newOrderDetailsDialog.analytics = new NewOrderAnalytics(analytics);
+                public void inject(BottomAlertDialogFragment bottomAlertDialogFragment) {
+                }
+
+                @Override
+                public void inject(ListAlertDialogFragment listAlertDialogFragment) {
                 }
 
                 @Override
                 public void inject(ProfileFragment profileFragment) {
-                    profileFragment.windowDecorController = windowDecorController();
+                    profileFragment.windowDecorControllerDelegate = windowDecorController();
                 }
 
                 @Override
                 public void inject(SupportFragment supportFragment) {
-                    supportFragment.windowDecorController = windowDecorController();
-                    AnalyticsLoggers analytics = getAvailabilityCache();
-                    supportFragment.analytics = new AnalyticsLoggerHolder(analytics);
+                    supportFragment.windowDecorControllerDelegate = windowDecorController();
+                    CompositeAnalyticsLogger analytics = getAvailabilityCache();
+                    supportFragment.supportAnalytics = new AnalyticsLoggerHolder(analytics);
                 }
 
                 @Override
-                public void inject(MapFragment mapFragment) {
-                    mapFragment.windowDecorController = windowDecorController();
+                public void injectBaseFragment(MapFragment mapFragment) {
+                    mapFragment.windowDecorControllerDelegate = windowDecorController();
                 }
 
                 @Override
-                public void inject(InfoFragment infoFragment) {
-                    infoFragment.windowDecorController = windowDecorController();
+                public void injectFragment(SplashFragment infoFragment) {
+                    infoFragment.windowDecorControllerDelegate = windowDecorController();
                 }
 
                 @Override
-                public void inject(OrderDetailsPagerFragment orderDetailsPagerFragment) {
-                    orderDetailsPagerFragment.windowDecorController = windowDecorController();
-                    orderDetailsPagerFragment.productsMapper = new OrderProductsItemsMapper();
+                public void injectOrderDetailsPagerFragment(OrderDetailsPagerFragment orderDetailsPagerFragment) {
+                    orderDetailsPagerFragment.windowDecorControllerDelegate = windowDecorController();
+                    orderDetailsPagerFragment.adapter = new OrderMapperPlaceholder();
                 }
 
                 @Override
-                public void inject(BalanceFragment balanceFragment) {
-                    balanceFragment.windowDecorController = windowDecorController();
+                public void injectBalanceFragment(BalanceFragment balanceFragment) {
+                    balanceFragment.windowDecorControllerDelegate = windowDecorController();
                 }
 
                 @Override
-                public void inject(WeekBalanceFragment weekBalanceFragment) {
-                    weekBalanceFragment.windowDecorController = windowDecorController();
+                public void injectDayHistoryFragment(CourierSession weekBalanceFragment) {
+                    weekBalanceFragment.windowDecorControllerDelegate = windowDecorController();
                 }
 
                 @Override
-                public void inject(DayBalanceFragment dayBalanceFragment) {
-                    dayBalanceFragment.windowDecorController = windowDecorController();
+                public void injectDayBalanceFragment(DayBalanceFragment dayBalanceFragment) {
+                    dayBalanceFragment.windowDecorControllerDelegate = windowDecorController();
                 }
 
                 @Override
                 public void inject(LoginFragment loginFragment) {
-                    loginFragment.windowDecorController = windowDecorController();
+                    loginFragment.windowDecorControllerDelegate = windowDecorController();
                 }
 
                 @Override
-                public void inject(CourierMapFragment courierMapFragment) {
-                    courierMapFragment.windowDecorController = windowDecorController();
+                public void injectCourierMapFragment(CourierMapFragment courierMapFragment) {
+                    courierMapFragment.windowDecorControllerDelegate = windowDecorController();
                 }
 
                 @Override
-                public void inject(ActiveOrdersFragment activeOrdersFragment) {
-                    AnalyticsLoggers analytics = getAvailabilityCache();
-                    activeOrdersFragment.analytics = new OrdersAnalyticsHolder(analytics);
+                public void inject(CourierService activeOrdersFragment) {
+                    activeOrdersFragment.windowDecorControllerDelegate = windowDecorController();
                 }
 
                 @Override
                 public void inject(NewOrderDialog newOrderDialog) {
-                    newOrderDialog.windowDecorController = windowDecorController();
+                    newOrderDialog.windowDecorControllerDelegate = windowDecorController();
                 }
 
                 @Override
-                public void inject(WelveTixDialogFragment welveTixDialogFragment) {
-                    welveTixDialogFragment.windowDecorController = windowDecorController();
+                public void injectWelveTixFragment(WelveTixDialogFragment welveTixDialogFragment) {
+                    welveTixDialogFragment.windowDecorControllerDelegate = windowDecorController();
                 }
 
                 @Override
-                public void inject(OrderDetailFragment orderDetailFragment) {
-                    orderDetailFragment.windowDecorController = windowDecorController();
+                public void injectFragment(OrderDetailFragment orderDetailFragment) {
+                    orderDetailFragment.windowDecorControllerDelegate = windowDecorController();
                 }
 
                 @Override
                 public void inject(HomeFragment homeFragment) {
-                    homeFragment.windowDecorController = windowDecorController();
+                    homeFragment.windowDecorControllerDelegate = windowDecorController();
                 }
 
                 @Override
-                public void inject(HomeMenuFragment homeMenuFragment) {
-                    homeMenuFragment.windowDecorController = windowDecorController();
+                public void injectHomeMenuFragment(HomeMenuFragment homeMenuFragment) {
+                    homeMenuFragment.windowDecorControllerDelegate = windowDecorController();
                 }
 
                 @Override
                 public void inject(NewManualOrderDialog newManualOrderDialog) {
-                }
-
-                @Override
-                public void inject(FinishedOrderDetailsFragment finishedOrderDetailsFragment) {
                 }
 
                 @Override
@@ -1759,6 +1791,17 @@ public final class AppComponent extends HolderBase {
 
                 public FragmentComponentBuilder(FirebaseTokenWorkerFactory unused) {
                 }
+
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    this.fragment = Objects.requireNonNull(fragment);
+                    return this;
+                }
+
+                @Override
+                public ActivityInjector build() {
+                    return new ActivityInjector(fragment);
+                }
             }
         }
 
@@ -1766,6 +1809,17 @@ public final class AppComponent extends HolderBase {
             public Activity activity;
 
             public ActivityComponentBuilder(FirebaseTokenWorkerFactory unused) {
+            }
+
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                this.activity = Objects.requireNonNull(activity);
+                return this;
+            }
+
+            @Override
+            public ActivityComponent build() {
+                return new ActivityComponent(activity);
             }
         }
 
@@ -1776,6 +1830,17 @@ public final class AppComponent extends HolderBase {
 
     public final class RetainedComponentBuilder implements x.a.a.c.a.b {
         public RetainedComponentBuilder(FirebaseTokenWorkerFactory unused) {
+        }
+
+        @Override
+        public RetainedComponentBuilder savedStateHandleHolder(
+                dagger.hilt.android.internal.managers.SavedStateHandleHolder holder) {
+            return this;
+        }
+
+        @Override
+        public RetainedComponent build() {
+            return new RetainedComponent(null);
         }
     }
 }

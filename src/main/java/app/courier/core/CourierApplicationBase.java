@@ -2,14 +2,13 @@ package app.courier.core;
 
 import android.app.Application;
 
-import app.courier.core.main.di.logging.AnalyticsLoggingModule;
-import app.courier.core.main.di.logging.CrashReportingModule;
-import app.courier.core.main.di.logging.ErrorReportingModule;
-import app.courier.core.main.di.logging.LoggingModule;
+import app.courier.core.di.modules.AppModule;
+import app.courier.core.di.modules.EsputnikModule;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import ua.obdavo.app.courier.CourierApp;
 
-import x.a.a.c.d.a;
 import x.a.b.b;
 
 public abstract class CourierApplicationBase extends Application implements b {
@@ -17,16 +16,11 @@ public abstract class CourierApplicationBase extends Application implements b {
             new x.a.a.c.c.e() {
                 @Override
                 public Object a() {
-                    // reads a static field of the component class before building it
-                    int marker = DaggerAppComponent.marker;
-                    a contextModule = new a(CourierApplicationBase.this);
-                    w.g.c.w.l.h.D(contextModule, a.class);
-                    LoggingModule loggingModule = new LoggingModule();
-                    CrashReportingModule crashReportingModule = new CrashReportingModule();
-                    AnalyticsLoggingModule analyticsLoggingModule = new AnalyticsLoggingModule();
-                    ErrorReportingModule errorReportingModule = new ErrorReportingModule();
-                    return new DaggerAppComponent(contextModule, loggingModule, crashReportingModule,
-                            analyticsLoggingModule, errorReportingModule, null);
+                    ApplicationContextModule contextModule = new ApplicationContextModule(CourierApplicationBase.this);
+                    w.g.c.w.l.h.D(contextModule, ApplicationContextModule.class);
+                    AppModule appModule = new AppModule();
+                    EsputnikModule esputnikModule = new EsputnikModule();
+                    return new AppComponent(contextModule, appModule, esputnikModule, null);
                 }
             });
 

@@ -11,14 +11,14 @@ import ua.obdavo.app.courier.ui.notification.worker.SendNewFirebaseTokenWorker;
 
 public class FirebaseTokenWorkerFactory implements b {
 
-    public final DaggerAppComponent component;
+    public final AppComponent component;
 
-    public FirebaseTokenWorkerFactory(DaggerAppComponent component) {
+    public FirebaseTokenWorkerFactory(AppComponent component) {
         this.component = component;
     }
 
     @Override
     public ListenableWorker a(Context context, WorkerParameters params) {
-        return new SendNewFirebaseTokenWorker(context, params, component.getProfileRepository());
+        return new SendNewFirebaseTokenWorker(context, params, component.getProfileDao());
     }
 }

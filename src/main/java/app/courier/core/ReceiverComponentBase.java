@@ -5,4 +5,5 @@ import app.courier.push.MessagingServiceInjector;
 
 import x.a.b.a;
 
-public abstract class ReceiverComponentBase implements a, LocationServiceInjector, MessagingServiceInjector {}
+public abstract class ReceiverComponentBase implements a, LocationServiceInjector, MessagingServiceInjector,
+        dagger.hilt.android.components.ServiceComponent {}

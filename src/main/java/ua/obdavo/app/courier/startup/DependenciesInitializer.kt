@@ -13,8 +13,8 @@ class DependenciesInitializer : Initializer<Unit> {
     }
 
     override fun create(context: Context) {
-        ListenerRegistry[context]
-            .getListeners()
+        w.g.c.w.l.h.L0(context.applicationContext, ListenerRegistry::class.java)
+            .listeners
             .forEach { task -> task.run() }
     }
 }

@@ -20,4 +20,8 @@ public class f extends FragmentComponentManager {
     public static Context b(Context context) {
         return findActivity(context);
     }
+
+    // the start (#14): FragmentComponentManager.FragmentComponentBuilderEntryPoint
+    public interface a extends FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+    }
 }

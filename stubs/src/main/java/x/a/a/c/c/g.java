@@ -16,4 +16,15 @@ public class g {
     public Object f() {
         return manager.generatedComponent();
     }
+
+    // the start (#14): ServiceComponentManager.ServiceComponentBuilderEntryPoint; the application component's
+    // createServiceBuilder() is its serviceComponentBuilder()
+    public interface a extends ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+        x.a.a.c.a.d createServiceBuilder();
+
+        @Override
+        default dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
+            return createServiceBuilder();
+        }
+    }
 }

@@ -101,4 +101,28 @@ object c {
     // part 7 (#8): Flow.conflate(), as the new order countdown calls it
     @JvmStatic
     fun <T> D(flow: kotlinx.coroutines.flow.Flow<T>): kotlinx.coroutines.flow.Flow<T> = flow.conflate()
+    // the start (#14): kotlinx.coroutines' CoroutineScope(context); Lyft Kronos' Android clock (kronos-android is not
+    // served: kronos-java's ClockFactory on the system clock, its NTP answers kept in memory)
+    @JvmStatic
+    fun c(context: kotlin.coroutines.CoroutineContext): kotlinx.coroutines.CoroutineScope =
+        kotlinx.coroutines.CoroutineScope(context)
+
+    @JvmStatic
+    fun c1(context: android.content.Context): w.j.e.a.a = w.j.e.a.a(
+        com.lyft.kronos.ClockFactory.createKronosClock(
+            object : com.lyft.kronos.Clock {
+                override fun getCurrentTimeMs() = System.currentTimeMillis()
+                override fun getElapsedTimeMs() = android.os.SystemClock.elapsedRealtime()
+            },
+            object : com.lyft.kronos.SyncResponseCache {
+                override var currentTime = 0L
+                override var elapsedTime = 0L
+                override var currentOffset = 0L
+                override fun clear() {
+                    currentTime = 0L; elapsedTime = 0L; currentOffset = 0L
+                }
+            },
+            null
+        )
+    )
 }
