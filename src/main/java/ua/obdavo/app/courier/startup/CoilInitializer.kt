@@ -6,17 +6,21 @@ import androidx.startup.Initializer
 
 import coil.Coil
 import coil.ImageLoader
+import coil.map.Mapper
+import coil.memory.MemoryCache
 
+import app.courier.order.MultipleScaleImage
 import app.courier.titles.FirstTitleMapper
 
 class CoilInitializer : Initializer<Unit> {
     override fun create(context: Context) {
         Coil.setImageLoader(
             ImageLoader.Builder(context)
-                .componentRegistry {
-                    add(FirstTitleMapper())
+                .components {
+                    val mapper = FirstTitleMapper()
+                    add(Mapper<MultipleScaleImage, String> { data, _ -> mapper.b(data) as String })
                 }
-                .availableMemoryPercentage(0.25)
+                .memoryCache { MemoryCache.Builder(context).maxSizePercent(0.25).build() }
                 .build()
         )
     }

@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.startup.Initializer
 
 import io.sentry.android.core.SentryAndroid
+import io.sentry.android.core.SentryAndroidOptions
 
 import timber.log.Timber
 
@@ -13,7 +14,7 @@ import app.sentry.config.SentryConfigurator
 class SentryInitializer : Initializer<Unit> {
   override fun create(context: Context) {
     try {
-      SentryAndroid.init(context, SentryConfigurator(context))
+      SentryAndroid.init(context, SentryConfigurator<SentryAndroidOptions>(context))
     } catch (t: Throwable) {
       Timber.tag("Sentry").e(t, "Throwable caught on Sentry start.")
     }
