@@ -1,0 +1,45 @@
+package app.courier.core
+
+import androidx.lifecycle.SavedStateHandle
+import backend.CourierServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ua.obdavo.app.courier.CourierApp
+
+/** The start's graph: CourierApp builds AppComponent, whose view model component builds every view model it names. */
+@RunWith(RobolectricTestRunner::class)
+class AppComponentTest {
+    private val server = CourierServer()
+
+    @Before
+    fun setUp() {
+        System.setProperty("courier.server", server.start())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("courier.server")
+        server.shutdown()
+    }
+
+    @Test
+    fun theApplicationBuildsEveryViewModelOfItsGraph() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is CourierApp)
+        val component = (app as x.a.b.b).f() as AppComponent
+        assertTrue(component.listeners.isNotEmpty())
+        val retained = component.retainedComponentBuilder().build() as AppComponent.RetainedComponent
+        val factories = retained.ViewModelComponentBuilder(null).savedStateHandle(SavedStateHandle()).build()
+            .viewModelFactories()
+        assertEquals(18, factories.size)
+        for ((name, provider) in factories) {
+            assertEquals(name, provider.get().javaClass.name)
+        }
+    }
+}
