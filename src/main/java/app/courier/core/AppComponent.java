@@ -1769,7 +1769,9 @@ public final class AppComponent extends HolderBase {
 
                 @Override
                 public void inject(HomeFragment homeFragment) {
-                    homeFragment.windowDecorControllerDelegate = windowDecorController();
+                    CompositeAnalyticsLogger analytics = getAvailabilityCache();
+                    homeFragment.viewModelFactory =
+                            new ua.obdavo.app.courier.ui.home.analytics.OrderAnalyticsHolder(analytics);
                 }
 
                 @Override
@@ -1783,6 +1785,8 @@ public final class AppComponent extends HolderBase {
 
                 @Override
                 public void inject(FinishedOrderDialog finishedOrderDialog) {
+                    finishedOrderDialog.analytics =
+                            new app.courier.ui.dialogs.order.AnalyticsHolder(getAvailabilityCache());
                 }
             }
 
