@@ -291,6 +291,15 @@ public final class AppComponent extends HolderBase {
     public final AppModule appModule;
     public final EsputnikModule esputnikModule;
 
+    /**
+     * Older Dagger's DoubleCheck.reentrantCheck, private in the Dagger served here (see dagger.internal.MemoizedSentinel).
+     */
+    static final class DoubleCheck {
+        static Object reentrantCheck(Object currentInstance, Object newInstance) {
+            return MemoizedSentinel.reentrantCheck(currentInstance, newInstance);
+        }
+    }
+
     public AppComponent(
             ApplicationContextModule appContext,
             AppModule appModule,
@@ -310,7 +319,7 @@ public final class AppComponent extends HolderBase {
                 if (localVar instanceof MemoizedSentinel) {
                     CourierApi api = component.getCourierApi();
                     localVar = new BalanceRepositoryImpl(api);
-                    component.balanceRepositoryImpl = MemoizedSentinel.reentrantCheck(component.balanceRepositoryImpl, localVar);
+                    component.balanceRepositoryImpl = DoubleCheck.reentrantCheck(component.balanceRepositoryImpl, localVar);
                 }
             }
         }
@@ -330,7 +339,7 @@ public final class AppComponent extends HolderBase {
                 if (localVar instanceof MemoizedSentinel) {
                     localVar = new GpsStateProviderImpl(component.getBalanceSource(),
                             component.getApplicationScope(), component.getLocationApi());
-                    component.balanceUseCases = MemoizedSentinel.reentrantCheck(component.balanceUseCases, localVar);
+                    component.balanceUseCases = DoubleCheck.reentrantCheck(component.balanceUseCases, localVar);
                 }
             }
         }
@@ -348,7 +357,7 @@ public final class AppComponent extends HolderBase {
                     Moshi moshi = component.getMoshi();
                     Context context = w.g.c.w.l.h.h3(component.appContext);
                     localVar = new StartupInfoRepositoryImpl(api, startupCache, moshi, context);
-                    component.startupPlugins = MemoizedSentinel.reentrantCheck(component.startupPlugins, localVar);
+                    component.startupPlugins = DoubleCheck.reentrantCheck(component.startupPlugins, localVar);
                 }
             }
         }
@@ -368,7 +377,7 @@ public final class AppComponent extends HolderBase {
                     CourierApi api = getCourierApi();
                     SessionCacheImp lifecycle = getConnectionLifecycle();
                     localVar = new LoginRepositoryImp(api, lifecycle);
-                    authRepositoryImpl = MemoizedSentinel.reentrantCheck(authRepositoryImpl, localVar);
+                    authRepositoryImpl = DoubleCheck.reentrantCheck(authRepositoryImpl, localVar);
                 }
             }
         }
@@ -391,7 +400,7 @@ public final class AppComponent extends HolderBase {
                 localVar = balanceHistoryCache;
                 if (localVar instanceof MemoizedSentinel) {
                     localVar = new MessagingClientImpl();
-                    balanceHistoryCache = MemoizedSentinel.reentrantCheck(balanceHistoryCache, localVar);
+                    balanceHistoryCache = DoubleCheck.reentrantCheck(balanceHistoryCache, localVar);
                 }
             }
         }
@@ -405,7 +414,7 @@ public final class AppComponent extends HolderBase {
                 localVar = moshi;
                 if (localVar instanceof MemoizedSentinel) {
                     localVar = esputnikModule.provideMoshi();
-                    moshi = MemoizedSentinel.reentrantCheck(moshi, localVar);
+                    moshi = DoubleCheck.reentrantCheck(moshi, localVar);
                 }
             }
         }
@@ -420,7 +429,7 @@ public final class AppComponent extends HolderBase {
                 if (localVar instanceof MemoizedSentinel) {
                     Context context = w.g.c.w.l.h.h3(appContext);
                     localVar = Settings.Secure.getString(context.getContentResolver(), "android_id");
-                    androidId = MemoizedSentinel.reentrantCheck(androidId, localVar);
+                    androidId = DoubleCheck.reentrantCheck(androidId, localVar);
                 }
             }
         }
@@ -435,7 +444,7 @@ public final class AppComponent extends HolderBase {
                 if (localVar instanceof MemoizedSentinel) {
                     Context context = w.g.c.w.l.h.h3(appContext);
                     localVar = new w.i.c.e.a.e(context);
-                    locationClient = MemoizedSentinel.reentrantCheck(locationClient, localVar);
+                    locationClient = DoubleCheck.reentrantCheck(locationClient, localVar);
                 }
             }
         }
@@ -456,7 +465,7 @@ public final class AppComponent extends HolderBase {
                     List<String> redactedHeaders = m.c0.j.H(new String[]{"X-Courier-Phone", "X-Courier-Token"});
                     localVar = esputnikModule.provideOkHttpClient(headersInterceptor, loggingInterceptor,
                             new logging.AuthInterceptor(new UnauthorizedResponseHandler(getConnectionLifecycle(), getOrderUseCases())));
-                    okHttpClient = MemoizedSentinel.reentrantCheck(okHttpClient, localVar);
+                    okHttpClient = DoubleCheck.reentrantCheck(okHttpClient, localVar);
                 }
             }
         }
@@ -470,7 +479,7 @@ public final class AppComponent extends HolderBase {
                 localVar = orderEventNotifier;
                 if (localVar instanceof MemoizedSentinel) {
                     localVar = new OrderNotifier(w.g.c.w.l.h.h3(appContext), getBackgroundManager());
-                    orderEventNotifier = MemoizedSentinel.reentrantCheck(orderEventNotifier, localVar);
+                    orderEventNotifier = DoubleCheck.reentrantCheck(orderEventNotifier, localVar);
                 }
             }
         }
@@ -484,7 +493,7 @@ public final class AppComponent extends HolderBase {
                 localVar = orderEventsCache;
                 if (localVar instanceof MemoizedSentinel) {
                     localVar = new OrderEventsCacheImpl(getApplicationScope(), getBackgroundManager());
-                    orderEventsCache = MemoizedSentinel.reentrantCheck(orderEventsCache, localVar);
+                    orderEventsCache = DoubleCheck.reentrantCheck(orderEventsCache, localVar);
                 }
             }
         }
@@ -503,7 +512,7 @@ public final class AppComponent extends HolderBase {
                     OrderEventsCache eventsCache = getOrderEventsCache();
                     EventListener eventNotifier = getOrderEventNotifier();
                     localVar = new OrderRepositoryImp(api, ordersChannel, lifecycle, eventsCache, eventNotifier);
-                    orderRepositoryImpl = MemoizedSentinel.reentrantCheck(orderRepositoryImpl, localVar);
+                    orderRepositoryImpl = DoubleCheck.reentrantCheck(orderRepositoryImpl, localVar);
                 }
             }
         }
@@ -517,7 +526,7 @@ public final class AppComponent extends HolderBase {
                 localVar = retrofitBuilder;
                 if (localVar instanceof MemoizedSentinel) {
                     localVar = esputnikModule.provideRetrofitBuilder(getMoshi());
-                    retrofitBuilder = MemoizedSentinel.reentrantCheck(retrofitBuilder, localVar);
+                    retrofitBuilder = DoubleCheck.reentrantCheck(retrofitBuilder, localVar);
                 }
             }
         }
@@ -532,7 +541,7 @@ public final class AppComponent extends HolderBase {
                 if (localVar instanceof MemoizedSentinel) {
                     localVar = getOkHttpClient().newBuilder()
                             .addInterceptor(new DefaultHeadersInterceptor(getConnectionLifecycle(), getFileStorage())).build();
-                    balanceStore = MemoizedSentinel.reentrantCheck(balanceStore, localVar);
+                    balanceStore = DoubleCheck.reentrantCheck(balanceStore, localVar);
                 }
             }
         }
@@ -547,7 +556,7 @@ public final class AppComponent extends HolderBase {
                 if (localVar instanceof MemoizedSentinel) {
                     SessionCacheImp cache = getBalanceCacheRepository();
                     localVar = cache;
-                    connectionLifecycle = MemoizedSentinel.reentrantCheck(connectionLifecycle, localVar);
+                    connectionLifecycle = DoubleCheck.reentrantCheck(connectionLifecycle, localVar);
                 }
             }
         }
@@ -565,7 +574,7 @@ public final class AppComponent extends HolderBase {
                     Moshi moshi = getMoshi();
                     CoroutineDispatcher dispatcher = appModule.provideIoDispatcher();
                     localVar = new SessionCacheImp(context, balanceCache, moshi, dispatcher);
-                    balanceCacheRepository = MemoizedSentinel.reentrantCheck(balanceCacheRepository, localVar);
+                    balanceCacheRepository = DoubleCheck.reentrantCheck(balanceCacheRepository, localVar);
                 }
             }
         }
@@ -590,7 +599,7 @@ public final class AppComponent extends HolderBase {
                 if (localVar instanceof MemoizedSentinel) {
                     app.cable.client.Cable cable = getCableClient();
                     localVar = cable.subscribe(new app.cable.client.channel.ChannelIdentifier("V1::Courier::ProfileChannel", Collections.emptyMap()), NetworkCourier.class);
-                    profileChannel = MemoizedSentinel.reentrantCheck(profileChannel, localVar);
+                    profileChannel = DoubleCheck.reentrantCheck(profileChannel, localVar);
                 }
             }
         }
@@ -605,7 +614,7 @@ public final class AppComponent extends HolderBase {
                 if (localVar instanceof MemoizedSentinel) {
                     app.cable.client.Cable cable = getCableClient();
                     localVar = cable.subscribe(new app.cable.client.channel.ChannelIdentifier("V1::Courier::OrdersChannel", Collections.emptyMap()), NetworkOrder.class);
-                    ordersChannel = MemoizedSentinel.reentrantCheck(ordersChannel, localVar);
+                    ordersChannel = DoubleCheck.reentrantCheck(ordersChannel, localVar);
                 }
             }
         }
@@ -633,7 +642,7 @@ public final class AppComponent extends HolderBase {
                 localVar = pushPlugins;
                 if (localVar instanceof MemoizedSentinel) {
                     localVar = getPlugins();
-                    pushPlugins = MemoizedSentinel.reentrantCheck(pushPlugins, localVar);
+                    pushPlugins = DoubleCheck.reentrantCheck(pushPlugins, localVar);
                 }
             }
         }
@@ -703,7 +712,7 @@ public final class AppComponent extends HolderBase {
                     localVar = new AppNotificationsManagerImpl(w.g.c.w.l.h.h3(appContext), getApplicationScope(),
                             m.c0.j.H(new String[]{"obdavo.courier.chanel.default", "obdavo.courier.chanel.orders.new",
                                     "obdavo.courier.chanel.logistics"}));
-                    lockScreenState = MemoizedSentinel.reentrantCheck(lockScreenState, localVar);
+                    lockScreenState = DoubleCheck.reentrantCheck(lockScreenState, localVar);
                 }
             }
         }
@@ -717,7 +726,7 @@ public final class AppComponent extends HolderBase {
                 localVar = backgroundManager;
                 if (localVar instanceof MemoizedSentinel) {
                     localVar = new BackgroundManagerImpl();
-                    backgroundManager = MemoizedSentinel.reentrantCheck(backgroundManager, localVar);
+                    backgroundManager = DoubleCheck.reentrantCheck(backgroundManager, localVar);
                 }
             }
         }
@@ -731,7 +740,7 @@ public final class AppComponent extends HolderBase {
                 localVar = balanceCache;
                 if (localVar instanceof MemoizedSentinel) {
                     localVar = new BalanceCacheImpl(w.g.c.w.l.h.h3(appContext));
-                    balanceCache = MemoizedSentinel.reentrantCheck(balanceCache, localVar);
+                    balanceCache = DoubleCheck.reentrantCheck(balanceCache, localVar);
                 }
             }
         }
@@ -746,7 +755,7 @@ public final class AppComponent extends HolderBase {
                 if (localVar instanceof MemoizedSentinel) {
                     Context context = w.g.c.w.l.h.h3(appContext);
                     localVar = new LocationProvider(context);
-                    throttler = MemoizedSentinel.reentrantCheck(throttler, localVar);
+                    throttler = DoubleCheck.reentrantCheck(throttler, localVar);
                 }
             }
         }
@@ -760,7 +769,7 @@ public final class AppComponent extends HolderBase {
                 localVar = esputnikAuth;
                 if (localVar instanceof MemoizedSentinel) {
                     localVar = esputnikModule.provideCable(getCourierPreferences(), getMoshi(), null);
-                    esputnikAuth = MemoizedSentinel.reentrantCheck(esputnikAuth, localVar);
+                    esputnikAuth = DoubleCheck.reentrantCheck(esputnikAuth, localVar);
                 }
             }
         }
@@ -779,14 +788,14 @@ public final class AppComponent extends HolderBase {
                             prefs = courierPrefs;
                             if (prefs instanceof MemoizedSentinel) {
                                 prefs = appModule.provideUserAgent();
-                                courierPrefs = MemoizedSentinel.reentrantCheck(courierPrefs, prefs);
+                                courierPrefs = DoubleCheck.reentrantCheck(courierPrefs, prefs);
                             }
                         }
                     }
                     String prefsValue = (String) prefs;
                     String deviceId = getAndroidId();
                     localVar = new CommonHttpHeadersProvider(prefsValue, deviceId);
-                    courierPrefsKey = MemoizedSentinel.reentrantCheck(courierPrefsKey, localVar);
+                    courierPrefsKey = DoubleCheck.reentrantCheck(courierPrefsKey, localVar);
                 }
             }
         }
@@ -800,7 +809,7 @@ public final class AppComponent extends HolderBase {
                 localVar = courierPlugins;
                 if (localVar instanceof MemoizedSentinel) {
                     localVar = new CompositeAnalyticsLogger(getEventSet());
-                    courierPlugins = MemoizedSentinel.reentrantCheck(courierPlugins, localVar);
+                    courierPlugins = DoubleCheck.reentrantCheck(courierPlugins, localVar);
                 }
             }
         }
@@ -817,7 +826,7 @@ public final class AppComponent extends HolderBase {
                     Objects.requireNonNull(mainDispatcher, "Cannot return null from a non-@Nullable @Provides method");
                     localVar = m.a.a.a.v0.m.n1.c.c(
                             m.e0.f.a.a_2.d((Job) m.a.a.a.v0.m.n1.c.e(null, 1), mainDispatcher));
-                    applicationScope = MemoizedSentinel.reentrantCheck(applicationScope, localVar);
+                    applicationScope = DoubleCheck.reentrantCheck(applicationScope, localVar);
                 }
             }
         }
@@ -835,7 +844,7 @@ public final class AppComponent extends HolderBase {
                     builder.baseUrl(ServerUrls.INSTANCE.getApi());
                     builder.client(client);
                     localVar = builder.build().create(CourierApi.class);
-                    courierApi = MemoizedSentinel.reentrantCheck(courierApi, localVar);
+                    courierApi = DoubleCheck.reentrantCheck(courierApi, localVar);
                 }
             }
         }
@@ -849,7 +858,7 @@ public final class AppComponent extends HolderBase {
                 localVar = splitInstallManager;
                 if (localVar instanceof MemoizedSentinel) {
                     localVar = new ActiveShiftHolderImpl();
-                    splitInstallManager = MemoizedSentinel.reentrantCheck(splitInstallManager, localVar);
+                    splitInstallManager = DoubleCheck.reentrantCheck(splitInstallManager, localVar);
                 }
             }
         }
@@ -864,7 +873,7 @@ public final class AppComponent extends HolderBase {
                 if (localVar instanceof MemoizedSentinel) {
                     localVar = new CourierRepositoryImp(getRateLimiter(), getLocationApi(), getCourierApi(),
                             getCourierChannel(), getConnectionLifecycle(), getStartupPlugin());
-                    sessionBundle = MemoizedSentinel.reentrantCheck(sessionBundle, localVar);
+                    sessionBundle = DoubleCheck.reentrantCheck(sessionBundle, localVar);
                 }
             }
         }
@@ -878,7 +887,7 @@ public final class AppComponent extends HolderBase {
                 localVar = balanceRepository;
                 if (localVar instanceof MemoizedSentinel) {
                     localVar = new BriviLioRepository(new FakeLocationDetectorImpl(w.g.c.w.l.h.h3(appContext)));
-                    balanceRepository = MemoizedSentinel.reentrantCheck(balanceRepository, localVar);
+                    balanceRepository = DoubleCheck.reentrantCheck(balanceRepository, localVar);
                 }
             }
         }
@@ -893,7 +902,7 @@ public final class AppComponent extends HolderBase {
                 if (localVar instanceof MemoizedSentinel) {
                     Context context = w.g.c.w.l.h.h3(appContext);
                     localVar = new GpsWatcher(context);
-                    locationApiClient = MemoizedSentinel.reentrantCheck(locationApiClient, localVar);
+                    locationApiClient = DoubleCheck.reentrantCheck(locationApiClient, localVar);
                 }
             }
         }
@@ -916,7 +925,7 @@ public final class AppComponent extends HolderBase {
                 localVar = messagingClient;
                 if (localVar instanceof MemoizedSentinel) {
                     localVar = m.a.a.a.v0.m.n1.c.c1(w.g.c.w.l.h.h3(appContext));
-                    messagingClient = MemoizedSentinel.reentrantCheck(messagingClient, localVar);
+                    messagingClient = DoubleCheck.reentrantCheck(messagingClient, localVar);
                 }
             }
         }
@@ -1013,7 +1022,7 @@ public final class AppComponent extends HolderBase {
                         }
                         Map map = Collections.singletonMap(CourierLocationViewModel.class, provider);
                         localVar = new ProviderFactory(map);
-                        serviceInjectorMap = MemoizedSentinel.reentrantCheck(serviceInjectorMap, localVar);
+                        serviceInjectorMap = DoubleCheck.reentrantCheck(serviceInjectorMap, localVar);
                     }
                 }
             }
@@ -1074,7 +1083,7 @@ public final class AppComponent extends HolderBase {
                     localVar = retainedHolder;
                     if (localVar instanceof MemoizedSentinel) {
                         localVar = new x.a.a.c.c.c.d();
-                        retainedHolder = MemoizedSentinel.reentrantCheck(retainedHolder, localVar);
+                        retainedHolder = DoubleCheck.reentrantCheck(retainedHolder, localVar);
                     }
                 }
             }
@@ -1236,7 +1245,7 @@ public final class AppComponent extends HolderBase {
                             Moshi moshi = component.getMoshi();
                             localVar = new CountryInfoRepositoryImpl(api, moshi);
                             component.orderDetailsRepository =
-                                    MemoizedSentinel.reentrantCheck(component.orderDetailsRepository, localVar);
+                                    DoubleCheck.reentrantCheck(component.orderDetailsRepository, localVar);
                         }
                     }
                 }
@@ -1309,7 +1318,7 @@ public final class AppComponent extends HolderBase {
                                         CourierApi api = component.getCourierApi();
                                         localVar = new WelveTixRepositoryImpl(api);
                                         component.sessionRepository =
-                                                MemoizedSentinel.reentrantCheck(component.sessionRepository, localVar);
+                                                DoubleCheck.reentrantCheck(component.sessionRepository, localVar);
                                     }
                                 }
                             }
@@ -1413,7 +1422,7 @@ public final class AppComponent extends HolderBase {
                                         CourierApi api = component.getCourierApi();
                                         localVar = new SupplierRepositoryImp(api);
                                         component.orderRepository =
-                                                MemoizedSentinel.reentrantCheck(component.orderRepository, localVar);
+                                                DoubleCheck.reentrantCheck(component.orderRepository, localVar);
                                     }
                                 }
                             }
@@ -1437,7 +1446,7 @@ public final class AppComponent extends HolderBase {
                                     if (localVar instanceof MemoizedSentinel) {
                                         Context context = w.g.c.w.l.h.h3(component.appContext);
                                         localVar = new AutoTimeCheckerImpl(context);
-                                        component.fileCache = MemoizedSentinel.reentrantCheck(component.fileCache, localVar);
+                                        component.fileCache = DoubleCheck.reentrantCheck(component.fileCache, localVar);
                                     }
                                 }
                             }
@@ -1514,7 +1523,7 @@ public final class AppComponent extends HolderBase {
                                     if (localVar instanceof MemoizedSentinel) {
                                         localVar = w.d.a.c.a.b.a;
                                         component.notificationChannels =
-                                                MemoizedSentinel.reentrantCheck(component.notificationChannels, localVar);
+                                                DoubleCheck.reentrantCheck(component.notificationChannels, localVar);
                                     }
                                 }
                             }
@@ -1621,7 +1630,7 @@ public final class AppComponent extends HolderBase {
                         localVar = decorController;
                         if (localVar instanceof MemoizedSentinel) {
                             localVar = new DefaultWindowDecorController();
-                            decorController = MemoizedSentinel.reentrantCheck(decorController, localVar);
+                            decorController = DoubleCheck.reentrantCheck(decorController, localVar);
                         }
                     }
                 }
