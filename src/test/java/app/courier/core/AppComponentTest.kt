@@ -1,5 +1,6 @@
 package app.courier.core
 
+import android.provider.Settings
 import androidx.lifecycle.SavedStateHandle
 import backend.CourierServer
 import org.junit.After
@@ -32,6 +33,8 @@ class AppComponentTest {
     fun theApplicationBuildsEveryViewModelOfItsGraph() {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is CourierApp)
+        // a device always has one; Robolectric's settings start empty
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric")
         val component = (app as x.a.b.b).f() as AppComponent
         assertTrue(component.listeners.isNotEmpty())
         val retained = component.retainedComponentBuilder().build() as AppComponent.RetainedComponent
