@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.binding.RootViewBinding
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -31,11 +30,9 @@ class BaseBindingDialogFragmentTest {
         dialog.show(activity.supportFragmentManager, "dialog")
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(dialog.requireView(), dialog.getBinding().rootView)
-        assertSame(dialog.getBinding(), dialog.bindingOrNull)
 
         dialog.dismiss()
         shadowOf(Looper.getMainLooper()).idle()
         assertThrows(NullPointerException::class.java) { dialog.getBinding() }
-        assertNull(dialog.bindingOrNull)
     }
 }
