@@ -47,6 +47,10 @@ class SessionCacheImp(
 
     override fun getAccessToken(): String? = prefs.getString("access_token", null)
 
+    override fun isMiuiAlertShown(): Boolean = prefs.getBoolean("isMiuiAlertShown", false)
+
+    override fun setMiuiAlertShown(shown: Boolean) = prefs.edit { putBoolean("isMiuiAlertShown", shown) }
+
     override fun isLoggedIn(): Boolean = getAccessToken() != null
 
     override fun saveTokens(accessToken: String?, uid: String?) {

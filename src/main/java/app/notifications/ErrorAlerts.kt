@@ -65,3 +65,6 @@ object ErrorAlerds {
 		}
 	}
 }
+
+// login (#14): the alert as an extension of the context that shows it
+fun Context.showError(error: b<ApiError>?, isOrder: Boolean) = ErrorAlerds.showError(this, error, isOrder)

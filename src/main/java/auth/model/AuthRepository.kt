@@ -42,4 +42,7 @@ interface AuthRepository {
 
     fun getAuthHeaders(): List<HeaderSpec>
     fun getCourierAuthHeaders(): List<HeaderSpec>
+
+    fun isMiuiAlertShown(): Boolean
+    fun setMiuiAlertShown(shown: Boolean)
 }

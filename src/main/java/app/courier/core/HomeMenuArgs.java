@@ -29,6 +29,12 @@ public class HomeMenuArgs implements u.s.r {
         return __result;
     }
 
+    @SuppressWarnings("unchecked")
+    public HomeMenuArgs setSelectedTabId(int selectedTabId) {
+        this.arguments.put("selectedTabId", selectedTabId);
+        return this;
+    }
+
     public int getSelectedTabId() {
         return (Integer) arguments.get("selectedTabId");
     }

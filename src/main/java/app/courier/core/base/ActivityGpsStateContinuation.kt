@@ -15,7 +15,7 @@ class ActivityGpsStateContinuation(
 ) {
     suspend fun execute() {
         if (isEnabled) {
-            viewModel.eventChannel.emitLazily(HomeActivityViewModel.DialogEvent.Idle)
+            emitLazily(viewModel.eventChannel, HomeActivityViewModel.DialogEvent.Idle)
         } else {
             viewModel.showGpsDialog()
         }

@@ -14,7 +14,7 @@ class ActivityOnStartContinuation(
     suspend fun execute() {
         viewModel.eventChannel.emit(HomeActivityViewModel.DialogEvent.Dismissed)
 
-        if (!viewModel.gpsStateProvider.enabled().value) {
+        if (!viewModel.gpsStateProvider.isEnabled().value) {
             viewModel.showGpsDialog()
         }
     }

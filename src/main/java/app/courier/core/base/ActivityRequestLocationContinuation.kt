@@ -1,8 +1,8 @@
 package app.courier.core.base
 
-import app.courier.model.CallResult
+import app.model.Result as CallResult
+import app.courier.data.repos.awaitLocation
 import ua.obdavo.app.courier.ui.home.HomeActivityViewModel
-import w.g.c.w.l.u1
 
 @DebugMetadata(
     f = "HomeActivityViewModel.kt",
@@ -16,7 +16,7 @@ class ActivityRequestLocationContinuation(
     suspend fun execute() {
         // The wrapped result of the request is not used.
         runCatching {
-            viewModel.locationProvider.u1(requestNew = true)
+            awaitLocation(viewModel.locationProvider)
         }.fold(
             onFailure = { error -> CallResult.Failure(error) },
             onSuccess = { location -> CallResult.Success(location) }

@@ -3,22 +3,22 @@ package app.courier.core.base
 import android.content.Intent
 import android.provider.Settings
 import m.a.a.a.v0.m.n1.c
-import u.h.b.e
+import u.h.b.g0
 import ua.obdavo.app.courier.ui.home.HomeActivity
 import ua.obdavo.app.courier.ui.home.HomeActivityViewModel
 
 suspend fun HomeActivity.handleDialogEvent(state: HomeActivityViewModel.DialogEvent) {
     // The event is handled inside the activity's lifecycle-bound helper
-    e.g0(this) {
+    g0 {
         when (state) {
             is HomeActivityViewModel.DialogEvent.ShowOkDialog -> {
-                c.z1(this@handleDialogEvent, null, null, null, DialogDismissListener(state))
+                c.z1(this@handleDialogEvent, "", "", "", DialogDismissListener(state))
             }
 
             is HomeActivityViewModel.DialogEvent.ShowDialogWithListeners -> {
-                permissionDialog?.dismiss()
-                permissionDialog = null
-                permissionDialog = createDialog(state)
+                dialog?.dismiss()
+                dialog = null
+                dialog = createDialog(state)
             }
 
             is HomeActivityViewModel.DialogEvent.DialogData -> {
@@ -26,12 +26,12 @@ suspend fun HomeActivity.handleDialogEvent(state: HomeActivityViewModel.DialogEv
             }
 
             is HomeActivityViewModel.DialogEvent.Idle -> {
-                permissionDialog?.dismiss()
-                permissionDialog = null
+                dialog?.dismiss()
+                dialog = null
             }
 
             HomeActivityViewModel.DialogEvent.Dismissed -> {
-                permissionRequester.value.launch(3337)
+                permissionRequester.launch(3337)
             }
 
             HomeActivityViewModel.DialogEvent.CancelClicked -> {

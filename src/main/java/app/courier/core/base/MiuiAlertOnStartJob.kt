@@ -41,9 +41,9 @@ internal suspend fun HomeViewModel.checkMiuiAlert()
             HomeViewModel.HomeEvent.ShowConfirmDialog(
                 title = "",
                 message = resourceProvider.getString(R.string.alert_miui_msg),
-                btnYesText = resourceProvider.getString(R.string.alert_miui_ok_btn ),
-                btnNoText = resourceProvider.getString(R.string.alert_low_power_mode_not_now ),
-                onYesClicked = {
+                okBtnTitle = resourceProvider.getString(R.string.alert_miui_ok_btn ),
+                cancelBtnTitle = resourceProvider.getString(R.string.alert_low_power_mode_not_now ),
+                okAction = {
                     sendEvent(HomeViewModel.HomeEvent.ShowBanWarning)
                 }
             )

@@ -53,7 +53,7 @@ abstract public class HiltBindingFragment<T extends ViewBinding> extends BaseBin
     @Override
     public LayoutInflater k0(Bundle savedInstanceState) {
         LayoutInflater inflater = this.F();
-        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -79,7 +79,7 @@ abstract public class HiltBindingFragment<T extends ViewBinding> extends BaseBin
     public final void injectIfNeeded() {
         if (this.contextWrapper == null) {
             Context context = super.w();
-            this.contextWrapper = new FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             if (!this.injected) {
                 this.injected = true;
                 ((HiltFragmentInjector)this.generatedComponent()).injectFragment((SplashFragment) this);

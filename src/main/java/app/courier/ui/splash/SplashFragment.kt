@@ -5,11 +5,11 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.FragmentSplashBinding
-import app.courier.notifications.navigateSafely
-import app.courier.notifications.showError
-import app.courier.ui.onboarding.navigation.directions.OnboardingGraphDirections
+import app.notifications.navigateSafely
+import app.notifications.showError
+import app.label.ids.LabelIds
 import kotlinx.coroutines.launch
-import m.a.a.a.v0.m.n1.z1
+import m.a.a.a.v0.m.n1.c
 import u.h.b.g0
 import ua.obdavo.app.courier.ui.splash.SplashViewModel
 import ua.obdavo.courier_app.R
@@ -34,10 +34,10 @@ class SplashFragment : HiltBindingFragment<FragmentSplashBinding>(R.layout.fragm
 
                 if (!viewModel.sessionCache.isLoggedIn()) {
                     navController.navigateSafely(
-                            OnboardingGraphDirections.toLogin)
+                            LabelIds.BasicLabelIds.firstId)
                 } else {
                     navController.navigateSafely(
-                            OnboardingGraphDirections.toMainScreen)
+                            LabelIds.BasicLabelIds.secondId)
                 }
             }
         }
@@ -47,15 +47,15 @@ class SplashFragment : HiltBindingFragment<FragmentSplashBinding>(R.layout.fragm
 
         val versionInfo = viewModel.getStartupInfo()
 
-        if (versionInfo is a.c) {
+        if (versionInfo is a.ApiSuccess) {
 
-            val currentVersionCodeServer = versionInfo.h
+            val currentVersionCodeServer = versionInfo.value
 
             g0 {
 
                 val currentVersionCodeApp = try {
                     requireContext().packageManager.getPackageInfo(requireContext().packageName,
-                            DEFAULT_CODE).versionName
+                            DEFAULT_CODE).versionName ?: "0"
                 } catch (e: PackageManager.NameNotFoundException) {
                     e.printStackTrace()
                     "0"
@@ -84,7 +84,7 @@ class SplashFragment : HiltBindingFragment<FragmentSplashBinding>(R.layout.fragm
                 if (upToDate) {
                     onUpToDate()
                 } else {
-                    requireContext().z1(
+                    c.z1(requireContext(),
                             getString(R.string.alert_update_app_title),
                             String.format(getString(R.string.alert_update_app_msg),
                                     currentVersionCodeApp),
@@ -94,7 +94,7 @@ class SplashFragment : HiltBindingFragment<FragmentSplashBinding>(R.layout.fragm
             }
         }
 
-        if (versionInfo is a.b) {
+        if (versionInfo is a.ApiFailure) {
             g0 {
                 requireContext().showError(versionInfo, false)
             }

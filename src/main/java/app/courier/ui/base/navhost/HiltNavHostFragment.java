@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.navigation.fragment.NavHostFragment;
+import u.m.b.nav.NavHostFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -25,7 +25,7 @@ public abstract class HiltNavHostFragment extends NavHostFragment implements x.a
     public final void injectIfNeeded() {
         if (this.contextWrapper == null) {
             Context parentContext = super.w();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            this.contextWrapper = x.a.a.c.c.f.createContextWrapper(parentContext, this);
             if (!this.injected) {
                 this.injected = true;
                 NavHostFragmentInjector navHostFragmentInjector = (NavHostFragmentInjector)f();
@@ -61,7 +61,7 @@ public abstract class HiltNavHostFragment extends NavHostFragment implements x.a
     @Override
     public LayoutInflater k0(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = F();
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(x.a.a.c.c.f.createContextWrapper(layoutInflater, this));
     }
 
     @Override

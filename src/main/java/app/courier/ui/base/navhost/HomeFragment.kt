@@ -8,7 +8,10 @@ import androidx.core.os.bundleOf
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.lifecycleScope
 import app.courier.core.HomeMenuArgs
-import app.courier.client.mobile.navigation.navigateSafely
+import app.notifications.navigateSafely
+import app.courier.core.base.checkMiuiAlert
+import app.courier.core.base.trackLogisticsNotification
+import kotlinx.coroutines.launch
 import ua.obdavo.app.courier.ui.home.analytics.OrderAnalyticsHolder
 import app.courier.push.NotificationType
 import javax.inject.Inject
@@ -19,8 +22,9 @@ import ua.obdavo.courier_app.R
 
 class HomeFragment : HiltNavHostFragment() {
 
-    @Inject lateinit var viewModelFactory: OrderAnalyticsHolder
+    @Inject internal lateinit var viewModelFactory: OrderAnalyticsHolder
     lateinit var fragmentDependency: u.m.b.l
+    var dialog: app.hilt.base.BottomAlertDialogFragment? = null
 
     val homeViewModel: HomeViewModel by hiltNavGraphViewModels(R.id.nav_main)
 
@@ -29,7 +33,7 @@ class HomeFragment : HiltNavHostFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Наблюдаем за событиями HomeViewModel
         homeViewModel.events
-            .onEach(InitObserversCollector(this))
+            .onEach(InitObserversCollector(this)::invoke)
             .launchIn(lifecycleScope)
     }
 
@@ -37,33 +41,34 @@ class HomeFragment : HiltNavHostFragment() {
         val directions = HomeMenuArgs().apply {
             setSelectedTabId(preselectedTabId)
         }
-        navigateSafely(navController, directions)
+        navController.navigateSafely(directions)
     }
 
     fun handleIntent(intent: Intent) {
         when (val type = NotificationType.fromIntent(intent)) {
-            is NotificationType.CustomCourierMessage -> {
+            is NotificationType.Logistics -> {
                 openTab(R.id.nav_item_map)
-                homeViewModel.trackSmsReadSafe(type)
+                lifecycleScope.launch { homeViewModel.trackLogisticsNotification(type) }
             }
             is NotificationType.Tips -> openTab(R.id.nav_item_history)
+            else -> Unit
         }
     }
 
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         // Граф навигации задаётся, только пока состояние фрагмента не сохранено
         if (savedInstanceState == null &&
             !isStateSaved
         ) {
-            arguments = bundleOf("android-support-nav:fragment:graphId" to R.navigation.main)
+            arguments = bundleOf("android-support-nav:fragment:graphId" to R.xml.main)
         }
-        super.onActivityCreated(savedInstanceState)
+        super.onCreate(savedInstanceState)
         activity?.intent?.let { handleIntent(it) }
     }
 
     override fun onStart() {
         super.onStart()
-        homeViewModel.checkMiuiMessage()
+        lifecycleScope.launch { homeViewModel.checkMiuiAlert() }
     }
 
     companion object {

@@ -7,15 +7,16 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.whenStarted
 import androidx.navigation.fragment.findNavController
 import app.courier.core.NewManualOrderDialogArgs
-import app.courier.NewOrderDialogArgs
+import app.courier.core.NewOrderDialogArgs
 import app.courier.core.OrderDetailsPagerArgs
 import app.analytics.AnalyticsEvent
 import app.hilt.base.BottomAlertDialogFragment
 import app.hilt.base.BottomAlertDialogParams
 import app.label.ids.LabelIds
-import app.courier.ui.base.order.OrderFinishedDialog
-import app.notifications.ErrorAlerts
-import app.courier.utils.navigateSafely
+import app.courier.ui.dialogs.order.FinishedOrderDialog as OrderFinishedDialog
+import app.notifications.ErrorAlerds as ErrorAlerts
+import app.notifications.navigateSafely
+import ua.obdavo.app.courier.utils.showAlertDialog
 import ua.obdavo.app.courier.ui.dialogs.NewManualOrderDialog
 import ua.obdavo.app.courier.ui.dialogs.new_order.NewOrderDialog
 import ua.obdavo.app.courier.ui.home.HomeViewModel
@@ -68,31 +69,28 @@ class InitObserversCollector(
                 is HomeViewModel.HomeEvent.ShowManualOrderDialog -> {
                     val order = event.order
                     childFragmentManager.executePendingTransactions()
-                    navigateSafely(
-                        navController,
-                        NewManualOrderDialogArgs(order)
+                    navController.navigateSafely(
+                        NewManualOrderDialogArgs(order, null)
                     )
                 }
 
                 is HomeViewModel.HomeEvent.ShowNewOrderDialog -> {
                     val order = event.order
                     childFragmentManager.executePendingTransactions()
-                    navigateSafely(
-                        navController,
-                        NewOrderDialogArgs(order.id)
+                    navController.navigateSafely(
+                        NewOrderDialogArgs(order.id, null)
                     )
                 }
 
                 is HomeViewModel.HomeEvent.ShowOrderDetails -> {
-                    navigateSafely(
-                        navController,
+                    navController.navigateSafely(
                         OrderDetailsPagerArgs(
-                            orderId = event.orderId
+                            event.orderId, null
                         )
                     )
                 }
 
-                is HomeViewModel.HomeEvent.ShowOkDialog -> {
+                is HomeViewModel.HomeEvent.ShowMessageDialog -> {
                     dialog?.dismiss()
                     dialog = null
 
@@ -101,15 +99,15 @@ class InitObserversCollector(
                         BottomAlertDialogParams(
                             title = event.title,
                             message = event.message,
-                            okButtonTitle = event.okButtonTitle,
-                            cancelButtonTitle = event.cancelButtonTitle,
+                            positiveBtnText = event.okBtnTitle,
+                            negativeBtnText = event.cancelButtonTitle,
                             cancelable = event.cancelable,
-                            okAction = event.okAction,
-                            cancelAction = event.cancelAction,
+                            positiveBtnClickListener = event.okAction,
+                            negativeBtnClickListener = event.cancelAction,
                         )
                     )
 
-                    courierBanWarningAnalytics.analytics.logEvent(
+                    viewModelFactory.analyticsLogger.logEvent(
                         AnalyticsEvent("courier_view_notification_before_ban", emptyMap())
                     )
                 }
@@ -128,18 +126,18 @@ class InitObserversCollector(
                         .showAlertDialog(
                             title = event.title,
                             message = event.message,
-                            positiveButtonTitle = event.okButtonTitle,
-                            negativeButtonTitle = event.cancelButtonTitle,
+                            positiveButtonTitle = event.okBtnTitle,
+                            negativeButtonTitle = event.cancelBtnTitle,
                             positiveListener = { _, _ ->
-                                event.okButtonListener.invoke()
+                                event.okAction?.invoke()
                             },
                             negativeListener = { _, _ ->
-                                event.negativeButtonListener.invoke()
+                                event.cancelAction?.invoke()
                             }
                         )
                 }
 
-                is HomeViewModel.HomeEvent.ShowErrorDialog -> {
+                is HomeViewModel.HomeEvent.ErrorGeneric -> {
                     ErrorAlerts.showError(requireContext(), event.failure, event.showError)
                 }
 
@@ -157,8 +155,7 @@ class InitObserversCollector(
 
                 HomeViewModel.HomeEvent.ShowFakeGpsWarning -> {
                     parentFragment?.let {
-                        navigateSafely(
-                            it.findNavController(),
+                        it.findNavController().navigateSafely(
                             LabelIds.complaint_fake_gps_id
                         )
                     }

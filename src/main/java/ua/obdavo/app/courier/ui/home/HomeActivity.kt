@@ -21,7 +21,7 @@ import kotlin.LazyThreadSafetyMode.NONE
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import ua.obdavo.app.courier.aqa.AqaLoginUseCase
+import app.data.DataModule as AqaLoginUseCase
 import app.courier.core.base.BaseHomeActivity
 import app.courier.login.LoginFragment
 import app.courier.ui.base.navhost.HomeFragment as MainFragment
@@ -30,10 +30,11 @@ import app.courier.push.NotificationType
 import app.courier.ui.splash.SplashFragment
 import ua.obdavo.app.courier.utils.createOkCancelDialog
 import app.ui.host.PermissionRequest
-import app.ui.host.ActivityHost
+import app.ui.host.HostComponent.ActivityHost
+import app.courier.core.base.checkAndHandleStartFromESputnikPush
 import ua.obdavo.app.courier.utils.sentry.fragment.NavComponentObserver
 import ua.obdavo.courier_app.R
-import ua.obdavo.courier_app.databinding.ActivityHomeBinding
+import app.ui.binding.ActivityHomeBinding
 
 class HomeActivity : BaseHomeActivity() {
 
@@ -58,7 +59,7 @@ class HomeActivity : BaseHomeActivity() {
     val permissionRequester: PermissionRequest by lazy(NONE) {
         PermissionRequest(
             ActivityHost(this),
-            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION).toList()
+            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION).toSet()
         )
     }
 
@@ -75,15 +76,15 @@ class HomeActivity : BaseHomeActivity() {
         aqaLoginUseCase
         intent?.data
 
-        val navGraph = navController.createGraph(LabelIds.id, LabelIds.ExtendedLabelIds.splash) {
-            fragment<SplashFragment>(LabelIds.ExtendedLabelIds.splash)
-            fragment<LoginFragment>(LabelIds.ExtendedLabelIds.login)
-            fragment<MainFragment>(LabelIds.ExtendedLabelIds.main)
-            action(LabelIds.BasicLabelIds.toLogin) {
-                destinationId = LabelIds.ExtendedLabelIds.login
+        val navGraph = navController.createGraph(LabelIds.firstId, LabelIds.ExtendedLabelIds.firstId) {
+            fragment<SplashFragment>(LabelIds.ExtendedLabelIds.firstId)
+            fragment<LoginFragment>(LabelIds.ExtendedLabelIds.secondId)
+            fragment<MainFragment>(LabelIds.ExtendedLabelIds.thirdId)
+            action(LabelIds.BasicLabelIds.firstId) {
+                destinationId = LabelIds.ExtendedLabelIds.secondId
             }
-            action(LabelIds.BasicLabelIds.toMain) {
-                destinationId = LabelIds.ExtendedLabelIds.main
+            action(LabelIds.BasicLabelIds.secondId) {
+                destinationId = LabelIds.ExtendedLabelIds.thirdId
             }
         }
 
@@ -123,7 +124,7 @@ class HomeActivity : BaseHomeActivity() {
                 intent.getStringExtra(EXTRA_ES_INTERACTION_ID)
                     ?.let { interactionId ->
                         lifecycleScope.launch {
-                            handleEsputnikPush(intent, interactionId)
+                            checkAndHandleStartFromESputnikPush(intent, interactionId)
                         }
                     }
 

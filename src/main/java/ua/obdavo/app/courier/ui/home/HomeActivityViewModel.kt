@@ -8,15 +8,15 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import ua.obdavo.app.courier.location.gps.GpsEnabledSource
+import k.a.a.a.x.notifications.NotificationEnabledSource as GpsEnabledSource
 import app.notifications.StringSource
-import ua.obdavo.app.courier.utils.flow.emitLazily
+import app.notifications.emitLazily
 import ua.obdavo.courier_app.R
 
 class HomeActivityViewModel @Inject constructor(
     val resourceProvider: StringSource,
     val gpsStateProvider: GpsEnabledSource,
-    val locationProvider: w.i.b.b
+    val locationProvider: app.location.LocationProvider
 ) : ViewModel() {
 
     val eventChannel = MutableSharedFlow<DialogEvent>()
@@ -25,7 +25,7 @@ class HomeActivityViewModel @Inject constructor(
 
     init {
         gpsStateProvider
-            .isEnabled
+            .isEnabled()
             .onEach { isEnabled ->
                 when (isEnabled) {
                     true -> eventChannel.emit(DialogEvent.Dismissed)
@@ -37,7 +37,7 @@ class HomeActivityViewModel @Inject constructor(
 
     fun requestLocationEnabledState() {
         viewModelScope.launch {
-            if (!gpsStateProvider.isEnabled.value) {
+            if (!gpsStateProvider.isEnabled().value) {
                 showGpsDialog()
             }
         }
@@ -56,7 +56,7 @@ class HomeActivityViewModel @Inject constructor(
     }
 
     suspend fun showGpsDialog() {
-        eventChannel.emitLazily(
+        emitLazily(eventChannel,
             DialogEvent.ShowDialogWithListeners(
                 title = "",
                 message = resourceProvider.getString(R.string.alert_gps_msg),

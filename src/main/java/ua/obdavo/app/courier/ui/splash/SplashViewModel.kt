@@ -10,21 +10,21 @@ import app.model.ApiResult as a
 
 class SplashViewModel(
     private val startupInfoRepository: ShiftStatusRepository,
-    private val sessionCache: SessionCache,
+    val sessionCache: SessionCache,
     private val getCourierCountryCodeUseCase: GetCourierCountryCodeUseCase,
     private val getAndUpdateCountryInfoUseCase: GetAndUpdateCountryInfoUseCase,
 ) : ViewModel() {
 
     suspend fun getStartupInfo(): a<String, ApiError> {
-        return when (val result = startupInfoRepository.getShiftStatus(force = true)) {
-            is a.c -> {
-                val startupInfo = result.h
+        return when (val result = startupInfoRepository.getShiftStatus(forced = true)) {
+            is a.ApiSuccess -> {
+                val startupInfo = result.value
                 getCourierCountryCodeUseCase.execute()?.let { countryCode ->
                     getAndUpdateCountryInfoUseCase(countryCode)
                 }
-                a.c(startupInfo.minAppVersion)
+                a.ApiSuccess(startupInfo.minAppVersion)
             }
-            is a.b -> result
+            is a.ApiFailure -> result
         }
     }
 
