@@ -86,7 +86,7 @@ abstract class BaseFragment : u.m.b.m {
             val layout = activity.layoutInflater.inflate(R.layout.custom_toast,
                 activity.findViewById<ViewGroup>(R.id.toastContainer))
 
-            val textView = layout.findViewById<TextView>(R.id.text)
+            val textView = layout.findViewById<TextView>(R.id.text)!!
             textView.text = msg
             if (color != null) {
                 val gradient = GradientDrawable()

@@ -43,7 +43,7 @@ public abstract class BaseHomeActivity extends u.b.c.h implements x.a.b.b {
     @Override
     public u.q.v0.b n() {
         u.q.v0.b defaultFactory = super.n();
-        x.a.a.c.b.c factories = w.g.c.w.l.h.L0(this, x.a.a.c.b.a.class).createViewModelFactory();
+        x.a.a.c.b.c factories = w.g.c.w.l.h.L0(this, x.a.a.c.b.a.class).a();
         Objects.requireNonNull(factories);
         return factories.a(this, getIntent() != null ? getIntent().getExtras() : null, defaultFactory);
     }

@@ -1,35 +1,26 @@
-// Stand-in for Hilt's DefaultViewModelFactories.InternalFactoryFactory under its obfuscated name: the view model
-// keys and the view model component's builder; a() is an activity's default factory (Hilt's real HiltViewModelFactory
-// for the keyed view models, the delegate for the others), b() Hilt's own InternalFactoryFactory of the same.
+// Stand-in for Hilt's DefaultViewModelFactories.InternalFactoryFactory under its obfuscated name: builds the real
+// one from the view model class names and the view model component builder; a() is the activity's factory
+// (Hilt's DefaultViewModelFactories.getActivityFactory, which asks the activity's component for this one).
 package x.a.a.c.b;
 
 import android.app.Application;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.ViewModelProvider;
-
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 import java.util.Set;
 
-public final class c {
-    private final Set<String> keySet;
-    private final ViewModelComponentBuilder viewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
-    public c(Application application, Set<String> keySet, ViewModelComponentBuilder viewModelComponentBuilder) {
-        this.keySet = keySet;
-        this.viewModelComponentBuilder = viewModelComponentBuilder;
+public class c {
+    public final DefaultViewModelFactories.InternalFactoryFactory factory;
+
+    public c(Application application, Set<String> keySet, x.a.a.c.a.e viewModelComponentBuilder) {
+        factory = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keySet, viewModelComponentBuilder);
     }
 
-    public u.q.v0.b a(ComponentActivity activity, Bundle defaultArgs, ViewModelProvider.Factory delegateFactory) {
-        return u.q.v0.b.of(new HiltViewModelFactory(keySet, delegateFactory, viewModelComponentBuilder));
-    }
-
-    public DefaultViewModelFactories.InternalFactoryFactory b() {
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keySet, viewModelComponentBuilder);
+    public u.q.v0.b a(ComponentActivity activity, Bundle defaultArgs, u.q.v0.b delegateFactory) {
+        return u.q.v0.b.of(DefaultViewModelFactories.getActivityFactory(activity, delegateFactory));
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for Hilt's ActivityComponentManager under its obfuscated name: the real manager, which builds an
-// activity's component from its retained component (so from the application's); f() is generatedComponent().
+// Stand-in for Hilt's ActivityComponentManager under its obfuscated name: the real manager, which builds the
+// activity's component from its retained component; f() is generatedComponent(). a_2 stands in for its
+// ActivityComponentBuilderEntryPoint.
 package x.a.a.c.c;
 
 import android.app.Activity;
@@ -13,5 +14,8 @@ public class a extends ActivityComponentManager {
 
     public Object f() {
         return generatedComponent();
+    }
+
+    public interface a_2 extends ActivityComponentManager.ActivityComponentBuilderEntryPoint {
     }
 }
