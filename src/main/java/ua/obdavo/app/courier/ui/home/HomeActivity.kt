@@ -32,6 +32,7 @@ import ua.obdavo.app.courier.utils.createOkCancelDialog
 import app.ui.host.PermissionRequest
 import app.ui.host.HostComponent.ActivityHost
 import app.courier.core.base.checkAndHandleStartFromESputnikPush
+import app.courier.core.base.handleDialogEvent
 import ua.obdavo.app.courier.utils.sentry.fragment.NavComponentObserver
 import ua.obdavo.courier_app.R
 import app.ui.binding.ActivityHomeBinding
@@ -97,9 +98,13 @@ class HomeActivity : BaseHomeActivity() {
                     dialog = createDialog(event).apply { show() }
                 }
 
-                HomeActivityViewModel.DialogEvent.Dismissed -> dialog?.dismiss()
+                HomeActivityViewModel.DialogEvent.Dismissed -> {
+                    dialog?.dismiss()
+                    // the GPS is on: the location permission is asked for next
+                    handleDialogEvent(event)
+                }
 
-                else -> Unit
+                else -> handleDialogEvent(event)
             }
         }.launchIn(lifecycleScope)
 
