@@ -16,7 +16,7 @@ import app.label.ids.LabelIds
 import app.courier.ui.dialogs.order.FinishedOrderDialog as OrderFinishedDialog
 import app.notifications.ErrorAlerds as ErrorAlerts
 import app.notifications.navigateSafely
-import ua.obdavo.app.courier.utils.showAlertDialog
+import app.courier.profile.alert
 import ua.obdavo.app.courier.ui.dialogs.NewManualOrderDialog
 import ua.obdavo.app.courier.ui.dialogs.new_order.NewOrderDialog
 import ua.obdavo.app.courier.ui.home.HomeViewModel
@@ -113,21 +113,21 @@ class InitObserversCollector(
                 }
 
                 is HomeViewModel.HomeEvent.ShowDialog -> {
-                    requireContext().showAlertDialog(
+                    requireContext().alert(
                         title = event.title,
                         message = event.message,
-                        positiveButtonTitle = event.buttonTitle,
-                        listener = MessageDialogClickListener(event)
+                        positive = event.buttonTitle,
+                        positiveListener = MessageDialogClickListener(event)
                     )
                 }
 
                 is HomeViewModel.HomeEvent.ShowConfirmDialog -> {
                     requireContext()
-                        .showAlertDialog(
+                        .alert(
                             title = event.title,
                             message = event.message,
-                            positiveButtonTitle = event.okBtnTitle,
-                            negativeButtonTitle = event.cancelBtnTitle,
+                            positive = event.okBtnTitle,
+                            negative = event.cancelBtnTitle,
                             positiveListener = { _, _ ->
                                 event.okAction?.invoke()
                             },

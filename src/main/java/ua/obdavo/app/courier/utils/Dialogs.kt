@@ -19,19 +19,3 @@ fun Context.createOkCancelDialog(
     .setPositiveButton(okBtnTitle, okListener)
     .setNegativeButton(cancelBtnTitle, cancelListener)
     .create()
-
-/** Shows an alert with a positive button and, when [negativeButtonTitle] is given, a negative one. */
-fun Context.showAlertDialog(
-    title: String,
-    message: String,
-    positiveButtonTitle: String,
-    negativeButtonTitle: String? = null,
-    listener: DialogInterface.OnClickListener? = null,
-    positiveListener: DialogInterface.OnClickListener? = listener,
-    negativeListener: DialogInterface.OnClickListener? = null
-): AlertDialog = AlertDialog.Builder(this)
-    .setTitle(title)
-    .setMessage(message)
-    .setPositiveButton(positiveButtonTitle, positiveListener)
-    .apply { if (negativeButtonTitle != null) setNegativeButton(negativeButtonTitle, negativeListener) }
-    .show()

@@ -1,6 +1,7 @@
 // Stand-in for androidx.hilt:hilt-navigation-fragment's hiltNavGraphViewModels (not served here): a view model
-// kept by a navigation graph's back stack entry and made by Hilt's factory on the host activity, as the
-// library's HiltViewModelFactory(context, backStackEntry) makes it.
+// kept by a navigation graph's back stack entry, made (with that entry's creation extras) by the host activity's
+// view model factory, which its Hilt base makes Hilt's (the library asks Hilt for the same factory through the
+// activity's package-private ActivityCreatorEntryPoint, which a hand-written component cannot implement).
 package androidx.hilt.navigation.fragment
 
 import androidx.annotation.IdRes
@@ -8,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 
 inline fun <reified VM : ViewModel> Fragment.hiltNavGraphViewModels(@IdRes navGraphId: Int): Lazy<VM> {
     val backStackEntry by lazy { findNavController().getBackStackEntry(navGraphId) }
@@ -16,11 +16,6 @@ inline fun <reified VM : ViewModel> Fragment.hiltNavGraphViewModels(@IdRes navGr
         VM::class,
         { backStackEntry.viewModelStore },
         { backStackEntry.defaultViewModelCreationExtras },
-        {
-            HiltViewModelFactory.createInternal(
-                requireActivity(), backStackEntry, backStackEntry.arguments,
-                backStackEntry.defaultViewModelProviderFactory
-            )
-        }
+        { requireActivity().defaultViewModelProviderFactory }
     )
 }

@@ -63,18 +63,4 @@ object h {
     // part 12 (#13): Intrinsics.compare
     @JvmStatic
     fun M(a: Int, b: Int): Int = a.compareTo(b)
-    // the start (#14): Hilt's ApplicationContextModule providers, dagger.internal.Preconditions.checkBuilderRequirement, EntryPoints.get
-    @JvmStatic
-    fun h3(module: dagger.hilt.android.internal.modules.ApplicationContextModule): android.content.Context =
-        dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(module)
-
-    @JvmStatic
-    fun g3(module: dagger.hilt.android.internal.modules.ApplicationContextModule): android.app.Application =
-        dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(module)
-
-    @JvmStatic
-    fun <T> D(requirement: T?, clazz: Class<T>) = dagger.internal.Preconditions.checkBuilderRequirement(requirement, clazz)
-
-    @JvmStatic
-    fun <T> L0(component: Any, entryPoint: Class<T>): T = dagger.hilt.EntryPoints.get(component, entryPoint)
 }
