@@ -33,6 +33,8 @@ import app.ui.host.PermissionRequest
 import app.ui.host.HostComponent.ActivityHost
 import app.courier.core.base.checkAndHandleStartFromESputnikPush
 import app.courier.core.base.handleDialogEvent
+import app.courier.core.base.ScreenTransitionConfig
+import app.courier.core.base.ChartConfigurator
 import ua.obdavo.app.courier.utils.sentry.fragment.NavComponentObserver
 import ua.obdavo.courier_app.R
 import app.ui.binding.ActivityHomeBinding
@@ -83,9 +85,11 @@ class HomeActivity : BaseHomeActivity() {
             fragment<MainFragment>(LabelIds.ExtendedLabelIds.thirdId)
             action(LabelIds.BasicLabelIds.firstId) {
                 destinationId = LabelIds.ExtendedLabelIds.secondId
+                navOptions(ScreenTransitionConfig)
             }
             action(LabelIds.BasicLabelIds.secondId) {
                 destinationId = LabelIds.ExtendedLabelIds.thirdId
+                navOptions(ChartConfigurator)
             }
         }
 
