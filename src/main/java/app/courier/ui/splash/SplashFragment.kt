@@ -55,7 +55,7 @@ class SplashFragment : HiltBindingFragment<FragmentSplashBinding>(R.layout.fragm
 
                 val currentVersionCodeApp = try {
                     requireContext().packageManager.getPackageInfo(requireContext().packageName,
-                            DEFAULT_CODE).versionName ?: "0"
+                            DEFAULT_CODE).versionName
                 } catch (e: PackageManager.NameNotFoundException) {
                     e.printStackTrace()
                     "0"
@@ -68,7 +68,7 @@ class SplashFragment : HiltBindingFragment<FragmentSplashBinding>(R.layout.fragm
                         it.toInt()
                     }
 
-                    val appVersion = currentVersionCodeApp.split(".").map {
+                    val appVersion = currentVersionCodeApp!!.split(".").map {
                         it.toInt()
                     }
 
