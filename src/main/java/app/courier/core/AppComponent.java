@@ -140,7 +140,7 @@ import app.courier.ui.home.usecase.TrackNotificationSettingsChangedDependencies;
 import app.courier.ui.splash.SplashFragment;
 import app.courier.login.LoginFragment;
 import app.courier.di.balance.AmountFormatter;
-import app.courier.di.dayHistory.CourierSession;
+import app.courier.di.dayHistory.WeekBalanceFragment;
 import app.courier.weekbalance.usecase.GetWeekBalanceUseCase;
 import app.courier.di.base.MapRepository;
 import app.courier.di.base.MapFragment;
@@ -1728,7 +1728,7 @@ public final class AppComponent extends HolderBase {
                 @Override
                 public void injectOrderDetailsPagerFragment(OrderDetailsPagerFragment orderDetailsPagerFragment) {
                     orderDetailsPagerFragment.windowDecorControllerDelegate = windowDecorController();
-                    orderDetailsPagerFragment.adapter = new OrderMapperPlaceholder();
+                    orderDetailsPagerFragment.orderTabTitleMapper = new OrderMapperPlaceholder();
                 }
 
                 @Override
@@ -1737,7 +1737,7 @@ public final class AppComponent extends HolderBase {
                 }
 
                 @Override
-                public void injectDayHistoryFragment(CourierSession weekBalanceFragment) {
+                public void injectDayHistoryFragment(WeekBalanceFragment weekBalanceFragment) {
                     weekBalanceFragment.windowDecorControllerDelegate = windowDecorController();
                 }
 

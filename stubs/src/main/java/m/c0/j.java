@@ -1,5 +1,5 @@
 // Stand-in for a shrunk class of Kotlin's collections (MapsKt/CollectionsKt, m.c0.j): K is mapOf(vararg pairs),
-// an insertion-ordered map of the m.k_2 pairs.
+// an insertion-ordered map of the m.k_2 pairs; H is listOf(vararg), a0 is sortedWith.
 package m.c0;
 
 import java.util.LinkedHashMap;
@@ -17,5 +17,14 @@ public final class j {
             map.put(pair.first, pair.second);
         }
         return map;
+    }
+
+    @SafeVarargs
+    public static <T> java.util.List<T> H(T... elements) {
+        return kotlin.collections.CollectionsKt.listOf(elements);
+    }
+
+    public static <T> java.util.List<T> a0(Iterable<? extends T> iterable, java.util.Comparator<? super T> comparator) {
+        return kotlin.collections.CollectionsKt.sortedWith(iterable, comparator);
     }
 }

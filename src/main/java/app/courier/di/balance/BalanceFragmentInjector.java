@@ -3,5 +3,5 @@ package app.courier.di.balance;
 import ua.obdavo.app.courier.ui.menu.balance.BalanceFragment;
 
 public interface BalanceFragmentInjector {
-    void inject(BalanceFragment balanceFragment);
+    void injectBalanceFragment(BalanceFragment balanceFragment);
 }

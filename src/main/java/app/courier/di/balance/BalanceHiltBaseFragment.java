@@ -63,7 +63,7 @@ public abstract class BalanceHiltBaseFragment<T extends u.e0.a> extends BaseBind
             contextWrapper = f.createContextWrapper(defaultContext, this);
             if (!injected) {
                 injected = true;
-                ((BalanceFragmentInjector) f()).inject((BalanceFragment) this);
+                ((BalanceFragmentInjector) f()).injectBalanceFragment((BalanceFragment) this);
             }
         }
     }

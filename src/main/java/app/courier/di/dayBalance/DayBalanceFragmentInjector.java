@@ -3,5 +3,5 @@ package app.courier.di.dayBalance;
 import ua.obdavo.app.courier.ui.menu.history.day.DayBalanceFragment;
 
 public interface DayBalanceFragmentInjector {
-    void inject(DayBalanceFragment dayBalanceFragment);
+    void injectDayBalanceFragment(DayBalanceFragment dayBalanceFragment);
 }

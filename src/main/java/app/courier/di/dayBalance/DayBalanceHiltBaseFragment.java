@@ -63,7 +63,7 @@ public abstract class DayBalanceHiltBaseFragment<T extends u.e0.a> extends BaseB
             contextWrapper = f.createContextWrapper(defaultContext, this);
             if (!injected) {
                 injected = true;
-                ((DayBalanceFragmentInjector) f()).inject((DayBalanceFragment) this);
+                ((DayBalanceFragmentInjector) f()).injectDayBalanceFragment((DayBalanceFragment) this);
             }
         }
     }

@@ -1,5 +1,5 @@
 package app.courier.di.dayHistory;
 
 public interface DayHistoryFragmentInjector {
-    void inject(WeekBalanceFragment dayHistoryFragment);
+    void injectDayHistoryFragment(WeekBalanceFragment dayHistoryFragment);
 }

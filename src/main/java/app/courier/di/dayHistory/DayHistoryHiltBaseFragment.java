@@ -59,7 +59,7 @@ public abstract class DayHistoryHiltBaseFragment<T extends u.e0.a> extends Bindi
             contextWrapper = f.createContextWrapper(defaultContext, this);
             if (!injected) {
                 injected = true;
-                ((DayHistoryFragmentInjector) f()).inject((WeekBalanceFragment) this);
+                ((DayHistoryFragmentInjector) f()).injectDayHistoryFragment((WeekBalanceFragment) this);
             }
         }
     }
