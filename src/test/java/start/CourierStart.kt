@@ -30,12 +30,8 @@ import ua.obdavo.app.courier.ui.home.HomeActivity
  * Run: mvn -q test-compile exec:java -Dexec.mainClass=start.CourierStartKt -Dexec.classpathScope=test
  */
 fun main() {
-    val server = CourierServer(System.getProperty("backend.port")?.toIntOrNull() ?: 0)
-    CourierStart.server = server
-    System.setProperty("courier.server", server.start())
     val result = JUnitCore().run(Request.method(CourierStart::class.java, "run"))
     result.failures.forEach { println(it.trace) }
-    server.shutdown()
     System.exit(if (result.wasSuccessful()) 0 else 1)
 }
 
@@ -51,6 +47,9 @@ class CourierStart {
             while (true) commands.put(input.readLine() ?: "quit")
         }.apply { isDaemon = true }.start()
 
+        val server = CourierServer(System.getProperty("backend.port")?.toIntOrNull() ?: 0)
+        System.setProperty("courier.server", server.start())
+        launch()
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         var shown = ""
         while (true) {
@@ -72,7 +71,7 @@ class CourierStart {
                 "code" -> println("[backend] code for ${words[1]}: ${server.lastCodeFor(words[1])}")
                 "offer" -> println("[backend] order ${server.offerOrder(words[1])} offered")
                 "png" -> writePng(activity)
-                "quit" -> return
+                "quit" -> return server.shutdown()
                 "" -> Unit
                 else -> println("[start] unknown command ${words[0]}")
             }
@@ -80,7 +79,16 @@ class CourierStart {
     }
 
     companion object {
-        lateinit var server: CourierServer
+        /**
+         * What the device does before the first activity: Robolectric creates no manifest provider, so the
+         * androidx.startup provider is created as the manifest declares it (it runs the app's initializers), and
+         * its settings have no ANDROID_ID, which the app's request headers carry.
+         */
+        fun launch() {
+            val app = org.robolectric.RuntimeEnvironment.getApplication()
+            android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "robolectric")
+            Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        }
 
         /** The views of every window on screen (the activity's, dialogs', toasts'), top one last. */
         fun roots(activity: Activity): List<View> {
