@@ -1,6 +1,6 @@
 package app.courier.login
 
-import app.courier.core.HomeMenuArgs
+import app.label.ids.LabelIds
 import app.notifications.navigateSafely
 import kotlinx.coroutines.flow.receiveAsFlow
 
@@ -10,7 +10,7 @@ class NavActionsObserver(
     suspend fun observe() {
         fragment.viewModel.verifyStatus.receiveAsFlow().collect { status ->
             if (status is VerifyStatus.VerifySucceeded) {
-                fragment.navController.navigateSafely(HomeMenuArgs())
+                fragment.navController.navigateSafely(LabelIds.BasicLabelIds.secondId)
             }
         }
     }

@@ -25,6 +25,6 @@ internal class SelectFragmentContinuation(val navListener: HomeMenuFragment.Dest
         transaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
         transaction.setPrimaryNavigationFragment(fragment)
         transaction.setReorderingAllowed(true)
-        transaction.commit()
+        transaction.commitNow()
     }
 }
