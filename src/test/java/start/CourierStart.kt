@@ -82,12 +82,18 @@ class CourierStart {
         /**
          * What the device does before the first activity: Robolectric creates no manifest provider, so the
          * androidx.startup provider is created as the manifest declares it (it runs the app's initializers), and
-         * its settings have no ANDROID_ID, which the app's request headers carry.
+         * its settings have no ANDROID_ID, which the app's request headers carry, nor a network with internet.
          */
         fun launch() {
             val app = org.robolectric.RuntimeEnvironment.getApplication()
             android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "robolectric")
             Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+            // the device is on Wi-Fi with internet (Robolectric's default network has no capabilities)
+            val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)!!
+            val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+            shadowOf(capabilities).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         }
 
         /** The views of every window on screen (the activity's, dialogs', toasts'), top one last. */

@@ -1,5 +1,5 @@
 // Stand-in for the courier backend's ActionCable endpoint (/cable): the standard ActionCable JSON protocol
-// over MockWebServer's websocket upgrade. Welcome on connect, pings every 3 s, subscribe / unsubscribe with
+// over MockWebServer's websocket upgrade. A connection without a courier's token is closed; welcome on connect, pings every 3 s, subscribe / unsubscribe with
 // confirm_subscription or reject_subscription, and {"identifier", "message"} frames pushed to the courier's
 // orders and profile channel subscriptions.
 package backend
@@ -26,6 +26,13 @@ internal class CableHub(
         val subscriptions = ConcurrentHashMap<String, Subscription>()   // identifier as sent -> subscription
 
         override fun onOpen(webSocket: WebSocket, response: Response) {
+            if (resolve(credentials) == null) {
+                // as ActionCable's reject_unauthorized_connection: no courier token, no connection (the client retries)
+                println("[backend] cable: unauthorized connection closed")
+                webSocket.send(json.write(mapOf("type" to "disconnect", "reason" to "unauthorized", "reconnect" to true)))
+                webSocket.close(1000, "unauthorized")
+                return
+            }
             socket = webSocket
             connections += this
             webSocket.send(json.write(mapOf("type" to "welcome")))
