@@ -1,6 +1,8 @@
 package start
 
+import app.courier.login.LoginFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +17,10 @@ class LoginFromStartTest {
 
     @Test
     fun splashThenLoginByTheSmsCodeThenTheMainScreen() {
-        app.start().logIn()
+        app.start().waitFor("Send SMS code")
+        // the splash is popped: back from the login screen leaves the app
+        assertEquals(listOf(LoginFragment::class.java), app.activity.navHostFragment.childFragmentManager.fragments.map { it.javaClass })
+        app.logIn()
         val home = app.waitFor("[btnCourierState] Start")
         assertTrue(home, home.contains("[tvBalance]"))
         assertTrue(app.activity.supportFragmentManager.fragments.isNotEmpty())

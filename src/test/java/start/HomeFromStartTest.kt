@@ -1,0 +1,31 @@
+package start
+
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class HomeFromStartTest {
+    private val app = StartedApp()
+    private val phone = "+380501112233"
+
+    @After
+    fun tearDown() = app.stop()
+
+    @Test
+    fun startAndStopTakeTheCourierOnlineAndOfflineAndATemporaryBanShowsItsCountdown() {
+        app.start().logIn()
+        app.waitFor("[btnCourierState] Start")
+
+        app.tap("btnCourierState")
+        app.waitFor { it.contains("[btnCourierState] Stop") && app.server.isOnline(phone) == true }
+        app.tap("btnCourierState")
+        app.waitFor { it.contains("[btnCourierState] Start") && app.server.isOnline(phone) == false }
+
+        app.server.banCourier(phone, Instant.now().plus(2, ChronoUnit.HOURS))
+        app.waitFor { Regex("\\[tvTemporaryBanCountdown] 0?[12]:\\d\\d:\\d\\d").containsMatchIn(it) }
+    }
+}

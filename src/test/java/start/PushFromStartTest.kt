@@ -1,0 +1,34 @@
+package start
+
+import android.app.NotificationManager
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ua.obdavo.app.courier.ui.notification.MessagingService
+
+@RunWith(RobolectricTestRunner::class)
+class PushFromStartTest {
+    private val app = StartedApp()
+
+    @After
+    fun tearDown() = app.stop()
+
+    @Test
+    fun aNewTokenReachesTheServerAndAnUnbanPushIsShown() {
+        app.start().logIn()
+        val notifications = shadowOf(app.activity.getSystemService(NotificationManager::class.java))
+        // Firebase delivers to the app's messaging service
+        val messaging = Robolectric.buildService(MessagingService::class.java).create().get()
+
+        messaging.onNewToken("push-token-1")
+        app.waitFor { app.server.devices("+380501112233").contains("push-token-1") }
+
+        messaging.onMessageReceived(RemoteMessage(mapOf("type" to "courier_unban", "title" to "Unbanned", "body" to "Go online")))
+        assertEquals("Unbanned", shadowOf(notifications.getNotification(-4)).contentTitle)
+    }
+}
