@@ -87,14 +87,23 @@ class CourierStart {
         fun launch() {
             val app = org.robolectric.RuntimeEnvironment.getApplication()
             android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "robolectric")
+            // a start is a new process: androidx.startup's and WorkManager's singletons of an earlier start in this JVM go
+            listOf(androidx.startup.AppInitializer::class.java to "sInstance", androidx.work.impl.WorkManagerImpl::class.java to "sDelegatedInstance",
+                androidx.work.impl.WorkManagerImpl::class.java to "sDefaultInstance").forEach { (type, name) ->
+                type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+            }
             Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
             // the device is on Wi-Fi with internet (Robolectric's default network has no capabilities)
             val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)!!
+            shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED))
             val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
             shadowOf(capabilities).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
             shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+            // a device's package manager names the app's process after its package (WorkManager runs work only there)
+            app.applicationInfo.processName = app.packageName
         }
 
         /** The views of every window on screen (the activity's, dialogs', toasts'), top one last. */

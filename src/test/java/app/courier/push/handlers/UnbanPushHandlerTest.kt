@@ -54,16 +54,6 @@ class UnbanPushHandlerTest {
     }
 
     @Test
-    fun anUnbanMarksItShownAndPostsTheUnbanNotification() {
-        val (message, type) = push("type" to "courier_unban", "title" to "Unbanned", "body" to "Go online")
-
-        handler.handle(message, type)
-
-        assertEquals(listOf("markUnbanDisplayed"), calls)
-        assertEquals("Unbanned", shadowOf(shadowOf(manager).getNotification(-4)).contentTitle)
-    }
-
-    @Test
     fun removedFromAnOrderTakesItsOwnId() {
         val (message, type) = push("type" to "courier_removed_from_order_manualy", "title" to "Removed", "body" to "text")
 

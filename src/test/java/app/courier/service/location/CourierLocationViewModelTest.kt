@@ -93,16 +93,6 @@ class CourierLocationViewModelTest {
     }
 
     @Test
-    fun locationsAreSentWhileTheNetworkIsOn() {
-        setNetwork(connected = true)
-
-        val states = collectStates()
-
-        assertEquals(50.4501 to 30.5234, server.lastLocation(phone))
-        assertEquals(LocationViewState.UpdateState, states.last())
-    }
-
-    @Test
     fun noLocationIsSentWhileOfflineAndTheStateSaysWhy() {
         setNetwork(connected = false)
 

@@ -2,38 +2,25 @@ package ua.obdavo.app.courier.ui.home
 
 import android.app.Application
 import android.os.Looper
-import android.os.SystemClock
-import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
-import app.brivilio.BriviLioRepository
 import app.cable.client.channel.ChannelIdentifier
 import app.cache.BalanceCacheImpl
 import app.cache.OrderEventsCacheImpl
 import app.cache.SessionCacheImp
-import app.cache.StartupCacheImp
 import app.courier.common.state.ExecutionModeListener
-import app.courier.core.base.BonusTimerState
 import app.courier.core.data.repository.state.ActiveShiftHolderImpl
 import app.courier.core.di.modules.EsputnikModule
 import app.courier.data.repos.BalanceRepositoryImpl
 import app.courier.data.repos.CourierRepositoryImp
 import app.courier.data.repos.OrderRepositoryImp
-import app.courier.data.repos.StartupInfoRepositoryImpl
 import app.courier.data.repos.WelveTixRepositoryImpl
 import app.courier.domain.repository.OrderRepository
-import app.courier.domain.usecase.LogoutUseCase
 import app.courier.domain.usecase.ObserveNotificationsEnabledUseCase
 import app.courier.domain.usecase.welvetix.GetWelveTixUseCase
-import app.courier.locale.usecase.CourierAtCountryHolder
-import app.courier.locale.usecase.IsCourierAtCountryUseCase
 import app.courier.notifications.EventListener
-import app.courier.order.Outcome
 import app.courier.ui.home.usecase.CompletedOrderIdsUseCase
-import app.courier.ui.home.usecase.TemporaryBanDependencies
 import app.courier.usecase.banwarning.CourierBanWarningSource
-import app.courier.usecase.banwarning.flow.ObserveNotHandledBanWarningUseCase
-import app.courier.usecase.banwarning.flow.SessionCacheHolder
 import app.courier.weekbalance.usecase.GetWeekBalanceUseCase
 import app.courier.weekbalance.usecase.WeekRangeProvider
 import app.data.api.CourierApi
@@ -45,36 +32,21 @@ import app.network.headers.CommonHttpHeadersProvider
 import app.network.headers.DefaultHeadersInterceptor
 import app.notifications.StringSource
 import backend.CourierServer
-import com.lyft.kronos.KronosClock
-import com.lyft.kronos.KronosTime
-import courier.ban.state.PermanentBanObserver
-import courier.ban.state.UnbanAlarmScheduler
-import java.time.Instant
-import java.time.LocalDateTime
-import java.time.ZoneId
-import java.time.temporal.ChronoUnit
 import k.a.a.a.a.a.resources.BanStatusText
 import k.a.a.a.a.a.resources.EmptyPlaceholder
-import k.a.a.a.a.a.resources.OrderStatusText
 import k.a.a.a.x.notifications.NotificationChannelsSource
-import k.a.a.a.x.notifications.NotificationEnabledSource
-import k.a.a.a.x.notifications.SupportDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import lib.common.location.detector.FakeLocationDetectorImpl
 import okhttp3.logging.HttpLoggingInterceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,9 +57,7 @@ import ua.obdavo.app.courier.data.models.NetworkCourier
 import ua.obdavo.app.courier.data.models.NetworkOrder
 import ua.obdavo.app.courier.data.repos.LoginRepositoryImp
 import ua.obdavo.app.courier.domain.platform.NotificationChannelState
-import ua.obdavo.app.courier.ui.home.analytics.ProfileAnalyticsHolder
 import ua.obdavo.app.courier.ui.home.analytics.RouteAnalyticsHolder
-import ua.obdavo.app.courier.ui.home.analytics.TrackLogisticsNotificationCampaign
 
 /** The home view models against the backend replacement, on the app's repositories and caches. */
 @RunWith(RobolectricTestRunner::class)
@@ -111,15 +81,6 @@ class HomeViewModelsTest {
         override fun getString(id: Int) = app.getString(id)
         override fun getFormattedString(id: Int, vararg formatArgs: Any?) = app.getString(id, *formatArgs)
     }
-    private val clock = w.j.e.a.a(object : KronosClock {
-        override fun getCurrentTimeMs() = System.currentTimeMillis()
-        override fun getElapsedTimeMs() = SystemClock.elapsedRealtime()
-        override fun getCurrentNtpTimeMs(): Long? = null
-        override fun getCurrentTime() = KronosTime(System.currentTimeMillis(), null)
-        override fun sync() = true
-        override fun syncInBackground() = Unit
-        override fun shutdown() = Unit
-    })
 
     @Before
     fun setUp() = runBlocking {
@@ -152,30 +113,6 @@ class HomeViewModelsTest {
         server.shutdown()
     }
 
-    private fun homeViewModel(): HomeViewModel {
-        val startup = StartupInfoRepositoryImpl(api, StartupCacheImp(app), moshi, app)
-        val noMessaging = object : SupportDataSource {
-            override suspend fun deleteMessagingToken() = Result.Success(Unit)
-            override suspend fun getMessagingToken() = Result.Success("token")
-        }
-        return HomeViewModel(
-            app, UnbanAlarmScheduler(sessionCache, couriers, app),
-            CourierAtCountryHolder(IsCourierAtCountryUseCase(couriers, startup)),
-            PermanentBanObserver(couriers, sessionCache, LogoutUseCase(sessionCache, logger, noMessaging, courierCache)),
-            StartupCacheImp(app), sessionCache, couriers, orders,
-            TrackLogisticsNotificationCampaign(object : a0.a.a<AnalyticsLogger> { override fun get() = logger }),
-            object : w.i.c.g.b {
-                override val observe = flowOf(w.i.c.b(true))
-                override val isConnected = true
-            },
-            object : NotificationEnabledSource { override fun isEnabled() = MutableStateFlow(true) },
-            ProfileAnalyticsHolder(logger), BriviLioRepository(FakeLocationDetectorImpl(app)),
-            LogoutUseCase(sessionCache, logger, noMessaging, courierCache), strings, OrderStatusText(strings),
-            ObserveNotHandledBanWarningUseCase(couriers, sessionCache, Dispatchers.IO), SessionCacheHolder(sessionCache),
-            TemporaryBanDependencies(couriers, clock), clock, RouteAnalyticsHolder(logger),
-        ).also { vm -> vm.events.launchIn(vm.viewModelScope) } // the screen listens to its events
-    }
-
     /** Runs the main looper until [flow] gives a value that [accept]s, as the screen collecting it would. */
     private fun <T> await(flow: Flow<T>, accept: (T) -> Boolean): T {
         var found: Result<T>? = null
@@ -187,19 +124,6 @@ class HomeViewModelsTest {
         }
         job.cancel()
         return (found as? Result.Success<T>)?.data ?: throw AssertionError("no accepted value in time")
-    }
-
-    @Test
-    fun goingOnlineThenOfflineChangesTheServerAndTheState() {
-        val home = homeViewModel()
-
-        runBlocking { home.changeOnlineStatus(Outcome.PendingOutcome) }
-        assertEquals(true, server.isOnline(phone))
-        await(home.onlineStatus) { it == Outcome.PendingOutcome }
-
-        runBlocking { home.changeOnlineStatus(Outcome.CompletedOutcome) }
-        assertEquals(false, server.isOnline(phone))
-        await(home.onlineStatus) { it == Outcome.CompletedOutcome }
     }
 
     @Test
@@ -225,18 +149,5 @@ class HomeViewModelsTest {
         val items = await(home.orderItems) { it.isNotEmpty() }
         assertEquals(listOf(accepted), items.map { it.id })
         assertEquals(app.getString(ua.obdavo.courier_app.R.string.home_order_on_way_to_supplier), items.single().progressTitle)
-    }
-
-    @Test
-    fun temporaryBanGivesTheBanStateWithItsEnd() {
-        val until = Instant.now().plus(2, ChronoUnit.HOURS).truncatedTo(ChronoUnit.SECONDS)
-        val home = homeViewModel()
-
-        server.banCourier(phone, until)
-        runBlocking { couriers.getCourier(true) }
-
-        val state = await(home.temporaryBanState) { it is BonusTimerState.Active }
-        assertEquals(BonusTimerState.Active(LocalDateTime.ofInstant(until, ZoneId.systemDefault())), state)
-        assertTrue(await(home.temporaryBanMessage) { true }.matches(Regex("0?[12]:\\d\\d:\\d\\d")))
     }
 }

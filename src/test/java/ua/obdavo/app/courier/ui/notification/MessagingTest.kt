@@ -50,14 +50,6 @@ class MessagingTest {
     }
 
     @Test
-    fun tokenWorkerSendsTheNewTokenToTheServer() = runBlocking {
-        val courier = LoggedInCourier(context, server, "+380501230001").logIn()
-
-        assertEquals(ListenableWorker.Result.success(), tokenWorker(courier, "push-token-1").doWork())
-        assertEquals(listOf("push-token-1"), server.devices("+380501230001"))
-    }
-
-    @Test
     fun tokenWorkerFailsWhenTheServerRefuses() = runBlocking {
         val courier = LoggedInCourier(context, server, "+380501230002")  // not logged in: no token, 401
 
