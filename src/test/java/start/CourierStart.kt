@@ -87,6 +87,8 @@ class CourierStart {
         fun launch() {
             val app = org.robolectric.RuntimeEnvironment.getApplication()
             android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "robolectric")
+            // a device's package manager names the app's process after its package (WorkManager runs work only there)
+            app.applicationInfo.processName = app.packageName
             // a start is a new process: androidx.startup's and WorkManager's singletons of an earlier start in this JVM go
             listOf(androidx.startup.AppInitializer::class.java to "sInstance", androidx.work.impl.WorkManagerImpl::class.java to "sDelegatedInstance",
                 androidx.work.impl.WorkManagerImpl::class.java to "sDefaultInstance").forEach { (type, name) ->
@@ -102,8 +104,6 @@ class CourierStart {
             shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-            // a device's package manager names the app's process after its package (WorkManager runs work only there)
-            app.applicationInfo.processName = app.packageName
         }
 
         /** The views of every window on screen (the activity's, dialogs', toasts'), top one last. */
