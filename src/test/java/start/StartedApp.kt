@@ -45,8 +45,11 @@ class StartedApp {
         (CourierStart.find(activity, id) as EditText).setText(text)
     }
 
+    /** Taps the view (or the text's row: its nearest clickable ancestor, as a finger on the text would). */
     fun tap(key: String) {
-        (CourierStart.find(activity, key) ?: fail("nothing to tap: $key\n${screen()}").let { error("") }).performClick()
+        var view = CourierStart.find(activity, key) ?: fail("nothing to tap: $key\n${screen()}").let { error("") }
+        while (!view.isClickable && view.parent is android.view.View) view = view.parent as android.view.View
+        view.performClick()
     }
 
     /** Logs [phone] (a Ukrainian number without +380) in on the login screen, with the code the replacement sent. */

@@ -4,8 +4,9 @@ object LabelIds {
 
     val firstId = LabelIdCounter.nextId++
 
-    // the fake-GPS complaint screen (in no file: no destination has this id)
-    val complaint_fake_gps_id = LabelIdCounter.nextId++
+    // what the nav host does on HomeEvent.ShowFakeGpsWarning (sent when the session ends: logout, ban, lost
+    // session): the activity graph's action to login
+    val complaint_fake_gps_id get() = BasicLabelIds.firstId
 
     object BasicLabelIds {
         val firstId = LabelIdCounter.nextId++
