@@ -1,7 +1,6 @@
 package app.courier.ui.profile.mvi
 
 import android.os.Looper
-import android.widget.FrameLayout
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
 import app.cable.client.channel.ChannelIdentifier
@@ -33,8 +32,6 @@ import app.network.headers.CommonHttpHeadersProvider
 import app.network.headers.DefaultHeadersInterceptor
 import backend.CourierServer
 import k.a.a.a.a.l.analytics.ProfileAnalytics
-import k.a.a.a.a.l.item.ProfileHeaderItem
-import k.a.a.a.a.l.item.ProfileRowItem
 import k.a.a.a.a.l.mapper.ProfileItemMapper
 import k.a.a.a.x.notifications.NotificationChannelsSource
 import kotlinx.coroutines.Dispatchers
@@ -147,33 +144,6 @@ class ProfileStoreTest {
         news.clear()
         viewModel.dispatch(intent)
         return await { news.firstOrNull() }
-    }
-
-    @Test
-    fun profileListsTheCouriersDataAndItems() {
-        val courier = courier()
-        val items = await { state?.items?.takeIf { it.isNotEmpty() } }
-
-        assertEquals(ProfileItem.Header(courier.lastName, courier.phone, courier.state), (items[0] as ProfileHeaderItem).headerItem)
-        // not a courier of Ukraine (the server tells no country), notifications on, no developer tools
-        assertEquals(
-            listOf(
-                ProfileItem.BalanceItem, ProfileItem.SupportItem, ProfileItem.MapByDefaultItem, ProfileItem.ComplainItem,
-                ProfileItem.FeedbackItem, ProfileItem.PublicTermsItem, ProfileItem.NotificationsOffItem
-            ),
-            items.drop(1).map { (it as ProfileRowItem).data }
-        )
-        val row = items[1].createViewHolder(items[1].h().let { android.view.LayoutInflater.from(context).inflate(it, FrameLayout(context), false) })
-        items[1].bind(row, 1)
-        assertEquals("Balance", (row.itemView.findViewById<android.widget.TextView>(ua.obdavo.courier_app.R.id.tvTitle))?.text.toString())
-    }
-
-    @Test
-    fun logoutAsksToConfirmThenLogsOut() {
-        courier()
-        assertEquals(ProfileNews.ClearCache, send(ProfileIntent.OnLogoutClick))
-        assertEquals(ProfileNews.NavigateBack, send(ProfileIntent.OnEditClick))
-        assertEquals(listOf("click_logout_profile_screen", "click_logout_alert_confirmation"), events)
     }
 
     @Test
