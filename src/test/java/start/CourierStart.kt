@@ -65,7 +65,7 @@ class CourierStart {
             when (words[0]) {
                 "type" -> (find(activity, words[1]) as? EditText)?.setText(words.getOrElse(2) { "" })
                     ?: println("[start] no text field ${words[1]}")
-                "tap" -> find(activity, words.drop(1).joinToString(" "))?.performClick()
+                "tap" -> find(activity, words.drop(1).joinToString(" "))?.let { clickable(it).performClick() }
                     ?: println("[start] nothing to tap: ${words.drop(1).joinToString(" ")}")
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "code" -> println("[backend] code for ${words[1]}: ${server.lastCodeFor(words[1])}")
@@ -133,6 +133,13 @@ class CourierStart {
                 }
             }
             return found
+        }
+
+        /** What a finger on [view] taps: the view, or its nearest clickable ancestor (a list row for its text). */
+        fun clickable(view: View): View {
+            var tapped = view
+            while (!tapped.isClickable && tapped.parent is View) tapped = tapped.parent as View
+            return tapped
         }
 
         fun writePng(activity: Activity) {

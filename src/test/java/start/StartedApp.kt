@@ -45,11 +45,8 @@ class StartedApp {
         (CourierStart.find(activity, id) as EditText).setText(text)
     }
 
-    /** Taps the view (or the text's row: its nearest clickable ancestor, as a finger on the text would). */
     fun tap(key: String) {
-        var view = CourierStart.find(activity, key) ?: fail("nothing to tap: $key\n${screen()}").let { error("") }
-        while (!view.isClickable && view.parent is android.view.View) view = view.parent as android.view.View
-        view.performClick()
+        CourierStart.clickable(CourierStart.find(activity, key) ?: fail("nothing to tap: $key\n${screen()}").let { error("") }).performClick()
     }
 
     /** Logs [phone] (a Ukrainian number without +380) in on the login screen, with the code the replacement sent. */
