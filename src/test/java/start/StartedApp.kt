@@ -46,7 +46,7 @@ class StartedApp {
     }
 
     fun tap(key: String) {
-        (CourierStart.find(activity, key) ?: fail("nothing to tap: $key\n${screen()}").let { error("") }).performClick()
+        CourierStart.clickable(CourierStart.find(activity, key) ?: fail("nothing to tap: $key\n${screen()}").let { error("") }).performClick()
     }
 
     /** Logs [phone] (a Ukrainian number without +380) in on the login screen, with the code the replacement sent. */
