@@ -28,6 +28,9 @@ class PushFromStartTest {
         messaging.onNewToken("push-token-1")
         app.waitFor { app.server.devices("+380501112233").contains("push-token-1") }
 
+        // the unban push is the background's (in the foreground the profile channel tells it): the courier leaves the app
+        app.controller.pause().stop()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         messaging.onMessageReceived(RemoteMessage(mapOf("type" to "courier_unban", "title" to "Unbanned", "body" to "Go online")))
         assertEquals("Unbanned", shadowOf(notifications.getNotification(-4)).contentTitle)
     }

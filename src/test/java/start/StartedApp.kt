@@ -17,11 +17,13 @@ import ua.obdavo.app.courier.ui.home.HomeActivity
 class StartedApp {
     val server = CourierServer()
     lateinit var activity: HomeActivity
+    lateinit var controller: org.robolectric.android.controller.ActivityController<HomeActivity>
 
     fun start() = apply {
         System.setProperty("courier.server", server.start())
         CourierStart.launch()
-        activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        activity = controller.get()
     }
 
     fun screen(): String = CourierStart.screenText(activity)
@@ -60,5 +62,14 @@ class StartedApp {
         waitFor("btnCourierState")
     }
 
-    fun stop() = server.shutdown()
+    /** The courier closes the app (the process goes to the background, as ProcessLifecycleOwner tells it), then the server stops. */
+    fun stop() {
+        if (::controller.isInitialized && !activity.isDestroyed) {
+            if (activity.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) controller.pause()
+            if (activity.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) controller.stop()
+            controller.destroy()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        server.shutdown()
+    }
 }
