@@ -162,7 +162,7 @@ class CourierServer @JvmOverloads constructor(private val port: Int = 0) {
         "POST couriers/orders/$action" to { call: Call -> store.step(call.courier!!, action, call.form["order_id"], call.form) }
     }
 
-    private val public = setOf("POST couriers/otps", "POST couriers/otp_verify", "GET startup_info", "GET country_info")
+    private val public = setOf("POST couriers/otps", "POST couriers/otp_verify", "GET startup_info", "GET country_info", "GET suppliers/pins")
 
     private fun date(call: Call, name: String): LocalDate = try {
         LocalDate.parse(call.query(name) ?: throw ApiException(422, "$name is missing"))

@@ -119,6 +119,14 @@ class MapFragment : HiltBaseFragment<FragmentMapBinding>(R.layout.fragment_map),
                 areaPolygons.add(polygon)
             }
         }
+        viewModel.suppliers.observe(viewLifecycleOwner) { suppliers ->
+            val map = googleMap ?: return@observe
+            suppliers.filter { it.id != null && it.price != null && it.tax != null }.forEach { supplier ->
+                markerAreas.remove(supplier.id)?.remove()
+                map.addMarker(MarkerOptions().position(LatLng(supplier.price!!, supplier.tax!!)).icon(areaMarkerLazy).title(supplier.name))
+                    ?.also { it.tag = supplier; it.setMarkerVisibility(suppliersVisible); markerAreas[supplier.id] = it }
+            }
+        }
         viewModel.mapState.observe(viewLifecycleOwner) {
             markerAreas.values.forEach { marker -> marker.setMarkerVisibility(suppliersVisible) }
         }
