@@ -46,7 +46,10 @@ class StartedApp {
     }
 
     fun tap(key: String) {
-        (CourierStart.find(activity, key) ?: fail("nothing to tap: $key\n${screen()}").let { error("") }).performClick()
+        var view = CourierStart.find(activity, key) ?: fail("nothing to tap: $key\n${screen()}").let { error("") }
+        // a finger on a row's text taps the row that handles it
+        while (!view.isClickable && view.parent is android.view.View) view = view.parent as android.view.View
+        view.performClick()
     }
 
     /** Logs [phone] (a Ukrainian number without +380) in on the login screen, with the code the replacement sent. */

@@ -19,11 +19,14 @@ open class e<VH : g> : RecyclerView.Adapter<VH>() {
 
     override fun getItemCount(): Int = items.size
 
-    override fun getItemViewType(position: Int): Int = items[position].h()
+    // as Groupie's GroupAdapter: a view holder is created by the item whose view type was asked last (its position's)
+    private var lastItemForViewType: h? = null
+
+    override fun getItemViewType(position: Int): Int = items[position].also { lastItemForViewType = it }.h()
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
-        val item = items.first { it.h() == viewType }
+        val item = lastItemForViewType?.takeIf { it.h() == viewType } ?: items.first { it.h() == viewType }
         return item.createViewHolder(LayoutInflater.from(parent.context).inflate(viewType, parent, false)) as VH
     }
 
