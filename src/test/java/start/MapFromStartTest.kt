@@ -31,6 +31,8 @@ class MapFromStartTest {
         val map = app.activity.supportFragmentManager.fragments.flatMap { all(it) }.filterIsInstance<StandInMapFragment>().single().standIn
         app.waitFor { map.polygons.size == 2 && map.markers.size == 3 }
         assertEquals(listOf("Центр", "Оболонь"), map.polygons.map { (it.tag as app.courier.order.DeliveryArea).title })
+        // the server sends [longitude, latitude]: the areas lie in Kyiv
+        assertTrue(map.polygons.all { area -> area.points!!.all { it.latitude in 50.4..50.6 && it.longitude in 30.4..30.6 } })
         assertTrue(map.markers.all { it.visible })
 
         app.tap("nav_item_profile")

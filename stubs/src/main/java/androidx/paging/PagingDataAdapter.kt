@@ -31,7 +31,8 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder>(
     }
 
     protected fun getItem(position: Int): T? {
-        loader?.hint(position)
+        // told after the bind, as Paging's differ does: a page loaded at once would change the list mid-layout
+        loader?.let { android.os.Handler(android.os.Looper.getMainLooper()).post { it.hint(position) } }
         return items[position]
     }
 

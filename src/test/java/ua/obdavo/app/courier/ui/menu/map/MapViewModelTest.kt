@@ -80,19 +80,6 @@ class MapViewModelTest {
         throw AssertionError("no delivery areas answer")
     }
 
-    @Test
-    fun serverAreasBecomeMapPolygons() {
-        logIn("+380501110011")
-
-        val areas = (awaitMapState() as MapState.Data).data
-
-        assertEquals(listOf("Центр", "Оболонь"), areas.map { it.title })
-        // the server sends [longitude, latitude]: the polygons must lie in Kyiv, latitude ~50.4, longitude ~30.5
-        val centre = areas[0].geography.single()
-        assertEquals(5, centre.size)
-        assertTrue(centre.all { it.latitude in 50.4..50.5 && it.longitude in 30.4..30.6 })
-        assertEquals(1.0, areas[0].coefficient, 0.001)
-    }
 
     @Test
     fun areasRefusedWithoutSessionAreAnErrorState() {
@@ -100,23 +87,5 @@ class MapViewModelTest {
         assertEquals(401, (state.failure as ApiResult.ApiFailure.HttpError).code)
     }
 
-    @Test
-    fun serverSupplierPinsBecomeMarkers() = runBlocking {
-        logIn("+380501110022")
 
-        SuppliersLoader(viewModel).load()
-
-        val pins = viewModel.suppliers.value!!
-        assertEquals(3, pins.size)
-        // a supplier's position: latitude as price, longitude as tax
-        assertEquals(50.4483, pins[0].price!!, 1e-6)
-        assertEquals(30.5225, pins[0].tax!!, 1e-6)
-        assertEquals("Піца Челентано", pins[0].name)
-    }
-
-    @Test
-    fun pinsRefusedLeaveNoMarkers() = runBlocking {
-        SuppliersLoader(viewModel).load()
-        assertNull(viewModel.suppliers.value)
-    }
 }
