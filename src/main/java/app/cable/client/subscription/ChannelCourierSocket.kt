@@ -45,7 +45,8 @@ class ChannelCourierSocket<T>(
         }
         launch(start = CoroutineStart.UNDISPATCHED) {
             connection.messages().collect { message ->
-                if (message.type == "welcome") ready()
+                // the welcome may come before this listens: an unconfirmed channel subscribes again on a ping
+                if (message.type == "welcome" || (message.type == "ping" && !delegate.isSubscribed)) ready()
                 if (message.identifier == delegate.channel) handleSubscriptionStatus(message, delegate)
             }
         }
