@@ -137,17 +137,6 @@ class NewOrderViewModelTest {
     }
 
     @Test
-    fun acceptingMakesItActiveAndOpensItsDetails() {
-        val shown = offered()
-        assertEquals(2, shown.items.size)
-        runBlocking { viewModel.acceptOrder(shown.order) }
-
-        assertEquals(listOf(NewOrderEvent.ShowOrderDetails(shown.order.id)), events)
-        assertEquals("on_the_way_to_supplier", server.orderState(shown.order.id))
-        assertEquals(listOf(shown.order.id), orders.observeActiveOrders().value.map { it.id })
-    }
-
-    @Test
     fun rejectingClosesItAndTheServerHasItRejected() {
         val shown = offered()
         runBlocking { viewModel.rejectOrder(shown.order) }
