@@ -768,7 +768,8 @@ public final class AppComponent extends HolderBase {
             synchronized (localVar) {
                 localVar = esputnikAuth;
                 if (localVar instanceof MemoizedSentinel) {
-                    localVar = esputnikModule.provideCable(getCourierPreferences(), getMoshi(), null);
+                    localVar = esputnikModule.provideCable(getCourierPreferences(), getMoshi(),
+                            new ua.obdavo.app.courier.data.cache.ScarletConnectionLifecycle(getConnectionLifecycle()));
                     esputnikAuth = DoubleCheck.reentrantCheck(esputnikAuth, localVar);
                 }
             }
