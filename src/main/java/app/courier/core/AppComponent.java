@@ -1795,6 +1795,7 @@ public final class AppComponent extends HolderBase {
 
                 @Override
                 public void inject(FinishedOrderDialog finishedOrderDialog) {
+                    finishedOrderDialog.windowDecorControllerDelegate = windowDecorController();
                     finishedOrderDialog.analytics =
                             new app.courier.ui.dialogs.order.AnalyticsHolder(getAvailabilityCache());
                 }
