@@ -36,8 +36,19 @@ sealed class LoadState {
 
 data class CombinedLoadStates(val refresh: LoadState, val prepend: LoadState, val append: LoadState)
 
-/** What a PagingData shows now: its items (null for a placeholder) and load states. */
-internal data class PageSnapshot<T : Any>(val items: List<T?>, val loadStates: CombinedLoadStates)
+enum class LoadType { REFRESH, PREPEND, APPEND }
+
+/**
+ * What a PagingData shows now: its items (null for a placeholder), load states, the load that made it (null when only
+ * the load states changed), and how many of the items are placeholders before and after the loaded ones.
+ */
+internal data class PageSnapshot<T : Any>(
+    val items: List<T?>,
+    val loadStates: CombinedLoadStates,
+    val loadType: LoadType? = LoadType.REFRESH,
+    val before: Int = 0,
+    val after: Int = 0
+)
 
 /** The loader behind a PagingData: [hint] tells it an item was read; [retry] and [refresh] as the adapter's. */
 internal interface PageLoader<T : Any> {
@@ -61,7 +72,7 @@ class PagingData<T : Any> internal constructor(internal val loader: PageLoader<T
 fun <T : Any, R : Any> PagingData<T>.map(transform: suspend (T) -> R): PagingData<R> {
     val source = loader
     return PagingData(object : PageLoader<R> {
-        override val snapshots = source.snapshots.map { s -> PageSnapshot(s.items.map { it?.let { v -> transform(v) } }, s.loadStates) }
+        override val snapshots = source.snapshots.map { s -> PageSnapshot(s.items.map { it?.let { v -> transform(v) } }, s.loadStates, s.loadType, s.before, s.after) }
         override fun hint(index: Int) = source.hint(index)
         override fun retry() = source.retry()
         override fun refresh() = source.refresh()
@@ -86,58 +97,56 @@ class Pager<Key : Any, Value : Any> @JvmOverloads constructor(
 ) {
     val flow: Flow<PagingData<Value>> = flowOf(Unit).map { PagingData(Fetcher()) }
 
-    private enum class Load { REFRESH, PREPEND, APPEND }
-
     private inner class Fetcher : PageLoader<Value> {
-        private val requests = Channel<Load>(Channel.UNLIMITED)
+        private val requests = Channel<LoadType>(Channel.UNLIMITED)
         private val pages = ArrayList<PagingSource.LoadResult.Page<Key, Value>>()
         private var states = CombinedLoadStates(LoadState.Loading, LoadState.NotLoading(false), LoadState.NotLoading(false))
-        private var failed: Load? = null
-        private var retrying: Load? = null
+        private var failed: LoadType? = null
+        private var retrying: LoadType? = null
 
         override val snapshots: Flow<PageSnapshot<Value>> = channelFlow {
-            requests.trySend(Load.REFRESH)
+            requests.trySend(LoadType.REFRESH)
             for (request in requests) {
                 if (!wanted(request)) continue
                 states = set(request, LoadState.Loading)
-                send(snapshot())
+                send(snapshot().copy(loadType = null))
                 states = load(request)
-                send(snapshot())
+                send(snapshot().copy(loadType = request))
             }
         }
 
         // a page before or after is loaded once the first page is in, while that end is open (or on retry after an error)
-        private fun wanted(request: Load): Boolean {
+        private fun wanted(request: LoadType): Boolean {
             val retry = retrying == request
             retrying = null
             val state = when (request) {
-                Load.REFRESH -> return true
-                Load.PREPEND -> states.prepend
-                Load.APPEND -> states.append
+                LoadType.REFRESH -> return true
+                LoadType.PREPEND -> states.prepend
+                LoadType.APPEND -> states.append
             }
             return states.refresh is LoadState.NotLoading && (state == LoadState.NotLoading(false) || retry && state is LoadState.Error)
         }
 
-        private fun set(request: Load, state: LoadState) = when (request) {
-            Load.REFRESH -> states.copy(refresh = state)
-            Load.PREPEND -> states.copy(prepend = state)
-            Load.APPEND -> states.copy(append = state)
+        private fun set(request: LoadType, state: LoadState) = when (request) {
+            LoadType.REFRESH -> states.copy(refresh = state)
+            LoadType.PREPEND -> states.copy(prepend = state)
+            LoadType.APPEND -> states.copy(append = state)
         }
 
-        private suspend fun load(request: Load): CombinedLoadStates {
-            if (request == Load.REFRESH) {
+        private suspend fun load(request: LoadType): CombinedLoadStates {
+            if (request == LoadType.REFRESH) {
                 pages.clear()
                 source = pagingSourceFactory()
             }
             val params = when (request) {
-                Load.REFRESH -> PagingSource.LoadParams.Refresh(initialKey, config.initialLoadSize)
-                Load.PREPEND -> PagingSource.LoadParams.Prepend(pages.first().prevKey!!, config.pageSize)
-                Load.APPEND -> PagingSource.LoadParams.Append(pages.last().nextKey!!, config.pageSize)
+                LoadType.REFRESH -> PagingSource.LoadParams.Refresh(initialKey, config.initialLoadSize)
+                LoadType.PREPEND -> PagingSource.LoadParams.Prepend(pages.first().prevKey!!, config.pageSize)
+                LoadType.APPEND -> PagingSource.LoadParams.Append(pages.last().nextKey!!, config.pageSize)
             }
             return when (val result = source.load(params)) {
                 is PagingSource.LoadResult.Page -> {
                     failed = null
-                    if (request == Load.PREPEND) pages.add(0, result) else pages.add(result)
+                    if (request == LoadType.PREPEND) pages.add(0, result) else pages.add(result)
                     val next = set(request, LoadState.NotLoading(false))
                     next.copy(
                         prepend = LoadState.NotLoading(pages.first().prevKey == null),
@@ -158,15 +167,15 @@ class Pager<Key : Any, Value : Any> @JvmOverloads constructor(
             if (!config.enablePlaceholders || pages.isEmpty()) return PageSnapshot(items, states)
             val before = List(pages.first().itemsBefore.coerceAtLeast(0)) { null }
             val after = List(pages.last().itemsAfter.coerceAtLeast(0)) { null }
-            return PageSnapshot(before + items + after, states)
+            return PageSnapshot(before + items + after, states, before = before.size, after = after.size)
         }
 
         override fun hint(index: Int) {
             if (pages.isEmpty()) return
             val before = if (config.enablePlaceholders) pages.first().itemsBefore.coerceAtLeast(0) else 0
             val loaded = pages.sumOf { it.data.size }
-            if (index - before < config.prefetchDistance && pages.first().prevKey != null) requests.trySend(Load.PREPEND)
-            if (before + loaded - 1 - index < config.prefetchDistance && pages.last().nextKey != null) requests.trySend(Load.APPEND)
+            if (index - before < config.prefetchDistance && pages.first().prevKey != null) requests.trySend(LoadType.PREPEND)
+            if (before + loaded - 1 - index < config.prefetchDistance && pages.last().nextKey != null) requests.trySend(LoadType.APPEND)
         }
 
         override fun retry() {
@@ -174,7 +183,7 @@ class Pager<Key : Any, Value : Any> @JvmOverloads constructor(
         }
 
         override fun refresh() {
-            requests.trySend(Load.REFRESH)
+            requests.trySend(LoadType.REFRESH)
         }
     }
 }

@@ -13,7 +13,8 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder>(
     @Suppress("unused") private val diffCallback: DiffUtil.ItemCallback<T>
 ) : RecyclerView.Adapter<VH>() {
 
-    private var items: List<T?> = emptyList()
+    private var shown = PageSnapshot<T>(emptyList(), CombinedLoadStates(LoadState.Loading, LoadState.Loading, LoadState.Loading))
+    private val items get() = shown.items
     private var loader: PageLoader<T>? = null
     private val loadStates = MutableStateFlow<CombinedLoadStates?>(null)
 
@@ -22,11 +23,35 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder>(
     /** Shows [pagingData]'s items as they load; call it on the main thread. Suspends while they are shown. */
     suspend fun submitData(pagingData: PagingData<T>) {
         loader = pagingData.loader
+        var first = true
         pagingData.loader.snapshots.collect { snapshot ->
-            items = snapshot.items
-            notifyDataSetChanged()
+            val old = shown
+            shown = snapshot
+            if (first) notifyDataSetChanged() else notifyChange(old, snapshot)
+            first = false
             loadStates.value = snapshot.loadStates
             loadStateListeners.forEach { it(snapshot.loadStates) }
+        }
+    }
+
+    // as Paging's presenter: a page before or after takes the place of the placeholders next to the loaded items
+    // (changed) and the rest is inserted at that end, so that a pager keeps showing the item it showed
+    private fun notifyChange(old: PageSnapshot<T>, new: PageSnapshot<T>) {
+        val grown = new.items.size - old.items.size
+        val loaded = (new.items.size - new.before - new.after) - (old.items.size - old.before - old.after)
+        when {
+            new.loadType == null -> Unit
+            new.loadType == LoadType.PREPEND -> {
+                val changed = minOf(old.before, loaded)
+                if (grown > 0) notifyItemRangeInserted(0, grown) else notifyItemRangeRemoved(0, -grown)
+                notifyItemRangeChanged(grown + old.before - changed, changed)
+            }
+            new.loadType == LoadType.APPEND -> {
+                notifyItemRangeChanged(old.items.size - old.after, minOf(old.after, loaded))
+                if (grown > 0) notifyItemRangeInserted(old.items.size, grown)
+                else notifyItemRangeRemoved(new.items.size, -grown)
+            }
+            else -> notifyDataSetChanged()
         }
     }
 

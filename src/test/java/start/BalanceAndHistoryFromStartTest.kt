@@ -1,0 +1,65 @@
+package start
+
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class BalanceAndHistoryFromStartTest {
+    private val app = StartedApp()
+    private val phone = "+380501112233"
+
+    @After
+    fun tearDown() = app.stop()
+
+    /** The courier's session on another device delivered a cash and a card order today (reward 60 each, 309 cash taken). */
+    private fun deliverTwoOrders() {
+        fun post(path: String, token: String?, vararg form: Pair<String, String>): String {
+            val body = FormBody.Builder().apply { form.forEach { add(it.first, it.second) } }.build()
+            val request = Request.Builder().url(app.server.restBaseUrl + path).post(body)
+                .apply { token?.let { header("X-Courier-Token", it) } }.build()
+            return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+        }
+        post("couriers/otps", null, "phone" to phone)
+        val answer = post("couriers/otp_verify", null, "phone" to phone, "code" to app.server.lastCodeFor(phone)!!)
+        val token = Regex("\"token\":\"(\\w+)\"").find(answer)!!.groupValues[1]
+        listOf("cash", "card").forEach { payment ->
+            val id = app.server.offerOrder(phone, paymentType = payment, deliveryPrice = 60.0)
+            listOf("accept", "arrived_to_supplier", "pick_up_order", "arrived_to_user", "confirm_delivery")
+                .forEach { post("couriers/orders/$it", token, "order_id" to "$id") }
+        }
+    }
+
+    @Test
+    fun theHistoryTabShowsTheWeekAndItsDayAndTheProfileOpensTheBalance() {
+        app.start()
+        deliverTwoOrders()
+        app.logIn()
+
+        app.tap("nav_item_history")
+        val monday = LocalDate.now().with(DayOfWeek.MONDAY)
+        val dates = DateTimeFormatter.ofPattern("dd.MM")
+        app.waitFor("[descTv] ${monday.format(dates)} - ${monday.plusDays(6).format(dates)} · orders: 2")
+        (CourierStart.find(app.activity, "listView") as RecyclerView).scrollToPosition(3)   // under the diagram: today
+        app.waitFor("[descTv] Today · orders: 2")
+        app.tap("Today · orders: 2")
+        val day = app.waitFor("order #1002")
+        assertTrue(day, day.contains("[descTv] ${LocalDate.now().format(dates)} · orders: 2") && day.contains("[amountTv] -249.00"))
+
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.tap("nav_item_profile")
+        app.waitFor("[tvTitle] Balance")
+        app.tap("Balance")
+        val balance = app.waitFor("[balanceTotalTv]")
+        assertTrue(balance, balance.contains("-249"))
+    }
+}
