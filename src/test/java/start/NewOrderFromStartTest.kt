@@ -17,7 +17,7 @@ class NewOrderFromStartTest {
     fun tearDown() = app.stop()
 
     @Test
-    fun offeredAcceptedItsDetailsOpenAndTheFirstStatusStep() {
+    fun offeredAcceptedThenWalkedThroughEveryStatusToTheFinishedOrderDialog() {
         app.start().logIn()
         app.waitFor(60) { app.server.subscriptions(phone, Channel.ORDERS) > 0 }   // the cable reconnects after login
         app.tap("btnCourierState")
@@ -30,8 +30,32 @@ class NewOrderFromStartTest {
         app.waitFor { it.contains("[btnNextState] Arrived at the restaurant") && it.contains("[tvDestinationTitle] Піца Челентано") }
         assertEquals("on_the_way_to_supplier", app.server.orderState(order))
 
-        // the first status step; the walk on to delivered stalls at "Picked up the order" (not yet mended)
         app.tap("btnNextState")
         app.waitFor { app.server.orderState(order) == "at_supplier_address" && it.contains("[btnNextState] Picked up the order") }
+        // picking up asks to check the order number, then for the receipt first (sent in Telegram)
+        app.tap("btnNextState")
+        app.waitFor("[tvAlertMessage] #1001")
+        app.tap("btnAlertPositiveAction")
+        app.waitFor("[title] Receipt sent in Telegram")
+        assertEquals("at_supplier_address", app.server.orderState(order))
+        app.tap("toggle")
+        app.tap("btnNextState")
+        app.waitFor("[tvAlertMessage] #1001")
+        app.tap("btnAlertPositiveAction")
+        // on the way the route and the call lead to the client, with the cash to take
+        val toClient = app.waitFor { app.server.orderState(order) == "order_picked_up" && it.contains("[btnNextState] Arrived at the client") }
+        assertTrue(toClient, toClient.contains("[tvDestinationTitle] Клієнт") && toClient.contains("[tvTakeMoneyTitle] 309.00"))
+
+        app.tap("btnNextState")
+        app.waitFor("[tvAlertTitle] Are you at the place?")
+        app.tap("btnAlertPositiveAction")
+        app.waitFor { app.server.orderState(order) == "at_user_address" && it.contains("[btnNextState] Order delivered") }
+        app.tap("btnNextState")
+        app.waitFor("[tvAlertMessage] #1001")
+        app.tap("btnAlertPositiveAction")
+        app.waitFor("[tvReward] Your reward: 50.00")
+        assertEquals("delivery_confirmed", app.server.orderState(order))
+        app.tap("btnDone")
+        app.waitFor { !it.contains("tvReward") && it.contains("[btnCourierState] Stop") }
     }
 }

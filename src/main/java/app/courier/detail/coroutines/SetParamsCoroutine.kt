@@ -9,11 +9,11 @@ class SetParamsCoroutine(private val viewModel: OrderDetailViewModel) {
         Timber.d("handleOrder state = " + order.courierState + " isIdle = " + order.isDeferred + " order = " + order + " ")
         viewModel.orderState.value = order
         // Only the pause flag is recomputed from the new order; the rest of the state is kept.
+        val shouldPauseProgress = m.a.a.a.v0.m.n1.c.x1(order, viewModel.viewState.value.shouldPauseProgress)
         viewModel.viewState.value = viewModel.viewState.value.copy(
-            shouldPauseProgress = m.a.a.a.v0.m.n1.c.x1(
-                order,
-                viewModel.viewState.value.shouldPauseProgress
-            )
+            shouldPauseProgress = shouldPauseProgress,
+            // the route leads to the client once the order is picked up (the progress states need not change then)
+            displaySupplierInfo = OrderRouteRules.displaySupplierInfo(order, shouldPauseProgress)
         )
             viewModel.updateActionButton(order, viewModel.viewState.value)
             viewModel.emitEvent(OrderDetailViewModel.ViewEvent.Refresh)

@@ -183,7 +183,7 @@ class OrderDetailViewModel(
                 // the receipt has to be sent before the order can be picked up
                 _isLoading.value = false
                 emitEvent(ViewEvent.ShowSendCheckDialog)
-                viewState.value = viewState.value.copy(shouldPauseProgress = true)
+                viewState.value = viewState.value.copy(isCheckSendError = true)
             } else {
                 viewModelScope.launch { PickUpOrderCoroutine(this@OrderDetailViewModel, orderId).invokeSuspend() }
             }

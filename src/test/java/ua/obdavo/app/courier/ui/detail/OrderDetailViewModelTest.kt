@@ -143,20 +143,6 @@ class OrderDetailViewModelTest {
     }
 
     @Test
-    fun orderWalksEveryStepToDelivered() {
-        val id = acceptedOrder()
-        val steps = listOf(
-            DeliveryStep.ARRIVED_TO_SUPPLIER to "at_supplier_address", DeliveryStep.PICK_UP_ORDER to "order_picked_up",
-            DeliveryStep.ARRIVED_TO_USER to "at_user_address", DeliveryStep.CONFIRM_DELIVERY to "delivery_confirmed",
-        )
-        for ((step, state) in steps) {
-            vm.onOrderAction(step)
-            await { server.orderState(id).takeIf { it == state && !vm._isLoading.value } }
-            vm.orderState.value = orders.observeActiveOrders().value.firstOrNull { it.id == id } ?: vm.orderState.value
-        }
-    }
-
-    @Test
     fun sectionsShowProductsModifiersAndCashToTake() {
         acceptedOrder(OfferItem("Burger", 100.0, 1, modifiers = mapOf("Cheese" to 15.0)))
         val items = runBlocking { vm._orderDetailsItems.first { it.isNotEmpty() } }
