@@ -1,5 +1,8 @@
 package start
 
+import android.content.ClipboardManager
+import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
 import backend.Channel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 class NewOrderFromStartTest {
     private val app = StartedApp()
     private val phone = "+380501112233"
+    private val clipboard get() = app.activity.getSystemService(ClipboardManager::class.java)!!
 
     @After
     fun tearDown() = app.stop()
@@ -29,6 +33,14 @@ class NewOrderFromStartTest {
         app.tap("btnAcceptOrder")
         app.waitFor { it.contains("[btnNextState] Arrived at the restaurant") && it.contains("[tvDestinationTitle] Піца Челентано") }
         assertEquals("on_the_way_to_supplier", app.server.orderState(order))
+        // under the order: copy its id; rest after it (the server takes the courier offline after the delivery)
+        (CourierStart.find(app.activity, "rvOrderDetails") as RecyclerView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        app.waitFor("[tvCopyOrderId] Copy the order number")
+        app.tap("tvCopyOrderId")
+        app.waitFor { clipboard.primaryClip?.getItemAt(0)?.text == "#1001" }
+        app.waitFor { (CourierStart.find(app.activity, "cbOrderRestAfterOrder") as CheckBox).isEnabled }
+        app.tap("cbOrderRestAfterOrder")
+        app.waitFor { (CourierStart.find(app.activity, "cbOrderRestAfterOrder") as CheckBox).let { it.isEnabled && it.isChecked } }
 
         app.tap("btnNextState")
         app.waitFor { app.server.orderState(order) == "at_supplier_address" && it.contains("[btnNextState] Picked up the order") }
@@ -56,6 +68,6 @@ class NewOrderFromStartTest {
         app.waitFor("[tvReward] Your reward: 50.00")
         assertEquals("delivery_confirmed", app.server.orderState(order))
         app.tap("btnDone")
-        app.waitFor { !it.contains("tvReward") && it.contains("[btnCourierState] Stop") }
+        app.waitFor { !it.contains("tvReward") && it.contains("[btnCourierState] Start") && app.server.isOnline(phone) == false }
     }
 }

@@ -241,6 +241,11 @@ internal class CourierStore(private val push: (courierId: Long, channel: Channel
         val note = "Замовлення ${o.uiId}: винагорода ${moneyText(o.rewardCents)}" +
             (if (o.cashCents > 0) ", готівка ${moneyText(o.cashCents)}" else "")
         transactions += Transaction(transactions.size + 1, o, form, change, note, LocalDate.ofInstant(now, zone), now)
+        // a courier who asked to rest after the order goes offline once no other order is active
+        if (c.restAfterOrderComplete && orders.values.none { it.courier === c && it.active && !expired(it) }) {
+            c.online = false
+            c.restAfterOrderComplete = false
+        }
     }
 
     fun transactions(c: Courier, from: LocalDate, until: LocalDate, page: Int, perPage: Int): List<Map<String, Any?>> {
