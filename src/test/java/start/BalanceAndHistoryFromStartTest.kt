@@ -48,7 +48,12 @@ class BalanceAndHistoryFromStartTest {
         app.tap("nav_item_history")
         val monday = LocalDate.now().with(DayOfWeek.MONDAY)
         val dates = DateTimeFormatter.ofPattern("dd.MM")
-        app.waitFor("[descTv] ${monday.format(dates)} - ${monday.plusDays(6).format(dates)} · orders: 2")
+        val thisWeek = "[descTv] ${monday.format(dates)} - ${monday.plusDays(6).format(dates)} · orders: 2"
+        app.waitFor(thisWeek)
+        app.tap("firstImage")   // week by week
+        app.waitFor("[descTv] ${monday.minusWeeks(1).format(dates)} - ${monday.minusDays(1).format(dates)} · orders: 0")
+        app.tap("secondImage")
+        app.waitFor(thisWeek)
         (CourierStart.find(app.activity, "listView") as RecyclerView).scrollToPosition(3)   // under the diagram: today
         app.waitFor("[descTv] Today · orders: 2")
         app.tap("Today · orders: 2")
