@@ -20,6 +20,13 @@ class NewOrderFromStartTest {
     @After
     fun tearDown() = app.stop()
 
+    /** The next status step, confirmed in the order number check. */
+    private fun nextStepCheckingTheOrderNumber() {
+        app.tap("btnNextState")
+        app.waitFor("[tvAlertMessage] #1001")
+        app.tap("btnAlertPositiveAction")
+    }
+
     @Test
     fun offeredAcceptedThenWalkedThroughEveryStatusToTheFinishedOrderDialog() {
         app.start().logIn()
@@ -45,15 +52,11 @@ class NewOrderFromStartTest {
         app.tap("btnNextState")
         app.waitFor { app.server.orderState(order) == "at_supplier_address" && it.contains("[btnNextState] Picked up the order") }
         // picking up asks to check the order number, then for the receipt first (sent in Telegram)
-        app.tap("btnNextState")
-        app.waitFor("[tvAlertMessage] #1001")
-        app.tap("btnAlertPositiveAction")
+        nextStepCheckingTheOrderNumber()
         app.waitFor("[title] Receipt sent in Telegram")
         assertEquals("at_supplier_address", app.server.orderState(order))
         app.tap("toggle")
-        app.tap("btnNextState")
-        app.waitFor("[tvAlertMessage] #1001")
-        app.tap("btnAlertPositiveAction")
+        nextStepCheckingTheOrderNumber()
         // on the way the route and the call lead to the client, with the cash to take
         val toClient = app.waitFor { app.server.orderState(order) == "order_picked_up" && it.contains("[btnNextState] Arrived at the client") }
         assertTrue(toClient, toClient.contains("[tvDestinationTitle] Клієнт") && toClient.contains("[tvTakeMoneyTitle] 309.00"))
@@ -62,9 +65,7 @@ class NewOrderFromStartTest {
         app.waitFor("[tvAlertTitle] Are you at the place?")
         app.tap("btnAlertPositiveAction")
         app.waitFor { app.server.orderState(order) == "at_user_address" && it.contains("[btnNextState] Order delivered") }
-        app.tap("btnNextState")
-        app.waitFor("[tvAlertMessage] #1001")
-        app.tap("btnAlertPositiveAction")
+        nextStepCheckingTheOrderNumber()
         app.waitFor("[tvReward] Your reward: 50.00")
         assertEquals("delivery_confirmed", app.server.orderState(order))
         app.tap("btnDone")

@@ -203,8 +203,9 @@ internal class CourierStore(private val push: (courierId: Long, channel: Channel
 
     fun order(id: Long): Order? = orders[id]
 
-    fun activeOrders(c: Courier): List<Map<String, Any?>> =
-        orders.values.filter { it.courier === c && it.active && !expired(it) }.map(::orderJson)
+    fun activeOrders(c: Courier): List<Map<String, Any?>> = active(c).map(::orderJson)
+
+    private fun active(c: Courier) = orders.values.filter { it.courier === c && it.active && !expired(it) }
 
     private fun expired(o: Order) = o.courierState == CourierStates.WAITING_FOR_ACCEPTANCE && Instant.now().isAfter(o.acceptUntil)
 
@@ -242,7 +243,7 @@ internal class CourierStore(private val push: (courierId: Long, channel: Channel
             (if (o.cashCents > 0) ", готівка ${moneyText(o.cashCents)}" else "")
         transactions += Transaction(transactions.size + 1, o, form, change, note, LocalDate.ofInstant(now, zone), now)
         // a courier who asked to rest after the order goes offline once no other order is active
-        if (c.restAfterOrderComplete && orders.values.none { it.courier === c && it.active && !expired(it) }) {
+        if (c.restAfterOrderComplete && active(c).isEmpty()) {
             c.online = false
             c.restAfterOrderComplete = false
         }

@@ -109,9 +109,9 @@ class Pager<Key : Any, Value : Any> @JvmOverloads constructor(
             for (request in requests) {
                 if (!wanted(request)) continue
                 states = set(request, LoadState.Loading)
-                send(snapshot().copy(loadType = null))
+                send(snapshot(null))
                 states = load(request)
-                send(snapshot().copy(loadType = request))
+                send(snapshot(request))
             }
         }
 
@@ -162,12 +162,12 @@ class Pager<Key : Any, Value : Any> @JvmOverloads constructor(
 
         private lateinit var source: PagingSource<Key, Value>
 
-        private fun snapshot(): PageSnapshot<Value> {
+        private fun snapshot(loadType: LoadType?): PageSnapshot<Value> {
             val items = pages.flatMap { it.data }
-            if (!config.enablePlaceholders || pages.isEmpty()) return PageSnapshot(items, states)
+            if (!config.enablePlaceholders || pages.isEmpty()) return PageSnapshot(items, states, loadType)
             val before = List(pages.first().itemsBefore.coerceAtLeast(0)) { null }
             val after = List(pages.last().itemsAfter.coerceAtLeast(0)) { null }
-            return PageSnapshot(before + items + after, states, before = before.size, after = after.size)
+            return PageSnapshot(before + items + after, states, loadType, before.size, after.size)
         }
 
         override fun hint(index: Int) {

@@ -39,19 +39,19 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder>(
     private fun notifyChange(old: PageSnapshot<T>, new: PageSnapshot<T>) {
         val grown = new.items.size - old.items.size
         val loaded = (new.items.size - new.before - new.after) - (old.items.size - old.before - old.after)
-        when {
-            new.loadType == null -> Unit
-            new.loadType == LoadType.PREPEND -> {
+        when (new.loadType) {
+            null -> Unit
+            LoadType.PREPEND -> {
                 val changed = minOf(old.before, loaded)
                 if (grown > 0) notifyItemRangeInserted(0, grown) else notifyItemRangeRemoved(0, -grown)
                 notifyItemRangeChanged(grown + old.before - changed, changed)
             }
-            new.loadType == LoadType.APPEND -> {
+            LoadType.APPEND -> {
                 notifyItemRangeChanged(old.items.size - old.after, minOf(old.after, loaded))
                 if (grown > 0) notifyItemRangeInserted(old.items.size, grown)
                 else notifyItemRangeRemoved(new.items.size, -grown)
             }
-            else -> notifyDataSetChanged()
+            LoadType.REFRESH -> notifyDataSetChanged()
         }
     }
 
