@@ -3,10 +3,13 @@ package start
 import app.courier.core.AppComponent
 import app.courier.core.CourierApplicationBase
 import org.junit.After
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ua.obdavo.courier_app.R
 
 @RunWith(RobolectricTestRunner::class)
 class LogoutFromStartTest {
@@ -16,10 +19,16 @@ class LogoutFromStartTest {
     fun tearDown() = app.stop()
 
     @Test
-    fun loggingOutFromTheProfileClearsTheSessionAndShowsLogin() {
+    fun backFromAScreenOfTheProfileThenLoggingOutClearsTheSessionAndShowsLogin() {
         app.start().logIn()
         app.tap("nav_item_profile")
         app.waitFor("[logout] Log out")
+        // a screen opened on the main screen: back returns to the profile tab as it was
+        app.tap("Balance")
+        app.waitFor { !it.contains("[logout] Log out") }
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.waitFor { it.contains("[logout] Log out") && it.contains("[tvTitle] Support") }
+        assertEquals(R.id.nav_item_profile, (CourierStart.find(app.activity, "bottomNavView") as BottomNavigationView).selectedItemId)
         app.tap("logout")
         app.waitFor("[alertTitle] Log out of your account?")
         app.tap("Log out") // the alert's button (the top window's first)

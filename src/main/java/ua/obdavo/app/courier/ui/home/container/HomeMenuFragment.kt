@@ -47,8 +47,8 @@ class HomeMenuFragment : HiltHomeMenuFragmentBase<FragmentHomeMenuBinding>(R.lay
     }
 
 
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
         syncSelectedTab()
     }
 
