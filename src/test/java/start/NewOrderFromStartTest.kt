@@ -45,9 +45,9 @@ class NewOrderFromStartTest {
         app.waitFor("[tvCopyOrderId] Copy the order number")
         app.tap("tvCopyOrderId")
         app.waitFor { clipboard.primaryClip?.getItemAt(0)?.text == "#1001" }
-        app.waitFor { (CourierStart.find(app.activity, "cbOrderRestAfterOrder") as CheckBox).isEnabled }
+        app.waitFor { (CourierStart.find(app.activity, "cbOrderRestAfterOrder") as? CheckBox)?.isEnabled == true }
         app.tap("cbOrderRestAfterOrder")
-        app.waitFor { (CourierStart.find(app.activity, "cbOrderRestAfterOrder") as CheckBox).let { it.isEnabled && it.isChecked } }
+        app.waitFor { (CourierStart.find(app.activity, "cbOrderRestAfterOrder") as? CheckBox)?.let { it.isEnabled && it.isChecked } == true }
 
         app.tap("btnNextState")
         app.waitFor { app.server.orderState(order) == "at_supplier_address" && it.contains("[btnNextState] Picked up the order") }

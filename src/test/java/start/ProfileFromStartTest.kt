@@ -17,9 +17,9 @@ class ProfileFromStartTest {
     fun theProfileTabShowsTheCourierAndItsItems() {
         app.start().logIn()
         app.tap("nav_item_profile")
-        // the header: the courier's last name (the replacement's: the phone's last four digits) and phone
-        val profile = app.waitFor("[tvName] 2233 +380501112233")
-        listOf("[logout] Log out", "[tvTitle] Balance", "[tvTitle] Support", "[tvTitle] Map by default")
+        // the header: the courier's first and last name (the replacement's: the phone's last four digits); a +380 phone has the FAQ
+        val profile = app.waitFor("[tvName] Кур'єр 2233")
+        listOf("[logout] Log out", "[tvTitle] Balance", "[tvTitle] Support", "[tvTitle] FAQ", "[tvTitle] Map by default")
             .forEach { assertTrue(profile, profile.contains(it)) }
     }
 }

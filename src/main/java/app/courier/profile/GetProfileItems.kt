@@ -12,7 +12,7 @@ internal suspend fun GetProfileItemsUseCase.getProfileItems(
     val devSettingsItem = if (instrumentManager.a()) ProfileItem.DevSettingsItem else null
 
     return listOfNotNull(
-        ProfileItem.Header(courier.lastName, courier.phone, courier.state),
+        ProfileItem.Header(courier.firstName, courier.lastName, courier.state),
         ProfileItem.BalanceItem,
         ProfileItem.SupportItem,
         ProfileItem.MapByDefaultItem,

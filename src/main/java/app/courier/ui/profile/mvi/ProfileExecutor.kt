@@ -99,7 +99,7 @@ class ProfileExecutor @Inject constructor(
         profileAnalytics.analyticsLogger.logEvent("click_leave_feedback_profile_screen")
 
         val courier: Courier? = getCourierFlowUseCase.getBanWarnings().first()
-        sendNews(News.OpenEmailForFeedback(courier?.firstName))
+        sendNews(News.OpenEmailForFeedback(courier?.phone))
     }
 
     private suspend fun onLogoutClicked() {

@@ -169,7 +169,7 @@ class ProfileStoreTest {
             send(ProfileIntent.OnProfileItemClick(ProfileItem.ComplainItem))
         )
         assertEquals(
-            ProfileNews.OpenEmailForFeedback(courier.firstName),
+            ProfileNews.OpenEmailForFeedback(courier.phone),
             send(ProfileIntent.OnProfileItemClick(ProfileItem.FeedbackItem))
         )
     }
