@@ -21,7 +21,7 @@ class BalanceAndHistoryFromStartTest {
     @After
     fun tearDown() = app.stop()
 
-    /** The courier's session on another device delivered a cash and a card order today (reward 60 each, 309 cash taken). */
+    /** The courier's session on another device delivered a cash and a card order today (reward 60 each, 369 cash taken: the items 309 and the delivery 60). */
     private fun deliverTwoOrders() {
         fun post(path: String, token: String?, vararg form: Pair<String, String>): String {
             val body = FormBody.Builder().apply { form.forEach { add(it.first, it.second) } }.build()

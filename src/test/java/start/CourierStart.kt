@@ -70,6 +70,8 @@ class CourierStart {
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "code" -> println("[backend] code for ${words[1]}: ${server.lastCodeFor(words[1])}")
                 "offer" -> println("[backend] order ${server.offerOrder(words[1])} offered")
+                "assign", "takeoff", "reassign", "block", "warn", "ban", "revoke" ->   // the server's side: CourierServer.command
+                    println("[backend] ${runCatching { server.command(command) }.getOrElse { it.toString() }}")
                 "png" -> writePng(activity)
                 "quit" -> return server.shutdown()
                 "" -> Unit

@@ -16,7 +16,7 @@ class HomeFromStartTest {
     fun tearDown() = app.stop()
 
     @Test
-    fun startAndStopTakeTheCourierOnlineAndOfflineAndATemporaryBanShowsItsCountdown() {
+    fun startAndStopTakeTheCourierOnlineAndOfflineAndATemporaryBanShowsItsCountdownToItsEnd() {
         app.start().logIn()
         app.waitFor("[btnCourierState] Start")
 
@@ -25,7 +25,8 @@ class HomeFromStartTest {
         app.tap("btnCourierState")
         app.waitFor { it.contains("[btnCourierState] Start") && app.server.isOnline(phone) == false }
 
-        app.server.banCourier(phone, Instant.now().plus(2, ChronoUnit.HOURS))
-        app.waitFor { Regex("\\[tvTemporaryBanCountdown] 0?[12]:\\d\\d:\\d\\d").containsMatchIn(it) }
+        app.server.banCourier(phone, Instant.now().plus(8, ChronoUnit.SECONDS))
+        app.waitFor { Regex("\\[tvTemporaryBanCountdown] 00:00:0\\d").containsMatchIn(it) }
+        app.waitFor { !it.contains("tvTemporaryBanCountdown") && it.contains("[btnCourierState] Start") }   // the ban ends
     }
 }

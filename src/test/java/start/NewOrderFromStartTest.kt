@@ -57,9 +57,10 @@ class NewOrderFromStartTest {
         assertEquals("at_supplier_address", app.server.orderState(order))
         app.tap("toggle")
         nextStepCheckingTheOrderNumber()
-        // on the way the route and the call lead to the client, with the cash to take
+        // on the way the route and the call lead to the client, with the cash to take: the items and the delivery
         val toClient = app.waitFor { app.server.orderState(order) == "order_picked_up" && it.contains("[btnNextState] Arrived at the client") }
-        assertTrue(toClient, toClient.contains("[tvDestinationTitle] Клієнт") && toClient.contains("[tvTakeMoneyTitle] 309.00"))
+        assertTrue(toClient, toClient.contains("[tvDestinationTitle] Клієнт") && toClient.contains("[tvPaymentTitle] 309.00 ₴") &&
+            toClient.contains("[tvDeliveryPriceTitle] 50.00 ₴") && toClient.contains("[tvTakeMoneyTitle] 359.00"))
 
         app.tap("btnNextState")
         app.waitFor("[tvAlertTitle] Are you at the place?")

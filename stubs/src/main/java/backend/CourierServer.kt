@@ -12,6 +12,7 @@ import java.time.format.DateTimeParseException
 import java.util.concurrent.CountDownLatch
 import java.util.logging.Level
 import java.util.logging.Logger
+import kotlin.concurrent.schedule
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -40,6 +41,7 @@ class CourierServer @JvmOverloads constructor(private val port: Int = 0) {
     private val hub = CableHub(json) { values -> synchronized(store) { store.courierFor(values)?.id } }
     private val server = MockWebServer()
     private var base: String? = null
+    private val timer = java.util.Timer("backend-timer", true)
 
     /** Starts on 127.0.0.1 and answers the base URL, like http://127.0.0.1:PORT/ */
     fun start(): String {
@@ -51,6 +53,7 @@ class CourierServer @JvmOverloads constructor(private val port: Int = 0) {
     }
 
     fun shutdown() {
+        timer.cancel()
         hub.shutdown()
         server.shutdown()
     }
@@ -106,10 +109,43 @@ class CourierServer @JvmOverloads constructor(private val port: Int = 0) {
         changeFor: Int? = null,
         preparationMinutes: Int = 15,
         acceptSeconds: Long = 300,
+        assigned: Boolean = false,
     ): Long = synchronized(store) {
-        val c = store.courier(courier) ?: throw IllegalArgumentException("no courier $courier")
-        store.offer(c, items, paymentType, deliveryPrice, courierReward, supplierId, userAddress, userPhone, comment,
-            changeFor, preparationMinutes, acceptSeconds)
+        store.offer(known(courier), items, paymentType, deliveryPrice, courierReward, supplierId, userAddress, userPhone, comment,
+            changeFor, preparationMinutes, acceptSeconds, assigned)
+    }
+
+    /** The logistician assigns a new order to [courier]: accepted for them, assigned by the logistician. */
+    fun assignOrder(courier: String, paymentType: String = "cash"): Long = offerOrder(courier, paymentType = paymentType, assigned = true)
+
+    /** The logistician takes accepted order [orderId] off its courier, or gives it to courier [to]. */
+    fun takeOffOrder(orderId: Long, to: String? = null) = synchronized(store) { store.takeOff(orderId, to?.let(::known)) }
+
+    /** A permanent ban of [courier]: status "blocked". */
+    fun blockCourier(courier: String) = synchronized(store) { store.block(known(courier)) }
+
+    /** A ban warning to [courier] (ban_warning: its signature and messages; the app shows it once per signature). */
+    fun warnCourier(courier: String, signature: String, title: String = "Warning", body: String = "You reject too many orders: your account may be banned.", button: String = "Got it") =
+        synchronized(store) { store.warn(known(courier), signature, title, body, button) }
+
+    /** Revokes [courier]'s tokens, as an expired session: the next call answers 401. */
+    fun revokeTokens(courier: String) = synchronized(store) { store.revoke(known(courier)) }
+
+    private fun known(courier: String) = store.courier(courier) ?: throw IllegalArgumentException("no courier $courier")
+
+    /** The server-side jobs as a command line (the start's and [main]'s): assign, takeoff, reassign, block, warn, ban, revoke. */
+    fun command(line: String): String {
+        val w = line.trim().split(Regex("\\s+"))
+        return when (w[0]) {
+            "assign" -> "order ${assignOrder(w[1], w.getOrElse(2) { "cash" })} assigned to ${w[1]}"
+            "takeoff" -> "order ${w[1]} taken off its courier".also { takeOffOrder(w[1].toLong()) }
+            "reassign" -> "order ${w[1]} given to ${w[2]}".also { takeOffOrder(w[1].toLong(), w[2]) }
+            "block" -> "${w[1]} blocked".also { blockCourier(w[1]) }
+            "warn" -> "${w[1]} warned".also { warnCourier(w[1], w.getOrElse(2) { "warning-${System.currentTimeMillis()}" }) }
+            "ban" -> "${w[1]} banned for ${w[2]} s".also { banCourier(w[1], java.time.Instant.now().plusSeconds(w[2].toLong())) }
+            "revoke" -> "${w[1]}'s tokens revoked".also { revokeTokens(w[1]) }
+            else -> throw IllegalArgumentException("unknown command ${w[0]}")
+        }
     }
 
     /** The order as the app reads it (NetworkOrder JSON), or null. */
@@ -238,22 +274,23 @@ class CourierServer @JvmOverloads constructor(private val port: Int = 0) {
         )
     }
 
-    // part 7 (#7): a temporary ban of [courier] (phone or id) until [until] for [reason]; null lifts it
+    // part 7 (#7): a temporary ban of [courier] (phone or id) until [until] for [reason]; null lifts it; it ends at [until]
     fun banCourier(courier: String, until: java.time.Instant?, reason: String = "Rules broken") {
-        synchronized(store) { store.ban(store.courier(courier) ?: throw IllegalArgumentException("no courier $courier"), until, reason) }
+        val c = synchronized(store) { known(courier).also { store.ban(it, until, reason) } }
+        until?.let { end -> timer.schedule(java.util.Date.from(end)) { synchronized(store) { store.endBan(c, end) } } }
     }
 }
 
 /**
  * Runs the backend on its own: port from the first argument or -Dbackend.port (default 8765).
- * Commands on stdin: offer <phone> [cash|card|free], code <phone>, order <id>, quit.
+ * Commands on stdin: offer <phone> [cash|card|free], code <phone>, order <id>, quit, and [CourierServer.command]'s.
  */
 fun main(args: Array<String>) {
     val port = args.firstOrNull()?.toIntOrNull() ?: System.getProperty("backend.port")?.toIntOrNull() ?: 8765
     val server = CourierServer(port)
     server.start()
     println("[backend] REST ${server.restBaseUrl}  socket ${server.cableUrl}  eSputnik ${server.esputnikBaseUrl}")
-    println("[backend] commands: offer <phone> [cash|card|free], code <phone>, order <id>, quit")
+    println("[backend] commands: offer <phone> [cash|card|free], code <phone>, order <id>, quit; assign <phone> [cash|card|free], takeoff <order>, reassign <order> <phone>, block <phone>, warn <phone> [signature], ban <phone> <seconds>, revoke <phone>")
     val input = System.`in`.bufferedReader()
     while (true) {
         val words = (input.readLine() ?: break).trim().split(Regex("\\s+"))
@@ -264,7 +301,7 @@ fun main(args: Array<String>) {
                 "order" -> println(server.orderJson(words[1].toLong()))
                 "quit" -> { server.shutdown(); return }
                 "" -> Unit
-                else -> println("[backend] unknown command ${words[0]}")
+                else -> println("[backend] ${server.command(words.joinToString(" "))}")
             }
         } catch (e: Exception) {
             println("[backend] $e")

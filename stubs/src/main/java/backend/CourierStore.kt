@@ -56,6 +56,8 @@ internal class Courier(val id: Long, val phone: String) {
     val devices = LinkedHashSet<String>()
     // part 7 (#7): a temporary ban, its end and reason
     var ban: Pair<Instant, String>? = null
+    var blocked = false                      // banned for good: status "blocked"
+    var banWarning: Map<String, Any?>? = null
 }
 
 internal class Supplier(val id: Long, val title: String, val address: String, val lat: Double, val lng: Double,
@@ -67,7 +69,7 @@ internal class Transaction(val id: Int, val order: Order, val formOfPayment: Str
                            val note: String, val shiftDate: LocalDate, val createdAt: Instant)
 
 internal class Order(
-    val id: Long, val courier: Courier, val supplier: Supplier, val items: List<OfferItem>,
+    val id: Long, var courier: Courier, val supplier: Supplier, val items: List<OfferItem>,
     val paymentType: String, val deliveryCents: Long, val rewardCents: Long, val userAddress: String,
     val userPhone: String, val userLat: Double, val userLng: Double, val comment: String?, val changeFor: Int?,
     val preparationMinutes: Int, val createdAt: Instant, val acceptUntil: Instant,
@@ -77,14 +79,15 @@ internal class Order(
     var supplierState = "preparing"
     var updatedAt: Instant = createdAt
     val stamps = LinkedHashMap<String, Instant>()
+    var assignedBy = "system"
 
-    /** Sum of the items with their options and modifiers, in cents. */
-    val priceCents: Long = items.sumOf { item ->
+    /** What the user pays (the app's `price`): the items with their options and modifiers, and the delivery, in cents. */
+    val priceCents: Long = deliveryCents + items.sumOf { item ->
         cents(item.price) * item.amount + (item.options.values + item.modifiers.values).sumOf { cents(it) * item.amount }
     }
-    val paidByBonusCents: Long = if (paymentType == "free") priceCents + deliveryCents else 0L
+    val paidByBonusCents: Long = if (paymentType == "free") priceCents else 0L
     /** What the courier takes from the user in cash (cash orders only). */
-    val cashCents: Long = if (paymentType == "cash") priceCents + deliveryCents - paidByBonusCents else 0L
+    val cashCents: Long = if (paymentType == "cash") priceCents - paidByBonusCents else 0L
     val active get() = courierState != CourierStates.REJECTED && courierState != CourierStates.DELIVERY_CONFIRMED
 }
 
@@ -187,7 +190,7 @@ internal class CourierStore(private val push: (courierId: Long, channel: Channel
 
     fun offer(c: Courier, items: List<OfferItem>, paymentType: String, deliveryPrice: Double, reward: Double,
               supplierId: Long, userAddress: String, userPhone: String, comment: String?, changeFor: Int?,
-              preparationMinutes: Int, acceptSeconds: Long): Long {
+              preparationMinutes: Int, acceptSeconds: Long, assigned: Boolean = false): Long {
         require(items.isNotEmpty()) { "an order needs items" }
         require(paymentType in setOf("cash", "card", "free")) { "payment type is cash, card or free" }
         val supplier = suppliers.find { it.id == supplierId } ?: throw IllegalArgumentException("no supplier $supplierId")
@@ -196,8 +199,10 @@ internal class CourierStore(private val push: (courierId: Long, channel: Channel
             userAddress, userPhone, supplier.lat + 0.012, supplier.lng + 0.008, comment, changeFor, preparationMinutes,
             now, now.plusSeconds(acceptSeconds))
         orders[order.id] = order
-        println("[backend] order ${order.id} offered to ${c.phone}: ${money(order.priceCents)} + ${money(order.deliveryCents)} ($paymentType)")
-        push(c.id, Channel.ORDERS, orderJson(order))
+        println("[backend] order ${order.id} ${if (assigned) "assigned" else "offered"} to ${c.phone}: ${money(order.priceCents)} with the delivery ${money(order.deliveryCents)} ($paymentType)")
+        if (assigned) order.assignedBy = "logistician"
+        // the logistician's order is accepted for the courier (pushed as accepted); an offer is pushed waiting
+        if (assigned) step(c, "accept", "${order.id}", emptyMap()) else push(c.id, Channel.ORDERS, orderJson(order))
         return order.id
     }
 
@@ -227,7 +232,7 @@ internal class CourierStore(private val push: (courierId: Long, channel: Channel
         println("[backend] order ${order.id}: $action -> $to")
         if (action == "confirm_delivery") complete(order, now)
         val json = orderJson(order)
-        push(c.id, Channel.ORDERS, json)
+        if (action != "reject") push(c.id, Channel.ORDERS, json)   // a rejected offer is the courier's own doing: nothing to tell
         if (action == "accept" || action == "confirm_delivery") changed(c)
         return json
     }
@@ -305,14 +310,14 @@ internal class CourierStore(private val push: (courierId: Long, channel: Channel
 
     fun courierJson(c: Courier): Map<String, Any?> = linkedMapOf(
         "id" to c.id, "phone" to c.phone, "first_name" to c.firstName, "last_name" to c.lastName,
-        "status" to "verified", "online" to c.online,
+        "status" to if (c.blocked) "blocked" else "verified", "online" to c.online,
         "current_order_id" to orders.values.firstOrNull {
             it.courier === c && it.active && it.courierState != CourierStates.WAITING_FOR_ACCEPTANCE
         }?.id,
         "vehicle_type" to "bicycle", "photo_file_name" to null, "photos" to emptyMap<String, String>(),
         "currency_code" to "UAH", "balance" to moneyText(c.balanceCents),
         "min_remaining_balance" to c.minRemainingBalance,
-        "rest_after_order_complete" to c.restAfterOrderComplete, "ban_info" to c.ban?.let { (until, reason) -> linkedMapOf("finished_at" to time(until), "reason" to reason) }, "ban_warning" to null,
+        "rest_after_order_complete" to c.restAfterOrderComplete, "ban_info" to c.ban?.let { (until, reason) -> linkedMapOf("finished_at" to time(until), "reason" to reason) }, "ban_warning" to c.banWarning,
     )
 
     private fun supplierJson(s: Supplier): Map<String, Any?> = linkedMapOf(
@@ -340,7 +345,7 @@ internal class CourierStore(private val push: (courierId: Long, channel: Channel
         "comment_for_courier" to o.comment, "payment_type" to o.paymentType, "delivery_payer" to "user",
         "change_for" to o.changeFor, "courier_reward" to money(o.rewardCents),
         "pick_up_order_until" to time(o.createdAt.plusSeconds(o.preparationMinutes * 60L)),
-        "assigned_by" to "system", "for_balance" to false, "country_code" to "UA",
+        "assigned_by" to o.assignedBy, "for_balance" to false, "country_code" to "UA",
     )
 
     private fun itemJson(o: Order, id: Long, item: OfferItem): Map<String, Any?> = linkedMapOf(
@@ -386,6 +391,28 @@ internal class CourierStore(private val push: (courierId: Long, channel: Channel
         )
     }
 
-    // part 7 (#7): bans the courier until [until] for [reason] (null lifts it) and pushes the change
-    fun ban(c: Courier, until: Instant?, reason: String) = changed(c.apply { ban = until?.let { it to reason } })
+    // part 7 (#7): bans the courier (offline) until [until] for [reason] (null lifts it) and pushes the change
+    fun ban(c: Courier, until: Instant?, reason: String) = changed(c.apply { ban = until?.let { it to reason }; online = online && until == null })
+
+    /** The logistician takes the courier's accepted order off them ("rejected", still theirs) or gives it to [to]. */
+    fun takeOff(orderId: Long, to: Courier?) {
+        val o = orders[orderId]?.takeIf { it.active && it.courierState != CourierStates.WAITING_FOR_ACCEPTANCE }
+            ?: throw IllegalArgumentException("no accepted active order $orderId")
+        val from = o.courier
+        if (to == null) o.courierState = CourierStates.REJECTED else o.courier = to.also { o.assignedBy = "logistician" }
+        o.updatedAt = Instant.now()
+        println("[backend] order ${o.id}: taken off ${from.phone}" + (to?.let { ", given to ${it.phone}" } ?: ""))
+        listOfNotNull(from, to).forEach { push(it.id, Channel.ORDERS, orderJson(o)); changed(it) }
+    }
+
+    fun block(c: Courier) = changed(c.apply { blocked = true })
+
+    fun warn(c: Courier, signature: String, title: String, body: String, button: String) =
+        changed(c.apply { banWarning = linkedMapOf("signature" to signature, "messages" to linkedMapOf("title" to title, "body" to body, "button" to button)) })
+
+    /** The temporary ban until [until] ends (unless another replaced it): the courier without ban_info. */
+    fun endBan(c: Courier, until: Instant) { if (c.ban?.first == until) ban(c, null, "") }
+
+    /** The courier's tokens revoked: their next call answers 401. */
+    fun revoke(c: Courier) = tokens.values.removeIf { it === c }
 }
