@@ -27,6 +27,8 @@ import ua.obdavo.app.courier.ui.home.HomeActivity
  * CourierApp created (the manifest's application), HomeActivity launched with its main looper running.
  * It prints the screen shown (its texts) whenever it changes and writes screen.png where native graphics render.
  * Commands on stdin: type <view id> <text>, tap <view id or text>, back, code <phone>, offer <phone>, png, quit.
+ * The device's and Firebase's part ([Device]): push key=value ..., token, background, foreground, tap notification <id>,
+ * location <lat> <lng> [mock], gps on|off, notifications on|off, scroll <list id> <position>.
  * Run: mvn -q test-compile exec:java -Dexec.mainClass=start.CourierStartKt -Dexec.classpathScope=test
  */
 fun main() {
@@ -50,10 +52,13 @@ class CourierStart {
         val server = CourierServer(System.getProperty("backend.port")?.toIntOrNull() ?: 0)
         System.setProperty("courier.server", server.start())
         launch()
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val activity = controller.get()
+        val device = Device(controller)
         var shown = ""
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            idle(Duration.ofMillis(100))
+            device.step()
             val screen = screenText(activity)
             if (screen != shown) {
                 shown = screen
@@ -62,17 +67,28 @@ class CourierStart {
             }
             val command = commands.poll(100, TimeUnit.MILLISECONDS) ?: continue
             val words = command.trim().split(Regex("\\s+"), limit = 3)
+            val all = command.trim().split(Regex("\\s+"))
+            if (all[0] == "tap" && all.getOrNull(1) == "notification") { device.tapNotification(all[2].toInt()); continue }
             when (words[0]) {
                 "type" -> (find(activity, words[1]) as? EditText)?.setText(words.getOrElse(2) { "" })
                     ?: println("[start] no text field ${words[1]}")
                 "tap" -> find(activity, words.drop(1).joinToString(" "))?.let { clickable(it).performClick() }
                     ?: println("[start] nothing to tap: ${words.drop(1).joinToString(" ")}")
-                "back" -> activity.onBackPressedDispatcher.onBackPressed()
+                "back" -> device.back()
                 "code" -> println("[backend] code for ${words[1]}: ${server.lastCodeFor(words[1])}")
                 "offer" -> println("[backend] order ${server.offerOrder(words[1])} offered")
                 "png" -> writePng(activity)
                 "quit" -> return server.shutdown()
                 "" -> Unit
+                "push" -> device.push(Regex("(\\S+?)=(.*?)(?=\\s+\\S+?=|$)").findAll(command.trim().substringAfter(' ')).associate { it.groupValues[1] to it.groupValues[2] })
+                "token" -> device.token(words[1])
+                "background" -> device.background()
+                "foreground" -> device.foreground()
+                "location" -> device.location(all[1].toDouble(), all[2].toDouble(), all.getOrNull(3) == "mock")
+                "gps" -> device.gps(words[1] == "on")
+                "notifications" -> device.notifications(words[1] == "on")
+                "scroll" -> (find(activity, words[1]) as? androidx.recyclerview.widget.RecyclerView)?.let { device.scroll(it, words[2].toInt()) }
+                    ?: println("[start] no list ${words[1]}")
                 else -> println("[start] unknown command ${words[0]}")
             }
         }
@@ -94,7 +110,19 @@ class CourierStart {
                 androidx.work.impl.WorkManagerImpl::class.java to "sDefaultInstance").forEach { (type, name) ->
                 type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
             }
+            // Firebase's provider (initOrder 100 in its manifest: before androidx.startup's) makes the default FirebaseApp
+            Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
             Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+            // the courier has granted the location permission that the app asks for
+            shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+            // it has a browser and a mail app
+            mapOf("com.android.browser" to listOf(android.content.Intent.ACTION_VIEW, "http", "https"),
+                "com.android.email" to listOf(android.content.Intent.ACTION_SENDTO, "mailto")).forEach { (name, filter) ->
+                val main = android.content.ComponentName(name, "$name.Main")
+                shadowOf(app.packageManager).addActivityIfNotPresent(main)
+                shadowOf(app.packageManager).addIntentFilterForActivity(main, android.content.IntentFilter(filter[0]).apply {
+                    addCategory(android.content.Intent.CATEGORY_DEFAULT); filter.drop(1).forEach(::addDataScheme) })
+            }
             // the device is on Wi-Fi with internet (Robolectric's default network has no capabilities)
             val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)!!
             shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
@@ -104,6 +132,19 @@ class CourierStart {
             shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        }
+
+        /**
+         * The main looper runs what is due in [time] and the clock moves on by it, as idleFor does; but the frames of an
+         * endless animation (each moves Robolectric's clock on by a frame) stop at its end, where idleFor's last idle would
+         * run them on, and the clock ahead of the screen (the Home button's pulse ran seconds by, a snackbar with them).
+         */
+        fun idle(time: Duration) {
+            val looper = shadowOf(Looper.getMainLooper())
+            val end = android.os.SystemClock.uptimeMillis() + time.toMillis()
+            while (looper.nextScheduledTaskTime.toMillis() in 1..end) looper.runOneTask()
+            val left = end - android.os.SystemClock.uptimeMillis()
+            if (left > 0) org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(left))
         }
 
         /** The views of every window on screen (the activity's, dialogs', toasts'), top one last. */

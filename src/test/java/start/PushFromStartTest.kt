@@ -1,15 +1,12 @@
 package start
 
 import android.app.NotificationManager
-import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ua.obdavo.app.courier.ui.notification.MessagingService
 
 @RunWith(RobolectricTestRunner::class)
 class PushFromStartTest {
@@ -22,16 +19,13 @@ class PushFromStartTest {
     fun aNewTokenReachesTheServerAndAnUnbanPushIsShown() {
         app.start().logIn()
         val notifications = shadowOf(app.activity.getSystemService(NotificationManager::class.java))
-        // Firebase delivers to the app's messaging service
-        val messaging = Robolectric.buildService(MessagingService::class.java).create().get()
 
-        messaging.onNewToken("push-token-1")
+        app.device.token("push-token-1")
         app.waitFor { app.server.devices("+380501112233").contains("push-token-1") }
 
         // the unban push is the background's (in the foreground the profile channel tells it): the courier leaves the app
-        app.controller.pause().stop()
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        messaging.onMessageReceived(RemoteMessage(mapOf("type" to "courier_unban", "title" to "Unbanned", "body" to "Go online")))
+        app.device.background()
+        app.device.push(mapOf("type" to "courier_unban", "title" to "Unbanned", "body" to "Go online"))
         assertEquals("Unbanned", shadowOf(notifications.getNotification(-4)).contentTitle)
     }
 }

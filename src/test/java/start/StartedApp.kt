@@ -18,6 +18,8 @@ class StartedApp {
     val server = CourierServer()
     lateinit var activity: HomeActivity
     lateinit var controller: org.robolectric.android.controller.ActivityController<HomeActivity>
+    /** The device's and Firebase's part, as the start has it ([Device.step] runs while the test waits). */
+    val device by lazy { Device(controller) }
 
     fun start() = apply {
         System.setProperty("courier.server", server.start())
@@ -33,6 +35,7 @@ class StartedApp {
         val end = System.currentTimeMillis() + timeoutSeconds * 1000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            device.step()
             val screen = screen()
             if (shown(screen)) return screen
             Thread.sleep(20)
@@ -68,6 +71,7 @@ class StartedApp {
             if (activity.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) controller.pause()
             if (activity.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) controller.stop()
             controller.destroy()
+            device.shutdown()
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         server.shutdown()

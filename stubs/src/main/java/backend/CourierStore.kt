@@ -163,6 +163,7 @@ internal class CourierStore(private val push: (courierId: Long, channel: Channel
 
     fun addLocation(c: Courier, form: Map<String, String>): Map<String, Any?> {
         locate(c, form)
+        println("[backend] location of ${c.phone}: ${c.latitude}, ${c.longitude}")
         return courierJson(c)
     }
 
@@ -178,6 +179,7 @@ internal class CourierStore(private val push: (courierId: Long, channel: Channel
     fun addDevice(c: Courier, deviceId: String?): Map<String, Any?> {
         if (deviceId.isNullOrBlank()) throw ApiException(422, "device_id is missing")
         c.devices += deviceId
+        println("[backend] device of ${c.phone}: $deviceId")
         return linkedMapOf("device_id" to deviceId)
     }
 
