@@ -68,11 +68,11 @@ class CourierStart {
             val command = commands.poll(100, TimeUnit.MILLISECONDS) ?: continue
             val words = command.trim().split(Regex("\\s+"), limit = 3)
             val all = command.trim().split(Regex("\\s+"))
-            if (all[0] == "tap" && all.getOrNull(1) == "notification") { device.tapNotification(all[2].toInt()); continue }
             when (words[0]) {
                 "type" -> (find(activity, words[1]) as? EditText)?.setText(words.getOrElse(2) { "" })
                     ?: println("[start] no text field ${words[1]}")
-                "tap" -> find(activity, words.drop(1).joinToString(" "))?.let { clickable(it).performClick() }
+                "tap" -> if (words.getOrNull(1) == "notification") device.tapNotification(words[2].toInt())
+                    else find(activity, words.drop(1).joinToString(" "))?.let { clickable(it).performClick() }
                     ?: println("[start] nothing to tap: ${words.drop(1).joinToString(" ")}")
                 "back" -> device.back()
                 "code" -> println("[backend] code for ${words[1]}: ${server.lastCodeFor(words[1])}")

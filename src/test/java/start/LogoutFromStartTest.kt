@@ -26,7 +26,7 @@ class LogoutFromStartTest {
         // a screen opened on the main screen: back returns to the profile tab as it was
         app.tap("Balance")
         app.waitFor { !it.contains("[logout] Log out") }
-        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.device.back()
         app.waitFor { it.contains("[logout] Log out") && it.contains("[tvTitle] Support") }
         assertEquals(R.id.nav_item_profile, (CourierStart.find(app.activity, "bottomNavView") as BottomNavigationView).selectedItemId)
         app.tap("logout")

@@ -202,9 +202,11 @@ internal class CourierStore(private val push: (courierId: Long, channel: Channel
             now, now.plusSeconds(acceptSeconds))
         orders[order.id] = order
         println("[backend] order ${order.id} ${if (assigned) "assigned" else "offered"} to ${c.phone}: ${money(order.priceCents)} with the delivery ${money(order.deliveryCents)} ($paymentType)")
-        if (assigned) order.assignedBy = "logistician"
         // the logistician's order is accepted for the courier (pushed as accepted); an offer is pushed waiting
-        if (assigned) step(c, "accept", "${order.id}", emptyMap()) else push(c.id, Channel.ORDERS, orderJson(order))
+        if (assigned) {
+            order.assignedBy = "logistician"
+            step(c, "accept", "${order.id}", emptyMap())
+        } else push(c.id, Channel.ORDERS, orderJson(order))
         return order.id
     }
 
