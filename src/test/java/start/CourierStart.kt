@@ -28,7 +28,7 @@ import ua.obdavo.app.courier.ui.home.HomeActivity
  * It prints the screen shown (its texts) whenever it changes and writes screen.png where native graphics render.
  * Commands on stdin: type <view id> <text>, tap <view id or text>, back, code <phone>, offer <phone>, png, quit.
  * The device's and Firebase's part ([Device]): push key=value ..., token, background, foreground, tap notification <id>,
- * location <lat> <lng> [mock], gps on|off, notifications on|off, scroll <list id> <position>.
+ * location <lat> <lng> [mock], gps on|off, notifications on|off, scroll <list id> <position>, reopen.
  * Run: mvn -q test-compile exec:java -Dexec.mainClass=start.CourierStartKt -Dexec.classpathScope=test
  */
 fun main() {
@@ -52,13 +52,12 @@ class CourierStart {
         val server = CourierServer(System.getProperty("backend.port")?.toIntOrNull() ?: 0)
         System.setProperty("courier.server", server.start())
         launch()
-        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        val activity = controller.get()
-        val device = Device(controller)
+        val device = Device(Robolectric.buildActivity(HomeActivity::class.java).setup())
         var shown = ""
         while (true) {
             idle(Duration.ofMillis(100))
             device.step()
+            val activity = device.controller.get()
             val screen = screenText(activity)
             if (screen != shown) {
                 shown = screen
@@ -86,6 +85,7 @@ class CourierStart {
                 "token" -> device.token(words[1])
                 "background" -> device.background()
                 "foreground" -> device.foreground()
+                "reopen" -> device.reopen()
                 "location" -> device.location(all[1].toDouble(), all[2].toDouble(), all.getOrNull(3) == "mock")
                 "gps" -> device.gps(words[1] == "on")
                 "notifications" -> device.notifications(words[1] == "on")

@@ -23,12 +23,15 @@ import ua.obdavo.app.courier.ui.notification.MessagingService
 
 /**
  * What the device and Firebase do for the app under Robolectric, on its shadows (the start's commands, and the
- * from-start tests'): Firebase's pushes and tokens, the courier leaving the app and coming back, the notification
+ * from-start tests'): Firebase's pushes and tokens, the courier leaving the app and coming back, closing and opening it, the notification
  * shade, the system starting the services the app asks for, GPS fixes and the location setting, the app's
  * notification setting, a finger scrolling a list, the back key, and the activities the app starts: its own gets the
  * intent, another app's is printed.
  */
-class Device(private val controller: ActivityController<HomeActivity>) {
+class Device(controller: ActivityController<HomeActivity>) {
+    /** The app's activity: a new one each time the courier opens the app again ([reopen]). */
+    var controller = controller
+        private set
     private val app = RuntimeEnvironment.getApplication()
     private val notifications = app.getSystemService(NotificationManager::class.java)!!
     private val locations = app.getSystemService(LocationManager::class.java)!!
@@ -85,8 +88,24 @@ class Device(private val controller: ActivityController<HomeActivity>) {
         window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
     }
 
-    /** The app's process ends: the services it runs go with it. */
-    fun shutdown() = services.values.forEach { it.destroy() }
+    /** The courier closes the app: HomeActivity is paused, stopped and destroyed, and the services the app runs go. */
+    fun close() {
+        val activity = controller.get()
+        if (activity.isDestroyed) return
+        if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) controller.pause()
+        if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) controller.stop()
+        controller.destroy()
+        services.values.forEach { it.destroy() }
+        services.clear()
+    }
+
+    /** The courier closes the app and opens it again from the launcher: a new HomeActivity on the same app data. */
+    fun reopen() {
+        close()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        controller = Robolectric.buildActivity(HomeActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)).setup()
+    }
 
     /**
      * What the system does meanwhile: the services the app asks to start are started (and go once they stop

@@ -7,13 +7,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LoginFromStartTest {
     private val app = StartedApp()
 
     @After
-    fun tearDown() = app.stop()
+    fun tearDown() {
+        app.stop()
+        System.clearProperty("backend.minCourierVersion")
+    }
 
     @Test
     fun splashThenLoginByTheSmsCodeThenTheMainScreen() {
@@ -24,5 +28,24 @@ class LoginFromStartTest {
         val home = app.waitFor("[btnCourierState] Start")
         assertTrue(home, home.contains("[tvBalance]"))
         assertTrue(app.activity.supportFragmentManager.fragments.isNotEmpty())
+    }
+
+    @Test
+    fun anAppOlderThanTheServersMinimumAsksToUpdateAndOpensItsStorePage() {
+        System.setProperty("backend.minCourierVersion", "99.0.0")
+        val dialog = app.start().waitFor("Update the app")
+        assertTrue(dialog, dialog.contains("Your version 3.31.0 is out of date"))
+        app.tap("Update")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("https://play.google.com/store/apps/details?id=ua.obdavo.courier_app",
+            shadowOf(app.activity.application).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun openingTheAppAgainWhileLoggedInShowsTheMainScreen() {
+        app.start().logIn()
+        app.device.reopen()
+        app.waitFor("[btnCourierState] Start")
+        assertTrue(app.activity.navHostFragment.childFragmentManager.fragments.none { it is LoginFragment })
     }
 }

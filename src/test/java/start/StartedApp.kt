@@ -16,16 +16,14 @@ import ua.obdavo.app.courier.ui.home.HomeActivity
  */
 class StartedApp {
     val server = CourierServer()
-    lateinit var activity: HomeActivity
-    lateinit var controller: org.robolectric.android.controller.ActivityController<HomeActivity>
     /** The device's and Firebase's part, as the start has it ([Device.step] runs while the test waits). */
-    val device by lazy { Device(controller) }
+    lateinit var device: Device
+    val activity: HomeActivity get() = device.controller.get()
 
     fun start() = apply {
         System.setProperty("courier.server", server.start())
         CourierStart.launch()
-        controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        activity = controller.get()
+        device = Device(Robolectric.buildActivity(HomeActivity::class.java).setup())
     }
 
     fun screen(): String = CourierStart.screenText(activity)
@@ -67,12 +65,7 @@ class StartedApp {
 
     /** The courier closes the app (the process goes to the background, as ProcessLifecycleOwner tells it), then the server stops. */
     fun stop() {
-        if (::controller.isInitialized && !activity.isDestroyed) {
-            if (activity.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) controller.pause()
-            if (activity.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) controller.stop()
-            controller.destroy()
-            device.shutdown()
-        }
+        if (::device.isInitialized) device.close()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         server.shutdown()
     }

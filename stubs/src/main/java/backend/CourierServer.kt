@@ -18,7 +18,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 
-/** The oldest courier app version the server still serves (startup_info). */
+/** The oldest courier app version the server still serves (startup_info), unless -Dbackend.minCourierVersion sets it. */
 const val MIN_COURIER_VERSION = "3.0.0"
 
 /** JSON of plain maps, lists, strings, numbers and booleans (nulls written). */
@@ -168,7 +168,7 @@ class CourierServer @JvmOverloads constructor(private val port: Int = 0) {
             store.verify(call.form["phone"]?.trim().orEmpty(), call.form["code"]?.trim().orEmpty())
         },
         "GET startup_info" to { _ ->
-            mapOf("minimal_android_client_version" to "1.0.0", "minimal_android_courier_version" to MIN_COURIER_VERSION,
+            mapOf("minimal_android_client_version" to "1.0.0", "minimal_android_courier_version" to (System.getProperty("backend.minCourierVersion") ?: MIN_COURIER_VERSION),
                 "minimal_android_partner_version" to "1.0.0",
                 "policy_links" to mapOf("courier" to mapOf("terms_of_service" to "http://127.0.0.1/terms")))
         },

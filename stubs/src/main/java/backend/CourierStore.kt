@@ -313,7 +313,7 @@ internal class CourierStore(private val push: (courierId: Long, channel: Channel
     // --- JSON ---
 
     fun courierJson(c: Courier): Map<String, Any?> = linkedMapOf(
-        "id" to c.id, "phone" to c.phone, "first_name" to c.firstName, "last_name" to c.lastName,
+        "id" to c.id, "phone" to c.phone.removePrefix("+"), "first_name" to c.firstName, "last_name" to c.lastName,
         "status" to if (c.blocked) "blocked" else "verified", "online" to c.online,
         "current_order_id" to orders.values.firstOrNull {
             it.courier === c && it.active && it.courierState != CourierStates.WAITING_FOR_ACCEPTANCE

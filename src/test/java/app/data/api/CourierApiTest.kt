@@ -58,7 +58,7 @@ class CourierApiTest {
     @Test
     fun otpLogsInAndWrongCodeIsRefused() = runBlocking {
         val login = logIn("+380501112233")
-        assertEquals("+380501112233", login.courier.phone)
+        assertEquals("380501112233", login.courier.phone)
 
         api.sendVerificationCode("+380501112233", "sms")
         val wrong = api.verifyOtp("+380501112233", "0000") as ApiResult.ApiFailure.HttpError<ApiError>

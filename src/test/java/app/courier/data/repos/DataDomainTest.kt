@@ -126,7 +126,7 @@ class DataDomainTest {
     fun loggingInSavesSessionAndLoggingOutClearsIt() = runBlocking {
         logIn()
         assertTrue(session.isLoggedIn())
-        assertEquals(phone, session.getCurrentStatus().phone)
+        assertEquals(phone.removePrefix("+"), session.getCurrentStatus().phone)
 
         val messaging = object : SupportDataSource {
             override suspend fun deleteMessagingToken() = Result.Success(Unit)
