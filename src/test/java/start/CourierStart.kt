@@ -117,9 +117,12 @@ class CourierStart {
             Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
             // the courier has granted the location permission that the app asks for
             shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-            // it has a browser and a mail app
+            // it has a browser, a mail app and the navigation apps that the app knows (NavigationApp: Google Maps, 2GIS, Waze)
             mapOf("com.android.browser" to listOf(android.content.Intent.ACTION_VIEW, "http", "https"),
-                "com.android.email" to listOf(android.content.Intent.ACTION_SENDTO, "mailto")).forEach { (name, filter) ->
+                "com.android.email" to listOf(android.content.Intent.ACTION_SENDTO, "mailto"),
+                "com.google.android.apps.maps" to listOf(android.content.Intent.ACTION_VIEW, "http"),
+                "ru.dublgis.dgismobile" to listOf(android.content.Intent.ACTION_VIEW, "dgis"),
+                "com.waze" to listOf(android.content.Intent.ACTION_VIEW, "https")).forEach { (name, filter) ->
                 val main = android.content.ComponentName(name, "$name.Main")
                 shadowOf(app.packageManager).addActivityIfNotPresent(main)
                 shadowOf(app.packageManager).addIntentFilterForActivity(main, android.content.IntentFilter(filter[0]).apply {

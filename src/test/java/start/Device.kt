@@ -126,7 +126,7 @@ class Device(controller: ActivityController<HomeActivity>) {
                 foreground()
             } else {
                 val target = intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: intent
-                println(listOfNotNull("[start] opens", target.action, target.data).joinToString(" "))
+                println(listOfNotNull("[start] opens", target.action, target.data, target.`package`).joinToString(" "))
             }
         }
         val active = notifications.activeNotifications

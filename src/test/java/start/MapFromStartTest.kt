@@ -1,6 +1,7 @@
 package start
 
-import android.content.pm.PackageInfo
+import android.os.Looper
+import backend.Channel
 import app.courier.order.NavigationApp
 import com.google.android.gms.maps.StandInMapFragment
 import org.junit.After
@@ -14,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MapFromStartTest {
     private val app = StartedApp()
+    private val phone = "+380501112233"
 
     @After
     fun tearDown() = app.stop()
@@ -21,11 +23,6 @@ class MapFromStartTest {
     @Test
     fun theMapTabShowsTheAreasAndSupplierPinsAndTheProfileChoosesTheNavigationApp() {
         app.start().logIn()
-        // the device has Google Maps installed (the chooser lists only installed navigation apps)
-        shadowOf(app.activity.packageManager).installPackage(PackageInfo().apply {
-            packageName = NavigationApp.GoogleMapsApp.packageName
-            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = NavigationApp.GoogleMapsApp.packageName; enabled = true }
-        })
         app.tap("nav_item_map")
         app.waitFor("[tvScaleMax] 1.8")
         val map = app.activity.supportFragmentManager.fragments.flatMap { all(it) }.filterIsInstance<StandInMapFragment>().single().standIn
@@ -37,8 +34,24 @@ class MapFromStartTest {
 
         app.tap("nav_item_profile")
         app.waitFor("[tvTitle] Map by default")
+        // the device's navigation apps: the courier picks Waze, and an accepted order's map button opens it
         app.tap("Map by default")
-        app.waitFor("[tvCourierMap] Google Maps")
+        app.waitFor { it.contains("[tvCourierMap] Google Maps") && it.contains("[tvCourierMap] 2GIS") && it.contains("[tvCourierMap] Waze") }
+        app.tap("Waze")
+        app.device.back()
+        app.tap("nav_item_home")
+        app.waitFor(60) { app.server.subscriptions(phone, Channel.ORDERS) > 0 }
+        app.tap("btnCourierState")
+        app.waitFor("[btnCourierState] Stop")
+        app.server.offerOrder(phone)
+        app.waitFor("[btnAcceptOrder] Accept")
+        app.tap("btnAcceptOrder")
+        app.waitFor("[btnNextState] Arrived at the restaurant")
+        app.tap("btnMap")
+        app.waitFor("[rbOption] Waze")   // the app's own selector, the saved map chosen
+        app.tap("btnAlertPositiveAction")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(NavigationApp.WazeApp.packageName, shadowOf(app.activity.application).nextStartedActivity.`package`)
     }
 
     private fun all(f: androidx.fragment.app.Fragment): List<androidx.fragment.app.Fragment> =

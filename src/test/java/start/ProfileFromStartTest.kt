@@ -1,10 +1,15 @@
 package start
 
+import android.os.Looper
+import android.provider.Settings
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileFromStartTest {
@@ -21,5 +26,11 @@ class ProfileFromStartTest {
         val profile = app.waitFor("[tvName] Кур'єр 2233")
         listOf("[logout] Log out", "[tvTitle] Balance", "[tvTitle] Support", "[tvTitle] FAQ", "[tvTitle] Map by default")
             .forEach { assertTrue(profile, profile.contains(it)) }
+        // the notifications row (the last one) opens the app's notification settings
+        (CourierStart.find(app.activity, "rvProfileItems") as RecyclerView).let { app.device.scroll(it, it.adapter!!.itemCount - 1) }
+        app.waitFor("[tvTitle] Turn notifications off")
+        app.tap("Turn notifications off")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app.activity.application).nextStartedActivity.action)
     }
 }

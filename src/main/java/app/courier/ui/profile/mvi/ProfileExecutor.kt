@@ -52,14 +52,14 @@ class ProfileExecutor @Inject constructor(
                     ProfileItem.BalanceItem -> sendNews(News.ShowLoader)
                     ProfileItem.ComplainItem -> onComplaintClicked()
                     ProfileItem.SupportItem -> sendNews(News.ShowToast)
-                    ProfileItem.DevSettingsItem -> sendNews(News.HideLoader)
+                    ProfileItem.DevSettingsItem -> sendNews(News.NavigateHome)
                     ProfileItem.NotificationsOffItem, ProfileItem.NotificationsOnItem -> {
                         // A click on the "off" item switches notifications on
                         val state = intent.profileItem == ProfileItem.NotificationsOffItem
                         val stateParams = mapOf("state" to if (state) "on" else "off")
                         val event = AnalyticsEvent("click_pushes_profile_screen", stateParams)
                         profileAnalytics.analyticsLogger.logEvent(event)
-                        sendNews(News.NavigateHome)
+                        sendNews(News.HideLoader)
                     }
                     ProfileItem.PublicTermsItem -> {
                         profileAnalytics.analyticsLogger.logEvent("click_public_offer_profile_screen")

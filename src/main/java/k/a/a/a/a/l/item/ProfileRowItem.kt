@@ -30,6 +30,8 @@ internal class ProfileRowItem(val data: IconItem) : BindableItem<ViewBinding>(Id
         viewBinding as ItemProfileBinding
         viewBinding.tvTitle.setText(data.titleRes)
         viewBinding.badge.visibility = if (data.visible) View.VISIBLE else View.GONE
+        // the row's click is this item's: a recycled row was made for another item
+        viewBinding.root.setOnClickListener(ProfileItemClickListener(this))
         viewBinding.tvTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(
             data.iconRes,
             0,
@@ -40,7 +42,6 @@ internal class ProfileRowItem(val data: IconItem) : BindableItem<ViewBinding>(Id
 
     override fun initializeViewBinding(view: View): ViewBinding {
         val binding = ItemProfileBinding.bind(view)
-        binding.root.setOnClickListener(ProfileItemClickListener(this))
         return binding
     }
 }
