@@ -28,7 +28,7 @@ import ua.obdavo.app.courier.ui.home.HomeActivity
  * It prints the screen shown (its texts) whenever it changes and writes screen.png where native graphics render.
  * Commands on stdin: type <view id> <text>, tap <view id or text>, back, code <phone>, offer <phone>, png, quit.
  * The device's and Firebase's part ([Device]): push key=value ..., token, background, foreground, tap notification <id>,
- * location <lat> <lng> [mock], gps on|off, notifications on|off, scroll <list id> <position>, reopen.
+ * location <lat> <lng> [mock], gps on|off, network on|off, notifications on|off, scroll <list id> <position>, reopen.
  * Run: mvn -q test-compile exec:java -Dexec.mainClass=start.CourierStartKt -Dexec.classpathScope=test
  */
 fun main() {
@@ -88,6 +88,7 @@ class CourierStart {
                 "reopen" -> device.reopen()
                 "location" -> device.location(all[1].toDouble(), all[2].toDouble(), all.getOrNull(3) == "mock")
                 "gps" -> device.gps(words[1] == "on")
+                "network" -> Device.network(words[1] == "on")
                 "notifications" -> device.notifications(words[1] == "on")
                 "scroll" -> (find(activity, words[1]) as? androidx.recyclerview.widget.RecyclerView)?.let { device.scroll(it, words[2].toInt()) }
                     ?: println("[start] no list ${words[1]}")
@@ -129,14 +130,7 @@ class CourierStart {
                     addCategory(android.content.Intent.CATEGORY_DEFAULT); filter.drop(1).forEach(::addDataScheme) })
             }
             // the device is on Wi-Fi with internet (Robolectric's default network has no capabilities)
-            val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)!!
-            shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
-                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED))
-            val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-            shadowOf(capabilities).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
-            shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+            Device.network(true)
         }
 
         /**

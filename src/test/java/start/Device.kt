@@ -7,6 +7,9 @@ import android.content.ComponentName
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import android.os.Looper
 import android.view.KeyEvent
 import androidx.lifecycle.Lifecycle
@@ -18,13 +21,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 import ua.obdavo.app.courier.ui.home.HomeActivity
 import ua.obdavo.app.courier.ui.notification.MessagingService
 
 /**
  * What the device and Firebase do for the app under Robolectric, on its shadows (the start's commands, and the
  * from-start tests'): Firebase's pushes and tokens, the courier leaving the app and coming back, closing and opening it, the notification
- * shade, the system starting the services the app asks for, GPS fixes and the location setting, the app's
+ * shade, the system starting the services the app asks for, GPS fixes and the location setting, the connection, the app's
  * notification setting, a finger scrolling a list, the back key, and the activities the app starts: its own gets the
  * intent, another app's is printed.
  */
@@ -70,6 +75,33 @@ class Device(controller: ActivityController<HomeActivity>) {
 
     /** The device's location setting (its GPS provider tells the change). */
     fun gps(on: Boolean) = shadowOf(locations).run { setLocationEnabled(on); setProviderEnabled(LocationManager.GPS_PROVIDER, on) }
+
+    companion object {
+        /**
+         * The device's connection. On: validated Wi-Fi with internet is the default network, its callbacks are told
+         * onAvailable and onCapabilitiesChanged. Off: it is lost, no active network, its callbacks told onLost.
+         * Either way the CONNECTIVITY_ACTION broadcast goes out.
+         */
+        fun network(on: Boolean) {
+            val app = RuntimeEnvironment.getApplication()
+            val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java)!!)
+            if (on) {
+                connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                    NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+                connectivity.setDefaultNetworkActive(true)
+                val capabilities = ShadowNetworkCapabilities.newInstance()
+                shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+                shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+                connectivity.setNetworkCapabilities(app.getSystemService(ConnectivityManager::class.java)!!.activeNetwork, capabilities)
+            } else {
+                connectivity.setDefaultNetworkActive(false)
+                connectivity.setActiveNetworkInfo(null)
+            }
+            @Suppress("DEPRECATION")
+            app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        }
+    }
 
     /** The courier turns the app's notifications off or on in the system settings, leaving the app meanwhile. */
     fun notifications(on: Boolean) {

@@ -29,4 +29,13 @@ class HomeFromStartTest {
         app.waitFor { Regex("\\[tvTemporaryBanCountdown] 00:00:0\\d").containsMatchIn(it) }
         app.waitFor { !it.contains("tvTemporaryBanCountdown") && it.contains("[btnCourierState] Start") }   // the ban ends
     }
+
+    @Test
+    fun withoutTheConnectionHomeShowsTheNoInternetBannerUntilItIsBack() {
+        app.start().logIn()
+        Device.network(false)
+        app.waitFor("[tvErrorTitle] No internet connection")
+        Device.network(true)
+        app.waitFor { it.contains("[btnCourierState] Start") && !it.contains("tvErrorTitle") }
+    }
 }
