@@ -26,10 +26,9 @@ class ProfileFromStartTest {
         val profile = app.waitFor("[tvName] Кур'єр 2233")
         listOf("[logout] Log out", "[tvTitle] Balance", "[tvTitle] Support", "[tvTitle] FAQ", "[tvTitle] Map by default")
             .forEach { assertTrue(profile, profile.contains(it)) }
-        // the notifications row (the last one) opens the app's notification settings
+        // the notifications row (the last one; "on" or "off" as the setting is) opens the app's notification settings
         (CourierStart.find(app.activity, "rvProfileItems") as RecyclerView).let { app.device.scroll(it, it.adapter!!.itemCount - 1) }
-        app.waitFor("[tvTitle] Turn notifications off")
-        app.tap("Turn notifications off")
+        app.tap(Regex("Turn notifications o(n|ff)").find(app.waitFor { it.contains("[tvTitle] Turn notifications o") })!!.value)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app.activity.application).nextStartedActivity.action)
     }
