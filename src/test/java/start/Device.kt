@@ -28,10 +28,10 @@ import ua.obdavo.app.courier.ui.notification.MessagingService
 
 /**
  * What the device and Firebase do for the app under Robolectric, on its shadows (the start's commands, and the
- * from-start tests'): Firebase's pushes and tokens, the courier leaving the app and coming back, closing and opening it, the notification
- * shade, the system starting the services the app asks for, GPS fixes and the location setting, the connection, the app's
- * notification setting, a finger scrolling a list, the back key, and the activities the app starts: its own gets the
- * intent, another app's is printed.
+ * from-start tests'): Firebase's pushes and tokens, the courier leaving the app and coming back, closing it and
+ * opening it again, the notification shade, the system starting the services the app asks for, GPS fixes and the
+ * location setting, the connection, the app's notification setting, a finger scrolling a list, the back key, and the
+ * activities the app starts: its own gets the intent, another app's is printed.
  */
 class Device(controller: ActivityController<HomeActivity>) {
     /** The app's activity: a new one each time the courier opens the app again ([reopen]). */
@@ -75,33 +75,6 @@ class Device(controller: ActivityController<HomeActivity>) {
 
     /** The device's location setting (its GPS provider tells the change). */
     fun gps(on: Boolean) = shadowOf(locations).run { setLocationEnabled(on); setProviderEnabled(LocationManager.GPS_PROVIDER, on) }
-
-    companion object {
-        /**
-         * The device's connection. On: validated Wi-Fi with internet is the default network, its callbacks are told
-         * onAvailable and onCapabilitiesChanged. Off: it is lost, no active network, its callbacks told onLost.
-         * Either way the CONNECTIVITY_ACTION broadcast goes out.
-         */
-        fun network(on: Boolean) {
-            val app = RuntimeEnvironment.getApplication()
-            val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java)!!)
-            if (on) {
-                connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                    NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-                connectivity.setDefaultNetworkActive(true)
-                val capabilities = ShadowNetworkCapabilities.newInstance()
-                shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-                shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-                shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-                connectivity.setNetworkCapabilities(app.getSystemService(ConnectivityManager::class.java)!!.activeNetwork, capabilities)
-            } else {
-                connectivity.setDefaultNetworkActive(false)
-                connectivity.setActiveNetworkInfo(null)
-            }
-            @Suppress("DEPRECATION")
-            app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        }
-    }
 
     /** The courier turns the app's notifications off or on in the system settings, leaving the app meanwhile. */
     fun notifications(on: Boolean) {
@@ -166,6 +139,34 @@ class Device(controller: ActivityController<HomeActivity>) {
         active.forEach {
             val text = "${it.notification.extras.getCharSequence(Notification.EXTRA_TITLE)}: ${it.notification.extras.getCharSequence(Notification.EXTRA_TEXT)}"
             if (shown.put(it.id, text) != text) println("[notification] ${it.id} $text")
+        }
+    }
+
+    companion object {
+        /**
+         * The device's connection. On: validated Wi-Fi with internet is the default network, its callbacks are told
+         * onAvailable and onCapabilitiesChanged. Off: it is lost, no active network, its callbacks told onLost.
+         * Either way the CONNECTIVITY_ACTION broadcast goes out.
+         */
+        fun network(on: Boolean) {
+            val app = RuntimeEnvironment.getApplication()
+            val manager = app.getSystemService(ConnectivityManager::class.java)!!
+            val connectivity = shadowOf(manager)
+            if (on) {
+                connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                    NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+                connectivity.setDefaultNetworkActive(true)
+                val capabilities = ShadowNetworkCapabilities.newInstance()
+                shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+                shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+                connectivity.setNetworkCapabilities(manager.activeNetwork, capabilities)
+            } else {
+                connectivity.setDefaultNetworkActive(false)
+                connectivity.setActiveNetworkInfo(null)
+            }
+            @Suppress("DEPRECATION")
+            app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         }
     }
 }
