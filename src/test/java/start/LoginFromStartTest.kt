@@ -7,7 +7,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LoginFromStartTest {
@@ -36,9 +35,7 @@ class LoginFromStartTest {
         val dialog = app.start().waitFor("Update the app")
         assertTrue(dialog, dialog.contains("Your version 3.31.0 is out of date"))
         app.tap("Update")
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertEquals("https://play.google.com/store/apps/details?id=ua.obdavo.courier_app",
-            shadowOf(app.activity.application).nextStartedActivity.dataString)
+        assertEquals("https://play.google.com/store/apps/details?id=ua.obdavo.courier_app", app.started().dataString)
     }
 
     @Test

@@ -1,6 +1,5 @@
 package start
 
-import backend.Channel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,9 +18,7 @@ class LogisticianFromStartTest {
     @Test
     fun theCourierRejectsAnOfferThenTheLogisticianAssignsAnOrderAndTakesItOff() {
         app.start().logIn()
-        app.waitFor(60) { app.server.subscriptions(phone, Channel.ORDERS) > 0 }
-        app.tap("btnCourierState")
-        app.waitFor("[btnCourierState] Stop")
+        app.goOnline(phone)
         // the courier's own reject just closes the offer
         app.server.offerOrder(phone)
         app.waitFor("[btnRejectOrder] Reject")

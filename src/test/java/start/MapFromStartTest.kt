@@ -1,7 +1,5 @@
 package start
 
-import android.os.Looper
-import backend.Channel
 import app.courier.order.NavigationApp
 import com.google.android.gms.maps.StandInMapFragment
 import org.junit.After
@@ -10,7 +8,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MapFromStartTest {
@@ -40,9 +37,7 @@ class MapFromStartTest {
         app.tap("Waze")
         app.device.back()
         app.tap("nav_item_home")
-        app.waitFor(60) { app.server.subscriptions(phone, Channel.ORDERS) > 0 }
-        app.tap("btnCourierState")
-        app.waitFor("[btnCourierState] Stop")
+        app.goOnline(phone)
         app.server.offerOrder(phone)
         app.waitFor("[btnAcceptOrder] Accept")
         app.tap("btnAcceptOrder")
@@ -50,8 +45,7 @@ class MapFromStartTest {
         app.tap("btnMap")
         app.waitFor("[rbOption] Waze")   // the app's own selector, the saved map chosen
         app.tap("btnAlertPositiveAction")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(NavigationApp.WazeApp.packageName, shadowOf(app.activity.application).nextStartedActivity.`package`)
+        assertEquals(NavigationApp.WazeApp.packageName, app.started().`package`)
     }
 
     private fun all(f: androidx.fragment.app.Fragment): List<androidx.fragment.app.Fragment> =

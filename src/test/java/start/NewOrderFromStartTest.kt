@@ -3,7 +3,6 @@ package start
 import android.content.ClipboardManager
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
-import backend.Channel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,9 +29,7 @@ class NewOrderFromStartTest {
     @Test
     fun offeredAcceptedThenWalkedThroughEveryStatusToTheFinishedOrderDialog() {
         app.start().logIn()
-        app.waitFor(60) { app.server.subscriptions(phone, Channel.ORDERS) > 0 }   // the cable reconnects after login
-        app.tap("btnCourierState")
-        app.waitFor("[btnCourierState] Stop")
+        app.goOnline(phone)
         val order = app.server.offerOrder(phone)
 
         val offer = app.waitFor("[btnAcceptOrder] Accept")

@@ -1,6 +1,5 @@
 package start
 
-import android.os.Looper
 import android.provider.Settings
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
@@ -9,7 +8,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileFromStartTest {
@@ -29,7 +27,6 @@ class ProfileFromStartTest {
         // the notifications row (the last one; "on" or "off" as the setting is) opens the app's notification settings
         (CourierStart.find(app.activity, "rvProfileItems") as RecyclerView).let { app.device.scroll(it, it.adapter!!.itemCount - 1) }
         app.tap(Regex("Turn notifications o(n|ff)").find(app.waitFor { it.contains("[tvTitle] Turn notifications o") })!!.value)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app.activity.application).nextStartedActivity.action)
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, app.started().action)
     }
 }

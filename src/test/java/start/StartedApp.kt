@@ -63,6 +63,19 @@ class StartedApp {
         waitFor("btnCourierState")
     }
 
+    /** [phone] goes online on Home once the server's order channel has it (the cable reconnects after login). */
+    fun goOnline(phone: String = "+380501112233") {
+        waitFor(60) { server.subscriptions(phone, backend.Channel.ORDERS) > 0 }
+        tap("btnCourierState")
+        waitFor("[btnCourierState] Stop")
+    }
+
+    /** The activity the app has started last, once the main looper has run what a tap posted. */
+    fun started(): android.content.Intent {
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(activity.application).nextStartedActivity
+    }
+
     /** The courier closes the app (the process goes to the background, as ProcessLifecycleOwner tells it), then the server stops. */
     fun stop() {
         if (::device.isInitialized) device.close()
