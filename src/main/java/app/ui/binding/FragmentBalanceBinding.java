@@ -3,7 +3,6 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
@@ -17,18 +16,18 @@ public final class FragmentBalanceBinding implements u.e0.a {
     public final CoordinatorLayout rootView;
     public final NestedScrollView nsvBalanceContainer;
     public final MoneyEditText balanceEt;
-    public final ImageView editIv;
+    public final MaterialButton editIv;
     public final MaterialButton saveBtn;
     // The balance screen's collectors name the same views as AmountInputBinding does (joined here):
     // amountInput = balanceEt, iconView = editIv, submitButton = saveBtn, coordinatorContainer = the root.
     public final MoneyEditText amountInput;
-    public final ImageView iconView;
+    public final MaterialButton iconView;
     public final MaterialButton submitButton;
     public final CoordinatorLayout coordinatorContainer;
     public final TextView titleView;
     public final TextView descriptionView;
 
-    public FragmentBalanceBinding(CoordinatorLayout rootView, NestedScrollView nsvBalanceContainer, MoneyEditText balanceEt, ImageView editIv, MaterialButton saveBtn, TextView titleView, TextView descriptionView) {
+    public FragmentBalanceBinding(CoordinatorLayout rootView, NestedScrollView nsvBalanceContainer, MoneyEditText balanceEt, MaterialButton editIv, MaterialButton saveBtn, TextView titleView, TextView descriptionView) {
         this.rootView = rootView;
         this.nsvBalanceContainer = nsvBalanceContainer;
         this.balanceEt = balanceEt;

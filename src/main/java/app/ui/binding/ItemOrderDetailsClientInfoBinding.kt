@@ -4,7 +4,7 @@ package app.ui.binding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageButton
+import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import ua.obdavo.courier_app.R
@@ -14,7 +14,7 @@ class ItemOrderDetailsClientInfoBinding(
     val tvDeliveryAt: TextView,
     val tvClientName: TextView,
     val tvClientAddress: TextView,
-    val btnCall: ImageButton,
+    val btnCall: Button,
 ) : u.e0.a {
 
     override fun a(): View = rootView

@@ -4,7 +4,7 @@ package app.ui.binding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageButton
+import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -15,8 +15,8 @@ class ItemOrderDetailsMainInfoBinding(
     val tvTitle: TextView,
     val tvSubtitle: TextView,
     val tvScheduledOrder: TextView,
-    val btnCall: ImageButton,
-    val btnMap: ImageButton,
+    val btnCall: Button,
+    val btnMap: Button,
     val tvDestinationTitle: TextView,
     val tvDestinationSubtitle: TextView,
     val tvRequireId: TextView,

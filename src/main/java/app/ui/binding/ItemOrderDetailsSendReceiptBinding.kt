@@ -4,13 +4,13 @@ package app.ui.binding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
+import android.widget.Button
 import android.widget.LinearLayout
 import ua.obdavo.courier_app.R
 
 class ItemOrderDetailsSendReceiptBinding(
     val rootView: LinearLayout,
-    val ivBtnSendReceipt: ImageView,
+    val ivBtnSendReceipt: Button,
 ) : u.e0.a {
 
     override fun a(): View = rootView
