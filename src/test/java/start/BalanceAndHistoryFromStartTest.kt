@@ -6,7 +6,10 @@ import java.time.format.DateTimeFormatter
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import androidx.paging.LoadState
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,7 +52,12 @@ class BalanceAndHistoryFromStartTest {
         val monday = LocalDate.now().with(DayOfWeek.MONDAY)
         val dates = DateTimeFormatter.ofPattern("dd.MM")
         val thisWeek = "[descTv] ${monday.format(dates)} - ${monday.plusDays(6).format(dates)} · orders: 2"
-        app.waitFor(thisWeek)
+        app.waitFor { CourierStart.find(app.activity, "viewPager") != null }
+        val pager = CourierStart.find(app.activity, "viewPager") as ViewPager2
+        var prepend: LoadState? = null
+        (pager.adapter as PagingDataAdapter<*, *>).addLoadStateListener { prepend = it.prepend }
+        // the older weeks the pager fetches before the one shown are in, and laid out: the arrows page from the shown week
+        app.waitFor { it.contains(thisWeek) && prepend is LoadState.NotLoading && !pager.isLayoutRequested }
         app.tap("firstImage")   // week by week
         app.waitFor("[descTv] ${monday.minusWeeks(1).format(dates)} - ${monday.minusDays(1).format(dates)} · orders: 0")
         app.tap("secondImage")
