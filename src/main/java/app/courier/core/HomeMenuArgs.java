@@ -36,6 +36,9 @@ public class HomeMenuArgs implements u.s.r {
     }
 
     public int getSelectedTabId() {
+        if (!arguments.containsKey("selectedTabId")) {
+            return -1;
+        }
         return (Integer) arguments.get("selectedTabId");
     }
 
