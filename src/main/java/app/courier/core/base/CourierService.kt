@@ -8,7 +8,6 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.addRepeatingJob
 import androidx.lifecycle.flowWithLifecycle
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
 import androidx.navigation.fragment.findNavController
 import app.base.screen.decor.SystemBarColors
@@ -122,7 +121,7 @@ class CourierService : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home)
 
             homeFragmentViewModel.events
                 .onEach { event -> EventsObserver(this@CourierService).emit(event) }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleScope)
 
             viewLifecycleScope.launchWhenStarted { observeErrorBanner(binding) }
 
