@@ -6,6 +6,7 @@ import k.a.a.a.x.balance.bot.SupportBotUris
 import k.a.a.a.x.balance.country.CountryInfo
 import app.courier.domain.repository.DetailsRepository
 import com.selronix.models.response.CountryInfoResponse
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import java.io.IOException
 import app.model.ApiResult
@@ -27,7 +28,13 @@ class CountryInfoRepositoryImpl(
                     is HttpException -> {
                         val errorBody = error.response()?.errorBody()
                         val apiError = if (errorBody != null) {
-                            moshi.adapter(ApiError::class.java).fromJson(errorBody.source())
+                            try {
+                                moshi.adapter(ApiError::class.java).fromJson(errorBody.source())
+                            } catch (e: IOException) {
+                                null
+                            } catch (e: JsonDataException) {
+                                null
+                            }
                         } else {
                             null
                         }
