@@ -7,6 +7,7 @@ import app.model.ApiResult
 import app.model.ApiResult.ApiFailure
 import app.model.StatusRanges as HttpCodes
 import app.model.Result as NetworkResponse
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import retrofit2.HttpException
@@ -108,7 +109,13 @@ class StartupInfoRepositoryImpl(
                         val errorCode = error.code()
                         val errorBody = error.response()?.errorBody()
                         val apiErrorBody = errorBody?.let {
-                            moshi.adapter(ApiError::class.java).fromJson(JsonReader.of(errorBody.source()))
+                            try {
+                                moshi.adapter(ApiError::class.java).fromJson(JsonReader.of(errorBody.source()))
+                            } catch (e: IOException) {
+                                null
+                            } catch (e: JsonDataException) {
+                                null
+                            }
                         }
                         if (errorCode in HttpCodes.successRange)
                             throw IllegalArgumentException("Status code '$errorCode' is a successful HTTP response. If you mean to use a 200 code + error string to indicate an API error, use the ApiResult.apiFailure() factory.")
