@@ -140,6 +140,8 @@ class MapFragment : HiltBaseFragment<FragmentMapBinding>(R.layout.fragment_map),
     override fun onStart() {
         suppliersVisible = true
         super.onStart()
+        markerAreas.values.forEach { it.setMarkerVisibility(suppliersVisible) }
+        updateSuppliersButton()
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
@@ -306,7 +308,12 @@ class MapFragment : HiltBaseFragment<FragmentMapBinding>(R.layout.fragment_map),
             }
             addUserMarker(latlng, markerIcon)
         } else {
-            existingUserMarker.position = userLocation
+            val latlng = userLocation ?: run {
+                existingUserMarker.remove()
+                userMarker = null
+                return
+            }
+            existingUserMarker.position = latlng
             existingUserMarker
         }
         m?.tag = "user"
