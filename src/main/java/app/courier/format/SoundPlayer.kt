@@ -10,6 +10,7 @@ object SoundPlayer {
     fun stopSound() {
         mediaPlayer?.stop()
         mediaPlayer?.reset()
+        mediaPlayer?.release()
         mediaPlayer = null
     }
 
