@@ -21,7 +21,7 @@ class IsCourierAtCountryUseCase(
         }
 
         val isCountryRelatedToAccount = supportedCountries
-            .any { courier.phone.toString().contains(it.phoneCode) && it.iso2Code == countryCode}
+            .any { courier.phone.toString().startsWith(it.phoneCode) && it.iso2Code == countryCode}
 
         return ApiResult.ApiSuccess(isCountryRelatedToAccount)
     }

@@ -57,7 +57,7 @@ import ua.obdavo.app.courier.ui.profile.ProfileViewModel
 @RunWith(RobolectricTestRunner::class)
 class ProfileStoreTest {
     private val server = CourierServer()
-    private val phone = "+380671234567"
+    private val phone = "+380673571234"
     private val context = RuntimeEnvironment.getApplication()
     private val events = mutableListOf<String>()
     private var online = true
@@ -163,7 +163,7 @@ class ProfileStoreTest {
     fun supportLinks() {
         val courier = courier()
         assertEquals(ProfileNews.ShowToast, send(ProfileIntent.OnProfileItemClick(ProfileItem.SupportItem)))
-        // the server confirms no country for the courier: the complaint goes to the web form
+        // a Ukrainian number (Cyprus's 357 only inside it): the complaint goes to the web form
         assertEquals(
             ProfileNews.OpenBrowser("https://docs.google.com/forms/d/e/FORM_ID/viewform"),
             send(ProfileIntent.OnProfileItemClick(ProfileItem.ComplainItem))
