@@ -49,6 +49,7 @@ internal class FakeNotificationPublisher(
                     with(NotificationManagerCompat.from(context)) {
                         cancel(NOTIFICATION_ID_TRACKING_FAKE)
                     }
+                    running = false
                 }
             }
         }

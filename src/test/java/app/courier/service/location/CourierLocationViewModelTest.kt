@@ -1,5 +1,6 @@
 package app.courier.service.location
 
+import android.app.NotificationManager
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
@@ -100,5 +101,21 @@ class CourierLocationViewModelTest {
 
         assertNull(server.lastLocation(phone))
         assertEquals(listOf(LocationViewState.ErrorState(LocationErrorType.NETWORK_DISABLED)), states.distinct())
+    }
+
+    @Test
+    fun aFakeLocationSeenAgainInTheBackgroundIsNotifiedAgain() {
+        val background = object : ExecutionModeListener {
+            override val inBackground = MutableStateFlow(true)
+            override fun isInBackground() = true
+        }
+        val publish = FakeNotificationPublisher(LocationTrackingController(context, background))
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+
+        publish(true)
+        publish(false)
+        assertEquals(0, notifications.size())
+        publish(true)
+        assertEquals(1, notifications.size())
     }
 }
