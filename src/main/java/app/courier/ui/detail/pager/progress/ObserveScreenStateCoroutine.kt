@@ -33,7 +33,9 @@ internal suspend fun OrderDetailsPagerFragment.observeScreenStateCoroutine() {
                 }
 
                 // Setup tabs
-                TabLayoutMediator(binding.tlOrderDetailsTabs, pager, TabTitleConfigurator(this, state)).attach()
+                val tabs = binding.tlOrderDetailsTabs
+                (tabs.tag as? TabLayoutMediator)?.detach()
+                tabs.tag = TabLayoutMediator(tabs, pager, TabTitleConfigurator(this, state)).also { it.attach() }
 
                 // Update progress state
                 UpdateProgressStateCoroutine(progressViewModel, state.orderProgresses).invoke()
