@@ -26,7 +26,7 @@ class CountryAdapter(val onItemClickListener: (countryItem: CountryItemState) ->
             val item: CountryItemState = getItem(position)
             binding.subtitleText.text = "${item.name} (+${item.supportedCountry.phoneCode})"
             binding.subtitleText.setCompoundDrawablesWithIntrinsicBounds(item.flag, 0, 0, 0)
-            binding.subtitleText.setOnClickListener(CountryClickListener(this@CountryAdapter, position))
+            binding.subtitleText.setOnClickListener { view -> CountryClickListener(this@CountryAdapter, bindingAdapterPosition).onClick(view) }
         }
     }
 }
