@@ -24,7 +24,7 @@ class FragmentOrderDetailBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentOrderDetailBinding =
-            bind(inflater.inflate(R.layout.fragment_order_detail, parent, attachToParent))
+            bind(inflater.inflate(R.layout.fragment_order_detail, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         @JvmStatic
         fun bind(root: View): FragmentOrderDetailBinding = FragmentOrderDetailBinding(root as LinearLayout, Views.require(root, R.id.rvOrderDetails), Views.require(root, R.id.btnNextState), Views.require(root, R.id.spinKit), Views.require(root, R.id.groupBottom))
