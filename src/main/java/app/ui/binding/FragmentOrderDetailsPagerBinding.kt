@@ -21,7 +21,7 @@ class FragmentOrderDetailsPagerBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentOrderDetailsPagerBinding =
-            bind(inflater.inflate(R.layout.fragment_order_details_pager, parent, attachToParent))
+            bind(inflater.inflate(R.layout.fragment_order_details_pager, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         @JvmStatic
         fun bind(root: View): FragmentOrderDetailsPagerBinding = FragmentOrderDetailsPagerBinding(root as LinearLayout, Views.require(root, R.id.tlOrderDetailsTabs), Views.require(root, R.id.vpOrderDetailsPager), RootViewBinding(Views.require(root, R.id.toolbarLayout)))
