@@ -22,7 +22,7 @@ class ItemOrderDetailsClientInfoBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemOrderDetailsClientInfoBinding =
-            bind(inflater.inflate(R.layout.item_order_details_client_info, parent, attachToParent))
+            bind(inflater.inflate(R.layout.item_order_details_client_info, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         @JvmStatic
         fun bind(root: View): ItemOrderDetailsClientInfoBinding = ItemOrderDetailsClientInfoBinding(root as LinearLayout, Views.require(root, R.id.tvDeliveryAt), Views.require(root, R.id.tvClientName), Views.require(root, R.id.tvClientAddress), Views.require(root, R.id.btnCall))
