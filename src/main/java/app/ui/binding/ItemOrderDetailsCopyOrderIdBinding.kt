@@ -18,7 +18,7 @@ class ItemOrderDetailsCopyOrderIdBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemOrderDetailsCopyOrderIdBinding =
-            bind(inflater.inflate(R.layout.item_order_details_copy_order_id, parent, attachToParent))
+            bind(inflater.inflate(R.layout.item_order_details_copy_order_id, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         @JvmStatic
         fun bind(root: View): ItemOrderDetailsCopyOrderIdBinding = ItemOrderDetailsCopyOrderIdBinding(root as LinearLayout, Views.require(root, R.id.tvCopyOrderId))
