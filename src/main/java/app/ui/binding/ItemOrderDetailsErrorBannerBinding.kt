@@ -18,7 +18,7 @@ class ItemOrderDetailsErrorBannerBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemOrderDetailsErrorBannerBinding =
-            bind(inflater.inflate(R.layout.item_order_details_error_banner, parent, attachToParent))
+            bind(inflater.inflate(R.layout.item_order_details_error_banner, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         @JvmStatic
         fun bind(root: View): ItemOrderDetailsErrorBannerBinding = ItemOrderDetailsErrorBannerBinding(root as LinearLayout, TitleMessageBinding(Views.require(root, R.id.errorBanner), Views.require(root, R.id.titleText), Views.require(root, R.id.messageText)))
