@@ -37,7 +37,7 @@ class ItemOrderDetailsMainInfoBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemOrderDetailsMainInfoBinding =
-            bind(inflater.inflate(R.layout.item_order_details_main_info, parent, attachToParent))
+            bind(inflater.inflate(R.layout.item_order_details_main_info, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         @JvmStatic
         fun bind(root: View): ItemOrderDetailsMainInfoBinding = ItemOrderDetailsMainInfoBinding(root as LinearLayout, Views.require(root, R.id.tvTitle), Views.require(root, R.id.tvSubtitle), Views.require(root, R.id.tvScheduledOrder), Views.require(root, R.id.btnCall), Views.require(root, R.id.btnMap), Views.require(root, R.id.tvDestinationTitle), Views.require(root, R.id.tvDestinationSubtitle), Views.require(root, R.id.tvRequireId), Views.require(root, R.id.ivPayment), Views.require(root, R.id.tvPaymentTitle), Views.require(root, R.id.tvPaymentSubtitle), Views.require(root, R.id.tvPaymentSubtitleAdditional), Views.require(root, R.id.groupDeliveryPrice), Views.require(root, R.id.tvDeliveryPriceTitle), Views.require(root, R.id.groupTakeMoney), Views.require(root, R.id.tvTakeMoneyTitle), Views.require(root, R.id.tvTakeMoneySubtitle), Views.require(root, R.id.tvTakeMoneySubtitleAdditional))
