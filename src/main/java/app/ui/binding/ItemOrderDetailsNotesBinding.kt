@@ -18,7 +18,7 @@ class ItemOrderDetailsNotesBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemOrderDetailsNotesBinding =
-            bind(inflater.inflate(R.layout.item_order_details_notes, parent, attachToParent))
+            bind(inflater.inflate(R.layout.item_order_details_notes, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         @JvmStatic
         fun bind(root: View): ItemOrderDetailsNotesBinding = ItemOrderDetailsNotesBinding(root as LinearLayout, Views.require(root, R.id.tvNote))
