@@ -21,7 +21,7 @@ class ItemOrderDetailsPreparationProgressBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemOrderDetailsPreparationProgressBinding =
-            bind(inflater.inflate(R.layout.item_order_details_preparation_progress, parent, attachToParent))
+            bind(inflater.inflate(R.layout.item_order_details_preparation_progress, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         @JvmStatic
         fun bind(root: View): ItemOrderDetailsPreparationProgressBinding = ItemOrderDetailsPreparationProgressBinding(root as LinearLayout, Views.require(root, R.id.cpiProgress), Views.require(root, R.id.ivMark), Views.require(root, R.id.tvTitle))
