@@ -17,7 +17,7 @@ class ItemOrderDetailsProductsBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemOrderDetailsProductsBinding =
-            bind(inflater.inflate(R.layout.item_order_details_products, parent, attachToParent))
+            bind(inflater.inflate(R.layout.item_order_details_products, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         @JvmStatic
         fun bind(root: View): ItemOrderDetailsProductsBinding = ItemOrderDetailsProductsBinding(root as RecyclerView)
