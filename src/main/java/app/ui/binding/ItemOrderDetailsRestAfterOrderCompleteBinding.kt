@@ -19,7 +19,7 @@ class ItemOrderDetailsRestAfterOrderCompleteBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemOrderDetailsRestAfterOrderCompleteBinding =
-            bind(inflater.inflate(R.layout.item_order_details_rest_after_order_complete, parent, attachToParent))
+            bind(inflater.inflate(R.layout.item_order_details_rest_after_order_complete, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         @JvmStatic
         fun bind(root: View): ItemOrderDetailsRestAfterOrderCompleteBinding = ItemOrderDetailsRestAfterOrderCompleteBinding(root as LinearLayout, Views.require(root, R.id.cbOrderRestAfterOrder), Views.require(root, R.id.cpiProgress))
