@@ -18,7 +18,7 @@ class ItemOrderDetailsSendReceiptBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemOrderDetailsSendReceiptBinding =
-            bind(inflater.inflate(R.layout.item_order_details_send_receipt, parent, attachToParent))
+            bind(inflater.inflate(R.layout.item_order_details_send_receipt, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         @JvmStatic
         fun bind(root: View): ItemOrderDetailsSendReceiptBinding = ItemOrderDetailsSendReceiptBinding(root as LinearLayout, Views.require(root, R.id.ivBtnSendReceipt))
