@@ -2,6 +2,7 @@ package network.retrofit.adapter.internal
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -107,9 +108,11 @@ internal class RetryCall<R>(
                         val retryCall = delegate.clone()
                         delayedCall = retryCall
                         retryCall.enqueue(this@RetryCallback)
+                        scope.coroutineContext[Job]?.invokeOnCompletion { retryCall.cancel() }
                     }.invokeOnCompletion { cause ->
-                        // forward cancellation to the active request call
+                        // forward cancellation to the active request call, or report it if none was started
                         if (cause is CancellationException) {
+                            if (delayedCall == null) callback.onFailure(delegate, cause)
                             delayedCall?.takeIf {
                                 it.isExecuted() && !it.isCanceled()
                             }?.cancel()
