@@ -124,6 +124,12 @@ class CirclesProgressView constructor(
         drawing = DrawingState(radius, points)
     }
 
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+        // Recompute circle positions, since max or sizes may change without a size change
+        onSizeChanged(width, height, width, height)
+    }
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val widthMode = MeasureSpec.getMode(widthMeasureSpec)
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
