@@ -47,6 +47,7 @@ class RocketLinearProgressView constructor(
 
     internal fun ViewRocketLinearProgressBinding.setupMode() = when (val progress = progress) {
         Progress.Idle -> {
+            animator?.cancel()
             sbProgress.progress = 0
             sbProgress.thumb = ColorDrawable(Color.TRANSPARENT)
 
@@ -55,8 +56,14 @@ class RocketLinearProgressView constructor(
         is Progress.Intermediate -> {
             val progressValue = progress.progress
             when {
-                progressValue <= 0f -> sbProgress.progress = minProgress
-                progressValue >= 1f -> sbProgress.progress = sbProgress.max
+                progressValue <= 0f -> {
+                    animator?.cancel()
+                    sbProgress.progress = minProgress
+                }
+                progressValue >= 1f -> {
+                    animator?.cancel()
+                    sbProgress.progress = sbProgress.max
+                }
                 else -> {
                     val finalProgress =
                         (progressValue * sbProgress.max).toInt().coerceAtLeast(minProgress)
@@ -91,6 +98,7 @@ class RocketLinearProgressView constructor(
             }
         }
         Progress.Complete -> {
+            animator?.cancel()
             sbProgress.progress = sbProgress.max
             sbProgress.thumb = ColorDrawable(Color.TRANSPARENT)
 
