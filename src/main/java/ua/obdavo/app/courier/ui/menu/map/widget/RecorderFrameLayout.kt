@@ -20,7 +20,7 @@ class RecorderFrameLayout(
             ev.action == MotionEvent.ACTION_DOWN ||
             ev.action == MotionEvent.ACTION_CANCEL
         ) {
-            lastTouchEvent = ev
+            lastTouchEvent = MotionEvent.obtain(ev)
         }
 
         return super.onInterceptTouchEvent(ev)
