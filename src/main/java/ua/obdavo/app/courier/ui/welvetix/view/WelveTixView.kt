@@ -216,7 +216,7 @@ class WelveTixView
             // Draw background arcs
             canvas.withSave {
                 rotate(90f, cx, cy)
-                translate(0f, canvas.height - drawing.h)
+                translate(0f, size - drawing.h)
 
                 drawStageArc(canvas, -drawing.startDeg, -drawing.firstPlanetDeg + drawing.planetSizeDeg / 2, 0)
 
@@ -352,6 +352,7 @@ class WelveTixView
 
                 // Progress is animated only while not all stages are completed
                 if (completedStages >= view.stages) {
+                    view.animator?.cancel()
                     view.currentStageProgress = completedProgress
                     view.completed = completedStages
                 } else {
