@@ -21,7 +21,7 @@ class ActivityHomeBinding(
 
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ActivityHomeBinding =
-            bind(inflater.inflate(R.layout.activity_home, parent, attachToParent))
+            bind(inflater.inflate(R.layout.activity_home, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         @JvmStatic
         fun bind(root: View): ActivityHomeBinding = ActivityHomeBinding(root as FrameLayout, Views.require(root, R.id.nav_host))

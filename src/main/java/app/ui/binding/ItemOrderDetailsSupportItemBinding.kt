@@ -18,7 +18,7 @@ class ItemOrderDetailsSupportItemBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemOrderDetailsSupportItemBinding =
-            bind(inflater.inflate(R.layout.item_order_details_support_item, parent, attachToParent))
+            bind(inflater.inflate(R.layout.item_order_details_support_item, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         @JvmStatic
         fun bind(root: View): ItemOrderDetailsSupportItemBinding = ItemOrderDetailsSupportItemBinding(root as LinearLayout, Views.require(root, R.id.ivBtnSupport))

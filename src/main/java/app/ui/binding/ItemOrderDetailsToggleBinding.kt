@@ -20,7 +20,7 @@ class ItemOrderDetailsToggleBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemOrderDetailsToggleBinding =
-            bind(inflater.inflate(R.layout.item_order_details_toggle, parent, attachToParent))
+            bind(inflater.inflate(R.layout.item_order_details_toggle, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         @JvmStatic
         fun bind(root: View): ItemOrderDetailsToggleBinding = ItemOrderDetailsToggleBinding(root as LinearLayout, Views.require(root, R.id.title), Views.require(root, R.id.toggle))

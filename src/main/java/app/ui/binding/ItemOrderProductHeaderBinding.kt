@@ -20,7 +20,7 @@ class ItemOrderProductHeaderBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemOrderProductHeaderBinding =
-            bind(inflater.inflate(R.layout.item_order_product_header, parent, attachToParent))
+            bind(inflater.inflate(R.layout.item_order_product_header, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         @JvmStatic
         fun bind(root: View): ItemOrderProductHeaderBinding = ItemOrderProductHeaderBinding(root as LinearLayout, Views.require(root, R.id.tvQuantity), Views.require(root, R.id.tvTitle), Views.require(root, R.id.tvSubtitle))

@@ -19,7 +19,7 @@ class ItemOrderProductModifierBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemOrderProductModifierBinding =
-            bind(inflater.inflate(R.layout.item_order_product_modifier, parent, attachToParent))
+            bind(inflater.inflate(R.layout.item_order_product_modifier, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         @JvmStatic
         fun bind(root: View): ItemOrderProductModifierBinding = ItemOrderProductModifierBinding(root as LinearLayout, Views.require(root, R.id.tvQuantity), Views.require(root, R.id.tvTitle))
