@@ -141,6 +141,7 @@ class NewOrderDialog : Hilt_NewOrderDialog<FragmentNewOrderBinding>(R.layout.fra
         super.onDestroyView()
         SoundPlayer.mediaPlayer?.stop()
         SoundPlayer.mediaPlayer?.reset()
+        SoundPlayer.mediaPlayer?.release()
         SoundPlayer.mediaPlayer = null
     }
 
