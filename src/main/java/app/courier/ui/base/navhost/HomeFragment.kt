@@ -9,6 +9,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.lifecycleScope
 import app.courier.core.HomeMenuArgs
 import app.notifications.navigateSafely
+import app.notifications.viewLifecycleScope
 import app.courier.core.base.checkMiuiAlert
 import app.courier.core.base.trackLogisticsNotification
 import kotlinx.coroutines.launch
@@ -34,7 +35,7 @@ class HomeFragment : HiltNavHostFragment() {
         // Наблюдаем за событиями HomeViewModel
         homeViewModel.events
             .onEach(InitObserversCollector(this)::invoke)
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleScope)
     }
 
     fun openTab(@IdRes preselectedTabId: Int) {
