@@ -1,5 +1,3 @@
 package app.courier.locale.usecase
 
-class CourierAtCountryWrapper(
-    private val isCourierAtCountryUseCase: IsCourierAtCountryUseCase
-)
+class CourierAtCountryHolder(val isCourierAtCountryUseCase: IsCourierAtCountryUseCase)

@@ -1,3 +1,5 @@
 package app.courier.locale.usecase
 
-class CourierAtCountryHolder(val isCourierAtCountryUseCase: IsCourierAtCountryUseCase)
+class CourierAtCountryWrapper(
+    private val isCourierAtCountryUseCase: IsCourierAtCountryUseCase
+)
