@@ -66,5 +66,5 @@ object ErrorAlerds {
 	}
 }
 
-// login (#14): the alert as an extension of the context that shows it
+// login: the alert as an extension of the context that shows it
 fun Context.showError(error: b<ApiError>?, isOrder: Boolean) = ErrorAlerds.showError(this, error, isOrder)

@@ -16,7 +16,6 @@ import androidx.core.content.ContextCompat
 import app.courier.push.handlers.PushTypeCodes
 import ua.obdavo.courier_app.R
 
-// (moved here from NotificationHelper.kt, which waits for HomeActivity: the start part)
 var nextNotificationId = PushTypeCodes.notificationCodes.maxOrNull()!! + 1
 
 object NotificationChannels {

@@ -274,7 +274,7 @@ class CourierServer @JvmOverloads constructor(private val port: Int = 0) {
         )
     }
 
-    // part 7 (#7): a temporary ban of [courier] (phone or id) until [until] for [reason]; null lifts it; it ends at [until]
+    // a temporary ban of [courier] (phone or id) until [until] for [reason]; null lifts it; it ends at [until]
     fun banCourier(courier: String, until: java.time.Instant?, reason: String = "Rules broken") {
         val c = synchronized(store) { known(courier).also { store.ban(it, until, reason) } }
         until?.let { end -> timer.schedule(java.util.Date.from(end)) { synchronized(store) { store.endBan(c, end) } } }

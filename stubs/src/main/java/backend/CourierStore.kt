@@ -54,7 +54,7 @@ internal class Courier(val id: Long, val phone: String) {
     var balanceCents = 0L
     val locations = ArrayDeque<Triple<Double, Double, Instant>>()
     val devices = LinkedHashSet<String>()
-    // part 7 (#7): a temporary ban, its end and reason
+    // a temporary ban, its end and reason
     var ban: Pair<Instant, String>? = null
     var blocked = false                      // banned for good: status "blocked"
     var banWarning: Map<String, Any?>? = null
@@ -395,7 +395,7 @@ internal class CourierStore(private val push: (courierId: Long, channel: Channel
         )
     }
 
-    // part 7 (#7): bans the courier (offline) until [until] for [reason] (null lifts it) and pushes the change
+    // bans the courier (offline) until [until] for [reason] (null lifts it) and pushes the change
     fun ban(c: Courier, until: Instant?, reason: String) = changed(c.apply { ban = until?.let { it to reason }; online = online && until == null })
 
     /** The logistician takes the courier's accepted order off them ("rejected", still theirs) or gives it to [to]. */

@@ -48,7 +48,7 @@ abstract class BaseBindingDialogFragment<T : u.e0.a> : BaseDialogFragment {
         binding = null
     }
 
-    // new order dialog (#14): the binding, or null out of the view's life
+    // new order dialog: the binding, or null out of the view's life
     val bindingOrNull: T?
         get() = binding
 }

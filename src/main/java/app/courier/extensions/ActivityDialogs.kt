@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import app.courier.detail.coroutines.DismissDialogListener
 
-// order details (#14): a plain message dialog with one button (the route error of the order details screen)
+// order details: a plain message dialog with one button (the route error of the order details screen)
 fun Activity.showDialog(title: CharSequence, message: CharSequence, okText: CharSequence, onHide: () -> Unit) {
     AlertDialog.Builder(this)
         .setTitle(title)

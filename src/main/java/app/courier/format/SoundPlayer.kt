@@ -6,7 +6,7 @@ object SoundPlayer {
 
     var mediaPlayer: MediaPlayer? = null
 
-    // notifications (#14): stops and releases the offer's looping sound, as the order dialogs do
+    // notifications: stops and releases the offer's looping sound, as the order dialogs do
     fun stopSound() {
         mediaPlayer?.stop()
         mediaPlayer?.reset()

@@ -32,7 +32,7 @@ public final class MainNavigationBinding implements ViewBinding, u.e0.a {
         return this.rootView;
     }
 
-    // start part (#14): the home menu binds it from layout/fragment_home_menu
+    // the home menu binds it from layout/fragment_home_menu
     @Override
     public View a() {
         return this.rootView;

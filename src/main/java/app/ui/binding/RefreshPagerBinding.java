@@ -45,7 +45,7 @@ public final class RefreshPagerBinding implements u.e0.a {
     return rootView;
   }
 
-  // history (#14): bind of layout/refresh_pager, the history tab's week pager over the week's lines
+  // history: bind of layout/refresh_pager, the history tab's week pager over the week's lines
   public static RefreshPagerBinding bind(View rootView) {
     return new RefreshPagerBinding((CoordinatorLayout) rootView,
         Views.require(rootView, ua.obdavo.courier_app.R.id.coordinator),

@@ -74,7 +74,7 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder>(
 
     override fun getItemCount(): Int = items.size
 
-    // balance and history (#14): Paging's addLoadStateListener (told the current states at once, then each change)
+    // balance and history: Paging's addLoadStateListener (told the current states at once, then each change)
     private val loadStateListeners = mutableListOf<(CombinedLoadStates) -> Unit>()
 
     fun addLoadStateListener(listener: (CombinedLoadStates) -> Unit) {

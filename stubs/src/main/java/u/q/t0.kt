@@ -2,7 +2,7 @@
 package u.q
 
 abstract class t0 : androidx.lifecycle.ViewModel() {
-    // part 12 (#12): onCleared() under its obfuscated name b()
+    // onCleared() under its obfuscated name b()
     open fun b() {}
 
     override fun onCleared() = b()

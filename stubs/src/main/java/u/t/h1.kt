@@ -20,7 +20,7 @@ abstract class h1<T : Any, VH : RecyclerView.ViewHolder>(diffCallback: o.e<T>) :
 
     final override fun onBindViewHolder(holder: VH, position: Int) = p(holder, position)
 
-    // balance and history (#14): f_3 the load states as u.t.l; addLoadStateListener with an u.t.l listener
+    // balance and history: f_3 the load states as u.t.l; addLoadStateListener with an u.t.l listener
     val f_3: kotlinx.coroutines.flow.Flow<l> get() = loadStateFlow.map { l.of(it) }
 
     @JvmName("addObfuscatedLoadStateListener")

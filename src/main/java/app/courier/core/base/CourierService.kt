@@ -145,7 +145,7 @@ class CourierService : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home)
     }
 }
 
-// start part (#14): what the Home screen's helpers call on it and on its view model
+// what the Home screen's helpers call on it and on its view model
 /** An order row's tap: the nav host (InitObserversCollector) opens the order's details. */
 internal fun HomeViewModel.onOrderClick(order: HomeOrderUI) = sendEvent(HomeViewModel.HomeEvent.ShowOrderDetails(order.id))
 

@@ -7,7 +7,7 @@ internal suspend fun HomeFragmentViewModel.emitEvent(event: BonusesNavigation)
     loadBonusesEvents.emit(event)
 }
 
-// start part (#14): the job unnamed/WeeklyBonusClickListener launches on the view model's scope
+// the job unnamed/WeeklyBonusClickListener launches on the view model's scope
 class EmitEventJob(
     private val viewModel: HomeFragmentViewModel,
     private val event: BonusesNavigation,

@@ -7,7 +7,7 @@ internal suspend fun HomeFragmentViewModel.onSearchStatusClick() {
     homeAnalytics.logExpeditionStatusClick(isOnline)
 }
 
-// start part (#14): the job unnamed/WeeklyBonusClickListener launches on the view model's scope
+// the job unnamed/WeeklyBonusClickListener launches on the view model's scope
 class SearchStatusClickJob(
     private val viewModel: HomeFragmentViewModel,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,

@@ -345,7 +345,7 @@ class OrderDetailFragment :
 
         const val INITIAL_VALUE = 0
 
-        // order details (#14): a page of the order details pager (OrderPagerAdapter's OrderProgressContentFragment)
+        // order details: a page of the order details pager (OrderPagerAdapter's OrderProgressContentFragment)
         fun newInstance(orderId: Long): OrderDetailFragment =
             OrderDetailFragment().apply { arguments = bundleOf("order_id" to orderId) }
     }

@@ -166,7 +166,7 @@ class ListAlertDialogFragment : HiltDialogFragment<DialogListAlertBinding>(R.lay
         const val KEY_REQUEST = "ua.obdavo.app.courier.ui.common.alert.list.KEY_REQUEST"
         const val KEY_RESULT = "ua.obdavo.app.courier.ui.common.alert.list.KEY_RESULT"
 
-        // order details (#14): opens the single-choice list and hands its result to the params' listeners
+        // order details: opens the single-choice list and hands its result to the params' listeners
         @JvmStatic
         fun showSingleChoiceListDialog(fragmentManager: androidx.fragment.app.FragmentManager, params: SingleChoiceAlertDialogParams) {
             val fragment = ListAlertDialogFragment()

@@ -23,7 +23,7 @@ import ua.obdavo.courier_app.R
 class ListAlertDialogFragmentTest {
 
     // A host whose component builds, for each fragment, a component that injects nothing and makes
-    // view models with the fragment's default factory (the app's own graph comes with the start part)
+    // view models with the fragment's default factory (the app's own graph is not needed here)
     class HostActivity : AppCompatActivity(), x.a.b.b {
         private val component = object : GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
             override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {

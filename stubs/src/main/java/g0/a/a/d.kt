@@ -16,7 +16,7 @@ object d {
         Timber.e(t, message, *args)
     }
 
-    // order details (#14)
+    // order details
     @JvmStatic
     fun d(message: String?, vararg args: Any?) {
         Timber.d(message, *args)

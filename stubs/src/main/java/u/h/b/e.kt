@@ -23,7 +23,7 @@ object e {
     @JvmStatic
     fun w(fragment: Fragment): NavController = fragment.findNavController()
 
-    // login (#6): lifecycle-viewmodel-ktx's viewModelScope
+    // login: lifecycle-viewmodel-ktx's viewModelScope
     @JvmStatic
     fun G(viewModel: androidx.lifecycle.ViewModel): kotlinx.coroutines.CoroutineScope = viewModel.viewModelScope
 }

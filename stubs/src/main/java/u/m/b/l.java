@@ -114,7 +114,7 @@ public class l extends DialogFragment {
         return requireActivity();
     }
 
-    // part 7 (#8): the attach callbacks, inflater and view model factory that Hilt's dialogs override (as w.g.a.c.i.e)
+    // the attach callbacks, inflater and view model factory that Hilt's dialogs override (as w.g.a.c.i.e)
     /** mCalled: set by an override of Y(Activity) that does not call through; it then reaches the real flag. */
     public boolean K;
 
@@ -160,7 +160,7 @@ public class l extends DialogFragment {
         return super.getDefaultViewModelProviderFactory();
     }
 
-    // part 7 (#8): onCreate handed on to c0, and the calls DecorDialogFragment makes (as w.g.a.c.i.e)
+    // onCreate handed on to c0, and the calls DecorDialogFragment makes (as w.g.a.c.i.e)
     @Override
     public void onCreate(Bundle savedInstanceState) {
         c0(savedInstanceState);

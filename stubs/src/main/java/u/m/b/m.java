@@ -112,7 +112,7 @@ public class m extends Fragment {
         return super.getDefaultViewModelProviderFactory();
     }
 
-    // login (#14): mCalled, getActivity and requireActivity, as u.m.b.l has them
+    // login: mCalled, getActivity and requireActivity, as u.m.b.l has them
     /** mCalled: set by an override of Y(Activity) that does not call through; it then reaches the real flag. */
     public boolean K;
 

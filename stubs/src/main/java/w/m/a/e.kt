@@ -32,7 +32,7 @@ open class e<VH : g> : RecyclerView.Adapter<VH>() {
 
     override fun onBindViewHolder(holder: VH, position: Int) = items[position].bind(holder, position)
 
-    // order details (#14): update (as updateAsync) and the item's own id as the row id
+    // order details: update (as updateAsync) and the item's own id as the row id
     fun B(newItems: List<h>, detectMoves: Boolean, onUpdated: (() -> Unit)?) = updateAsync(newItems, detectMoves, onUpdated)
 
     override fun getItemId(position: Int): Long = items[position].id

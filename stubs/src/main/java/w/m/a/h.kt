@@ -12,6 +12,6 @@ abstract class h(val id: Long) {
 
     abstract fun bind(viewHolder: g, position: Int)
 
-    // part 9: isSameAs
+    // isSameAs
     open fun i(other: h): Boolean = false
 }

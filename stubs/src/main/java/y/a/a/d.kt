@@ -11,13 +11,13 @@ class d(private val dsl: InsetterApplyTypeDsl) {
     /** padding() of the sides named. */
     fun c(left: Boolean, top: Boolean, right: Boolean, bottom: Boolean, horizontal: Boolean, vertical: Boolean) =
         dsl.padding(left = left, top = top, right = right, bottom = bottom, horizontal = horizontal, vertical = vertical)
-    // part 12 (#12): margin() on the sides named
+    // margin() on the sides named
     fun a(left: Boolean, top: Boolean, right: Boolean, bottom: Boolean, horizontal: Boolean, vertical: Boolean) =
         dsl.margin(left = left, top = top, right = right, bottom = bottom, horizontal = horizontal, vertical = vertical)
-    // part 7 (#8): the new order dialog's margin(left, top, right, bottom)
+    // the new order dialog's margin(left, top, right, bottom)
     fun a(left: Boolean, top: Boolean, right: Boolean, bottom: Boolean) = dsl.margin(left = left, top = top, right = right, bottom = bottom)
 
-    // part 9: the pager's insets: padding on top (status bar) or at the bottom (app bar over the navigation bar)
+    // the pager's insets: padding on top (status bar) or at the bottom (app bar over the navigation bar)
     fun c(applyToStatusBar: Boolean = false, applyToAppBar: Boolean = false) =
         dsl.padding(top = applyToStatusBar, bottom = applyToAppBar)
 

@@ -29,7 +29,7 @@ class e(private val dsl: InsetterDsl) {
         ) = dsl.a(ime, navigationBars, statusBars, systemGestures, mandatorySystemGestures, tappableElement, displayCutout, captionBar, f)
     }
 
-    // part 9: the Insetter builder as the pager sets it (c = consume: 0 none, 1 all, 2 auto)
+    // the Insetter builder as the pager sets it (c = consume: 0 none, 1 all, 2 auto)
     class Builder { var c = 0 }
     var a: Builder
         get() = Builder()

@@ -6,7 +6,7 @@ import app.courier.order.NavigationApp
 class ContextHolder(
   val context: Context
 ) {
-  // order details (#14): the navigation apps installed and enabled (getSupportedCourierMapsUseCase())
+  // order details: the navigation apps installed and enabled (getSupportedCourierMapsUseCase())
   operator fun invoke(): List<NavigationApp> =
     listOf(NavigationApp.GoogleMapsApp, NavigationApp.TwoGisApp, NavigationApp.WazeApp).filter {
       runCatching { context.packageManager.getApplicationInfo(it.packageName, 0).enabled }.getOrDefault(false)

@@ -3,7 +3,7 @@ package app.courier.client.core.util.insets
 import android.graphics.Rect
 import android.view.View
 
-// The home menu's inset helpers (#14): a view's padding before insets are added, and an insets request that waits
+// The home menu's inset helpers: a view's padding before insets are added, and an insets request that waits
 // for the view to be attached.
 fun View.recordInitialPadding(): Rect = Rect(paddingLeft, paddingTop, paddingRight, paddingBottom)
 

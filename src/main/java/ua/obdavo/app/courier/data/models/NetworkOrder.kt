@@ -86,7 +86,7 @@ class NetworkOrder(
                     id = it.id,
                     phone = it.phone,
                     line1 = it.address,
-                    // the client's name and position, as the order details read them (#9)
+                    // the client's name and position, as the order details read them
                     city = listOfNotNull(it.firstName, it.lastName).joinToString(" "),
                     region = it.latitude,
                     postalCode = it.longitude,

@@ -81,7 +81,7 @@ class OrderDetailViewModel(
         object ShowSendCheckDialog : ViewEvent()
         object CloseScreen : ViewEvent()
         object DismissDialog : ViewEvent()
-        // order details (#14): scroll to the ID check the courier has not ticked (OrderActionClickListener)
+        // order details: scroll to the ID check the courier has not ticked (OrderActionClickListener)
         object NoOp : ViewEvent()
     }
 
@@ -220,7 +220,7 @@ class OrderDetailViewModel(
         return result
     }
 
-    // order details (#14): the courier's pick in the map chooser (MapSelectionHandler, CancelMapSelectionReference)
+    // order details: the courier's pick in the map chooser (MapSelectionHandler, CancelMapSelectionReference)
     fun handleMapSelection(courierMap: NavigationApp, dontAskAgain: Boolean) {
         sessionCache.setCourierMap(courierMap)
         sessionCache.setSkipCourierMapDialog(dontAskAgain)

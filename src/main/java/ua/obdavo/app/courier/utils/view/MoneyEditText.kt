@@ -22,7 +22,7 @@ class MoneyEditText @JvmOverloads constructor(
 
     fun sanitize(text: String): String = text.filterNot { it.isWhitespace() }
 
-    // balance (#14): the balance screen shows its amount here and hears the amount typed
+    // balance: the balance screen shows its amount here and hears the amount typed
     private var valueWatcher: TextWatcher? = null
 
     fun setValue(value: BalanceValue) {

@@ -53,20 +53,20 @@ object h {
     fun e1(fragment: Fragment, delegateFactory: ViewModelProvider.Factory): u.q.v0.b =
         object : u.q.v0.b, ViewModelProvider.Factory by DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory) {}
 
-    // part #10 (balance and history): the app's money text and currency sign, in w/g/c/w/l/MoneyFormat.kt
+    // balance and history: the app's money text and currency sign, in w/g/c/w/l/MoneyFormat.kt
     @JvmStatic
     fun J0(value: app.model.BalanceValue, context: android.content.Context, signed: Boolean = false, fractionDigits: Int = 2): String =
         value.J0(context, signed, fractionDigits)
 
     @JvmStatic
     fun t1(currency: app.model.CurrencyUnit, context: android.content.Context): String = currency.t1(context)
-    // part 12 (#13): Intrinsics.compare
+    // Intrinsics.compare
     @JvmStatic
     fun M(a: Int, b: Int): Int = a.compareTo(b)
-    // order details (#14): listOf(element)
+    // order details: listOf(element)
     @JvmStatic
     fun <T> N2(element: T): List<T> = listOf(element)
-    // the start (#14): Hilt's ApplicationContextModule providers, dagger.internal.Preconditions.checkBuilderRequirement, EntryPoints.get
+    // the start: Hilt's ApplicationContextModule providers, dagger.internal.Preconditions.checkBuilderRequirement, EntryPoints.get
     @JvmStatic
     fun h3(module: dagger.hilt.android.internal.modules.ApplicationContextModule): android.content.Context =
         dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(module)

@@ -21,7 +21,7 @@ public class f extends FragmentComponentManager {
         return findActivity(context);
     }
 
-    // the start (#14): FragmentComponentManager.FragmentComponentBuilderEntryPoint
+    // the start: FragmentComponentManager.FragmentComponentBuilderEntryPoint
     public interface a extends FragmentComponentManager.FragmentComponentBuilderEntryPoint {
     }
 }

@@ -17,7 +17,7 @@ public class g {
         return manager.generatedComponent();
     }
 
-    // the start (#14): ServiceComponentManager.ServiceComponentBuilderEntryPoint; the application component's
+    // the start: ServiceComponentManager.ServiceComponentBuilderEntryPoint; the application component's
     // createServiceBuilder() is its serviceComponentBuilder()
     public interface a extends ServiceComponentManager.ServiceComponentBuilderEntryPoint {
         x.a.a.c.a.d createServiceBuilder();

@@ -195,7 +195,7 @@ class NewOrderViewModel(
         }
     }
 
-    // the dialog's order (#14): loaded in the view model's scope
+    // the dialog's order: loaded in the view model's scope
     fun setOrderId(orderId: Long) {
         viewModelScope.launch { SetOrderIdCoroutine(this@NewOrderViewModel, orderId)() }
     }

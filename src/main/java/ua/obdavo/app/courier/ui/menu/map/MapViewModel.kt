@@ -91,7 +91,7 @@ class MapViewModel(
         }
     }
 
-    // map screen (#14): what MapFragment and MapClickListener read and call
+    // map screen: what MapFragment and MapClickListener read and call
     /** The delivery areas of each answer. */
     val areaFlow: LiveData<List<DeliveryArea>> =
         mapState.asFlow().filterIsInstance<MapState.Data>().map { it.data }.asLiveData()

@@ -51,7 +51,7 @@ class WeekBalanceViewModel(
     
     private val _dayBalanceEvents = MutableSharedFlow<DayBalance>()
 
-    // history (#14): what the history tab reads: the weeks to page, the week shown, and a day to open (a tips push)
+    // history: what the history tab reads: the weeks to page, the week shown, and a day to open (a tips push)
     val pagingData: Flow<PagingData<WeekTotal>> get() = weekPagingData
     val totals: StateFlow<WeekTotal?> = _selectedWeek.asStateFlow()
     val dayBalance: Flow<DayBalance> = _dayBalanceEvents

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.asStateFlow
 
 /** MutableStateFlow.asStateFlow(). */
 fun <T> MutableStateFlow<T>.n(): StateFlow<T> = this.asStateFlow()
-// login (#14): Flow.distinctUntilChanged() in extension form (as c.X)
+// login: Flow.distinctUntilChanged() in extension form (as c.X)
 fun <T> kotlinx.coroutines.flow.Flow<T>.X(): kotlinx.coroutines.flow.Flow<T> = c.X(this)

@@ -38,7 +38,7 @@ object c {
     fun <T> X(flow: kotlinx.coroutines.flow.Flow<T>): kotlinx.coroutines.flow.Flow<T> =
         flow.distinctUntilChanged()
 
-    // login (#6): launch with Kotlin's default-argument mask (bit 0: no context, bit 1: no start), and hiding the keyboard
+    // login: launch with Kotlin's default-argument mask (bit 0: no context, bit 1: no start), and hiding the keyboard
     @JvmStatic
     fun S0(
         scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?,
@@ -54,20 +54,20 @@ object c {
         val imm = view?.context?.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager
         imm?.hideSoftInputFromWindow(view?.windowToken, 0)
     }
-    // part #10 (balance and history): dp to whole pixels on the device's display
+    // balance and history: dp to whole pixels on the device's display
     @JvmStatic
     fun x0(dp: Int): Int = (dp * android.content.res.Resources.getSystem().displayMetrics.density).let { kotlin.math.round(it).toInt() }
-    // part 11 (map): MaterialColors.getColor(context, attr, default) with the default as a colour resource
+    // map: MaterialColors.getColor(context, attr, default) with the default as a colour resource
     /** The theme's colour for [attr], or the colour resource [fallbackColorRes] where the theme has none. */
     @JvmStatic
     fun s0(context: android.content.Context, attr: Int, fallbackColorRes: Int): Int =
         com.google.android.material.color.MaterialColors.getColor(context, attr, androidx.core.content.ContextCompat.getColor(context, fallbackColorRes))
-    // part 12 (#12): the MVI executor's and bootstrapper's job
+    // the MVI executor's and bootstrapper's job
     /** SupervisorJob(parent) with Kotlin's default-argument mask: bit 0 set means no parent. */
     @JvmStatic
     fun e(parent: kotlinx.coroutines.Job?, mask: Int): kotlinx.coroutines.CompletableJob =
         kotlinx.coroutines.SupervisorJob(if (mask and 1 != 0) null else parent)
-    // part 12 (#13): flow { } around a hand-written collector body, and the app's alert dialog helper
+    // flow { } around a hand-written collector body, and the app's alert dialog helper
 
     /** An alert with [title], [message] and one [button] (which runs [listener], or just closes it). */
     @JvmStatic
@@ -75,7 +75,7 @@ object c {
            listener: android.content.DialogInterface.OnClickListener? = null): androidx.appcompat.app.AlertDialog =
         androidx.appcompat.app.AlertDialog.Builder(context).setTitle(title).setMessage(message)
             .setPositiveButton(button, listener).show()
-    // part 9: the app's order-stage rules and dp->px, inlined here by the shrinker
+    // the app's order-stage rules and dp->px, inlined here by the shrinker
     /** The courier has picked the order up and is taking it to the client. */
     @JvmStatic
     fun K0(order: Order): Boolean = Order.statusOf(order.courierState).let {
@@ -99,23 +99,23 @@ object c {
     /** The order's progress stays paused: it is on its way to the client while [paused] says other orders wait. */
     @JvmStatic
     fun x1(order: Order, paused: Boolean): Boolean = K0(order) && paused
-    // part 7 (#8): Flow.conflate(), as the new order countdown calls it
+    // Flow.conflate(), as the new order countdown calls it
     @JvmStatic
     fun <T> D(flow: kotlinx.coroutines.flow.Flow<T>): kotlinx.coroutines.flow.Flow<T> = flow.conflate()
-    // login (#14): hiding the keyboard of an activity's focused view, as the login's listeners pass the fragment's activity
+    // login: hiding the keyboard of an activity's focused view, as the login's listeners pass the fragment's activity
     @JvmStatic
     fun A0(activity: android.app.Activity?) = A0(activity?.currentFocus ?: activity?.window?.decorView)
-    // Home screen (#14): dp to pixels (a float) on the device's display, as the order rows' corner radius
+    // Home screen: dp to pixels (a float) on the device's display, as the order rows' corner radius
     @JvmStatic
     fun w0(dp: Float): Float = dp * android.content.res.Resources.getSystem().displayMetrics.density
 
-    // balance and history (#14): n = Flow.distinctUntilChanged() (a second name of X), K = Flow.collectLatest(action)
+    // balance and history: n = Flow.distinctUntilChanged() (a second name of X), K = Flow.collectLatest(action)
     @JvmStatic
     fun <T> n(flow: kotlinx.coroutines.flow.Flow<T>): kotlinx.coroutines.flow.Flow<T> = flow.distinctUntilChanged()
 
     @JvmStatic
     suspend fun <T> K(flow: kotlinx.coroutines.flow.Flow<T>, action: suspend (T) -> Unit) = flow.collectLatest(action)
-    // order details, support screen (#14): the call-phones chooser: dials the one phone, or lets the courier pick one of several
+    // order details, support screen: the call-phones chooser: dials the one phone, or lets the courier pick one of several
     @JvmStatic
     fun B1(activity: android.app.Activity, phones: List<String>?) {
         val list = phones.orEmpty().filter { it.isNotBlank() }
@@ -129,7 +129,7 @@ object c {
                 .show()
         }
     }
-    // the start (#14): kotlinx.coroutines' CoroutineScope(context); Lyft Kronos' Android clock (kronos-android is not
+    // the start: kotlinx.coroutines' CoroutineScope(context); Lyft Kronos' Android clock (kronos-android is not
     // served: kronos-java's ClockFactory on the system clock, its NTP answers kept in memory)
     @JvmStatic
     fun c(context: kotlin.coroutines.CoroutineContext): kotlinx.coroutines.CoroutineScope =
