@@ -6,15 +6,15 @@ import android.widget.Toast
 import m.a.a.a.v0.m.n1.c
 import ua.obdavo.app.courier.data.models.ApiError
 import ua.obdavo.courier_app.R
-import app.model.ApiResult.ApiFailure as b
+import app.model.ApiResult.ApiFailure
 
 object ErrorAlerds {
 
 	@JvmStatic
-	fun showError(context: Context, error: b<ApiError>?, isOrder: Boolean) {
+	fun showError(context: Context, error: ApiFailure<ApiError>?, isOrder: Boolean) {
 		error?.let {
 			when (error) {
-				is b.HttpError -> {
+				is ApiFailure.HttpError -> {
 					val errorBody = error.value
 					when(error.code) {
 						401 -> {
@@ -40,10 +40,10 @@ object ErrorAlerds {
 						}
 					}
 				}
-				is b.NetworkError -> {
+				is ApiFailure.NetworkError -> {
 					Toast.makeText(context, context.getString(R.string.exception_no_internet), Toast.LENGTH_SHORT).show()
 				}
-				is b.ApiExceptionFailure -> {
+				is ApiFailure.ApiExceptionFailure -> {
 					val message = error.error.message
 					if (isOrder && message != null) {
 						c.z1(
@@ -67,4 +67,4 @@ object ErrorAlerds {
 }
 
 // login: the alert as an extension of the context that shows it
-fun Context.showError(error: b<ApiError>?, isOrder: Boolean) = ErrorAlerds.showError(this, error, isOrder)
+fun Context.showError(error: ApiFailure<ApiError>?, isOrder: Boolean) = ErrorAlerds.showError(this, error, isOrder)

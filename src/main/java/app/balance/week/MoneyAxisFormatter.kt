@@ -2,11 +2,11 @@ package app.balance.week
 
 import com.github.mikephil.charting.formatter.ValueFormatter
 import w.g.c.w.l.h
-import app.model.CurrencyUnit as b
+import app.model.CurrencyUnit
 
 internal class MoneyAxisFormatter(
     private val holder: WeekDiagramHolder,
-    private val currency: b,
+    private val currency: CurrencyUnit,
 ) : ValueFormatter() {
 
     override fun getFormattedValue(value: Float): String =

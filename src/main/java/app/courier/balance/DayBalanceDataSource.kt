@@ -10,7 +10,7 @@ import app.courier.order.Transaction
 import java.time.LocalDate
 import m.a.a.a.v0.m.n1.c
 import timber.log.Timber
-import app.model.ApiResult as a
+import app.model.ApiResult
 
 class DayBalanceDataSource(
     val date: LocalDate,
@@ -22,7 +22,7 @@ class DayBalanceDataSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Transaction> {
         val page = params.key ?: 1
         return when (val result = balanceRepository.loadDayBalances(date, page, params.loadSize)) {
-            is a.ApiSuccess -> {
+            is ApiResult.ApiSuccess -> {
                 val value = result.value
                 val next = if (value.isEmpty()) null else (page + 1)
                 LoadResult.Page(
@@ -32,7 +32,7 @@ class DayBalanceDataSource(
                 )
             }
 
-            is a.ApiFailure -> {
+            is ApiResult.ApiFailure -> {
                 c.V0(
                     Timber.tag("DayBalanceDataSource"),
                     result,

@@ -18,12 +18,12 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 
-import app.location.gps.GpsWatcher as a
+import app.location.gps.GpsWatcher
 
 class GpsStateProviderImpl(
     briviLioRepository: BriviLioRepository,
     appScope: CoroutineScope,
-    private val gpsWatcher: a
+    private val gpsWatcher: GpsWatcher
 ) : NotificationEnabledSource {
 
     // проверяем каждую секунду состояние GPS-режима геолокации, если фейк обнаружен

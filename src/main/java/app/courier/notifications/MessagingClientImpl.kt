@@ -8,32 +8,32 @@ import kotlinx.coroutines.tasks.await
 
 import timber.log.Timber
 
-import app.model.Result as e
+import app.model.Result
 
 internal class MessagingClientImpl : MessagingClient {
 
-    override suspend fun deleteMessagingToken(): e<Unit> {
-        val result: e<Void> = try {
-            e.Success(FirebaseMessaging.getInstance().deleteToken().await())
+    override suspend fun deleteMessagingToken(): Result<Unit> {
+        val result: Result<Void> = try {
+            Result.Success(FirebaseMessaging.getInstance().deleteToken().await())
         } catch (t: Throwable) {
-            e.Failure(t)
+            Result.Failure(t)
         }
-        if (result is e.Success) {
+        if (result is Result.Success) {
             Timber.d("Token invalidate successful")
         }
-        if (result is e.Failure) {
+        if (result is Result.Failure) {
             Timber.e(result.throwable, "Token invalidate error")
         }
         return when (result) {
-            is e.Success -> e.Success(Unit)
-            is e.Failure -> result
+            is Result.Success -> Result.Success(Unit)
+            is Result.Failure -> result
         }
     }
 
-    override suspend fun getMessagingToken(): e<String> = try {
-        e.Success(FirebaseMessaging.getInstance().token.await())
+    override suspend fun getMessagingToken(): Result<String> = try {
+        Result.Success(FirebaseMessaging.getInstance().token.await())
     } catch (t: Throwable) {
-        e.Failure(t)
+        Result.Failure(t)
     }
 
 }

@@ -6,7 +6,7 @@ import app.courier.flow.NoTargetAnnotation as Hidden
 import java.time.Instant
 import kotlin.reflect.full.findAnnotation
 import kotlin.reflect.full.memberProperties
-import app.model.BalanceValue as c
+import app.model.BalanceValue
 
 data class Courier(
     var courierId: Long?,
@@ -19,8 +19,8 @@ data class Courier(
     var createdAt: Long?,
     val avatarUrl: String?,
     val state: MultipleScaleImage?,
-    val balance: c,
-    val remainingBalance: c,
+    val balance: BalanceValue,
+    val remainingBalance: BalanceValue,
     val blocked: Boolean,
     val banInfo: BanInfo?,
     val banWarning: BanWarning?
@@ -67,8 +67,8 @@ data class Courier(
         if (parcel.readInt() != 0) parcel.readLong() else null,
         parcel.readString(),
         parcel.readSerializable() as MultipleScaleImage?,
-        parcel.readSerializable() as c,
-        parcel.readSerializable() as c,
+        parcel.readSerializable() as BalanceValue,
+        parcel.readSerializable() as BalanceValue,
         parcel.readInt() != 0,
         if (parcel.readInt() != 0) BanInfo(parcel) else null,
         if (parcel.readInt() != 0) BanWarning(parcel) else null

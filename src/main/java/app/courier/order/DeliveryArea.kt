@@ -1,13 +1,13 @@
 package app.courier.order
 
 import com.google.android.gms.maps.model.LatLng
-import app.model.BalanceValue as c
+import app.model.BalanceValue
 
 class DeliveryArea(
     val areaId: Long,
     val title: String,
     val coefficient: Double,
-    val currentWage: c,
+    val currentWage: BalanceValue,
     val geography: List<List<LatLng>>,
 ) {
     override fun equals(other: Any?): Boolean {

@@ -2,12 +2,12 @@ package app.courier.order
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.model.BalanceValue as c
+import app.model.BalanceValue
 
 data class ItemOption(
     val id: Long,
     val title: String,
-    val price: c,
+    val price: BalanceValue,
     val alcohol: Boolean,
     val units: List<VariationUnits>
 ) : Parcelable {
@@ -15,7 +15,7 @@ data class ItemOption(
     constructor(parcel: Parcel) : this(
         parcel.readLong(),
         parcel.readString()!!,
-        parcel.readSerializable() as c,
+        parcel.readSerializable() as BalanceValue,
         parcel.readInt() != 0,
         mutableListOf<VariationUnits>().also { units ->
             repeat(parcel.readInt()) {

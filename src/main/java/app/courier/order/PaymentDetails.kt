@@ -3,14 +3,14 @@ package app.courier.order
 import android.os.Parcel
 import android.os.Parcelable
 import app.courier.flow.NoTargetAnnotation
-import app.model.CurrencyUnit as b
+import app.model.CurrencyUnit
 
 data class PaymentDetails(
     val id: Long?,
     val type: PlaceType?,
     val price: Double?,
     val tax: Double?,
-    val currency: b,
+    val currency: CurrencyUnit,
     val name: String?,
     val code: String?,
     val tags: List<String>?,
@@ -26,7 +26,7 @@ data class PaymentDetails(
                     if (source.readInt() != 0) PlaceType.valueOf(source.readString()!!) else null,
                     if (source.readInt() != 0) source.readDouble() else null,
                     if (source.readInt() != 0) source.readDouble() else null,
-                    b.valueOf(source.readString()!!),
+                    CurrencyUnit.valueOf(source.readString()!!),
                     source.readString(),
                     source.readString(),
                     source.createStringArrayList(),

@@ -1,6 +1,6 @@
 package app.courier.order
 
-import app.model.BalanceValue as c
+import app.model.BalanceValue
 import java.time.Instant
 import java.time.LocalDate
 
@@ -8,7 +8,7 @@ data class Transaction(
     val id: Int,
     val type: TransactionType,
     val formOfPayment: PaymentMethod,
-    val amount: c,
+    val amount: BalanceValue,
     val note: String,
     val date: LocalDate,
     val createdAt: Instant,

@@ -2,12 +2,12 @@ package app.courier.order
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.model.BalanceValue as c
+import app.model.BalanceValue
 
 data class Variation(
     val id: Long?,
     val title: String?,
-    val price: c?,
+    val price: BalanceValue?,
     val status: String?,
     val alcohol: Boolean?,
     val units: List<VariationUnits>?
@@ -19,7 +19,7 @@ data class Variation(
             override fun createFromParcel(source: Parcel): Variation = Variation(
                 if (source.readInt() != 0) source.readLong() else null,
                 source.readString(),
-                source.readSerializable() as c?,
+                source.readSerializable() as BalanceValue?,
                 source.readString(),
                 if (source.readInt() != 0) source.readInt() != 0 else null,
                 if (source.readInt() != 0) {

@@ -3,7 +3,7 @@ package app.courier.di.base
 import m.a.a.a.v0.m.n1.c
 import timber.log.Timber
 import ua.obdavo.app.courier.ui.menu.map.MapViewModel
-import app.model.ApiResult as a
+import app.model.ApiResult
 
 class SuppliersLoader(private val model: MapViewModel) {
     /**
@@ -13,12 +13,12 @@ class SuppliersLoader(private val model: MapViewModel) {
         // Requesting suppliers from server
         val areaResult = model.suppliersRepository.getSuppliers()
         // If loaded successfully
-        if (areaResult is a.ApiSuccess) {
+        if (areaResult is ApiResult.ApiSuccess) {
             // Updating local suppliers variable
             model.suppliers.value = areaResult.value
         }
         // If failure loading suppliers
-        if (areaResult is a.ApiFailure) {
+        if (areaResult is ApiResult.ApiFailure) {
             // Logging it
             c.V0(Timber.tag("MapViewModel"), areaResult, "Error on requesting suppliers")
         }

@@ -2,7 +2,7 @@ package app.courier.di.dayBalance
 
 import java.time.LocalDate
 import ua.obdavo.courier_app.R
-import app.model.BalanceValue as c
+import app.model.BalanceValue
 
 sealed class BalanceHistoryItem {
 
@@ -14,15 +14,15 @@ sealed class BalanceHistoryItem {
     ) : BalanceHistoryItem()
 
     data class DayTotal(
-        val bonus: c,
+        val bonus: BalanceValue,
         val date: LocalDate,
         val orderCount: Int,
         override val viewType: Int = R.layout.item_day_summary
     ) : BalanceHistoryItem()
 
     data class Additional(
-        val cash: c,
-        val balanceBonus: c,
+        val cash: BalanceValue,
+        val balanceBonus: BalanceValue,
         override val viewType: Int = R.layout.item_week_additional
     ) : BalanceHistoryItem()
 

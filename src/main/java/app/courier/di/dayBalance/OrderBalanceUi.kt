@@ -1,11 +1,11 @@
 package app.courier.di.dayBalance
 
 import java.time.Instant
-import app.model.BalanceValue as c
+import app.model.BalanceValue
 
 data class OrderBalanceUi(
     val id: Int,
-    val bonus: c,
+    val bonus: BalanceValue,
     val createdAt: Instant,
     val orderId: String?,
     val note: String,

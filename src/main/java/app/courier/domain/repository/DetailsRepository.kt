@@ -2,10 +2,10 @@ package app.courier.domain.repository
 
 import k.a.a.a.x.balance.country.CountryInfo
 import ua.obdavo.app.courier.data.models.ApiError
-import app.model.ApiResult as a
+import app.model.ApiResult
 
 interface DetailsRepository {
     suspend fun getDetails(
         countryCode: String
-    ): a<CountryInfo, ApiError>
+    ): ApiResult<CountryInfo, ApiError>
 }

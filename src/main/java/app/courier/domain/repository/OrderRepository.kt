@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import ua.obdavo.app.courier.data.models.ApiError
-import app.model.ApiResult as a
+import app.model.ApiResult
 
 interface OrderRepository {
 
@@ -26,11 +26,11 @@ interface OrderRepository {
     }
 
     // Methods
-    suspend fun getActiveOrders(): a<List<Order>, ApiError>
-    suspend fun acceptOrder(orderId: Long): a<Order, ApiError>
-    suspend fun rejectOrder(orderId: Long): a<Order, ApiError>
-    suspend fun arrivedSupplier(orderId: Long, lat: Double?, lng: Double?): a<Order, ApiError>
-    suspend fun pickUpOrder(orderId: Long): a<Order, ApiError>
-    suspend fun arrivedToUser(orderId: Long, lat: Double?, lng: Double?): a<Order, ApiError>
-    suspend fun confirmDelivery(orderId: Long): a<Order, ApiError>
+    suspend fun getActiveOrders(): ApiResult<List<Order>, ApiError>
+    suspend fun acceptOrder(orderId: Long): ApiResult<Order, ApiError>
+    suspend fun rejectOrder(orderId: Long): ApiResult<Order, ApiError>
+    suspend fun arrivedSupplier(orderId: Long, lat: Double?, lng: Double?): ApiResult<Order, ApiError>
+    suspend fun pickUpOrder(orderId: Long): ApiResult<Order, ApiError>
+    suspend fun arrivedToUser(orderId: Long, lat: Double?, lng: Double?): ApiResult<Order, ApiError>
+    suspend fun confirmDelivery(orderId: Long): ApiResult<Order, ApiError>
 }

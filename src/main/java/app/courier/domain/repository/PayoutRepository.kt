@@ -2,8 +2,8 @@ package app.courier.domain.repository
 
 import app.courier.order.PaymentDetails
 import ua.obdavo.app.courier.data.models.ApiError
-import app.model.ApiResult as a
+import app.model.ApiResult
 
 interface PayoutRepository {
-    suspend fun getSuppliers(): a<List<PaymentDetails>, ApiError>
+    suspend fun getSuppliers(): ApiResult<List<PaymentDetails>, ApiError>
 }

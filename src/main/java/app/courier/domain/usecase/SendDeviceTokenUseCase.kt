@@ -4,38 +4,38 @@ import k.a.a.a.x.notifications.SupportDataSource
 import app.courier.domain.repository.AuthRepository
 import timber.log.Timber
 import ua.obdavo.app.courier.data.models.ApiError
-import app.model.ApiResult as a
-import app.model.Result as e
+import app.model.ApiResult
+import app.model.Result
 
 class SendDeviceTokenUseCase(
     private val loginRepository: AuthRepository,
     private val messagingClient: SupportDataSource,
 ) {
 
-    suspend fun sendDeviceToken(): a<Unit, ApiError> {
+    suspend fun sendDeviceToken(): ApiResult<Unit, ApiError> {
         // Получаю deviceInstanceId
-        val result: a<String, ApiError> = when (val token = messagingClient.getMessagingToken()) {
-            is e.Success ->
+        val result: ApiResult<String, ApiError> = when (val token = messagingClient.getMessagingToken()) {
+            is Result.Success ->
                 loginRepository.refreshToken(
                     jwt = token.data
                 )
-            is e.Failure -> a.ApiFailure.ApiExceptionFailure(token.throwable)
+            is Result.Failure -> ApiResult.ApiFailure.ApiExceptionFailure(token.throwable)
         }
 
         // Обработка deviceInstanceId result
-        if (result is a.ApiSuccess) {
+        if (result is ApiResult.ApiSuccess) {
             val token = result.value
             Timber.i("Device token successfully updated.")
             Timber.d("Device token: $token")
         }
 
-        if (result is a.ApiFailure) {
+        if (result is ApiResult.ApiFailure) {
             when (result) {
-                is a.ApiFailure.HttpError ->
+                is ApiResult.ApiFailure.HttpError ->
                     Timber.e("HttpFailure on sending device instance id. Failure: $result")
-                is a.ApiFailure.NetworkError ->
+                is ApiResult.ApiFailure.NetworkError ->
                     Timber.e(result.error, "NetworkFailure on sending device instance id.")
-                is a.ApiFailure.ApiExceptionFailure ->
+                is ApiResult.ApiFailure.ApiExceptionFailure ->
                     Timber.e(
                         result.error,
                         "UnknownFailure on sending device instance id."
@@ -44,9 +44,9 @@ class SendDeviceTokenUseCase(
         }
 
         return when (result) {
-            is a.ApiSuccess ->
-                a.ApiSuccess(Unit)
-            is a.ApiFailure ->
+            is ApiResult.ApiSuccess ->
+                ApiResult.ApiSuccess(Unit)
+            is ApiResult.ApiFailure ->
                 result
         }
     }

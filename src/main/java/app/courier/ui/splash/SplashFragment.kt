@@ -13,7 +13,7 @@ import m.a.a.a.v0.m.n1.c
 import u.h.b.g0
 import ua.obdavo.app.courier.ui.splash.SplashViewModel
 import ua.obdavo.courier_app.R
-import app.model.ApiResult as a
+import app.model.ApiResult
 
 class SplashFragment : HiltBindingFragment<FragmentSplashBinding>(R.layout.fragment_splash) {
 
@@ -47,7 +47,7 @@ class SplashFragment : HiltBindingFragment<FragmentSplashBinding>(R.layout.fragm
 
         val versionInfo = viewModel.getStartupInfo()
 
-        if (versionInfo is a.ApiSuccess) {
+        if (versionInfo is ApiResult.ApiSuccess) {
 
             val currentVersionCodeServer = versionInfo.value
 
@@ -94,7 +94,7 @@ class SplashFragment : HiltBindingFragment<FragmentSplashBinding>(R.layout.fragm
             }
         }
 
-        if (versionInfo is a.ApiFailure) {
+        if (versionInfo is ApiResult.ApiFailure) {
             g0 {
                 requireContext().showError(versionInfo, false)
             }

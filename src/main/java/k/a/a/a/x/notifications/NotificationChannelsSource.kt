@@ -1,9 +1,9 @@
 package k.a.a.a.x.notifications
 
-import kotlinx.coroutines.flow.Flow as g
+import kotlinx.coroutines.flow.Flow
 import ua.obdavo.app.courier.domain.platform.NotificationChannelState
 
 interface NotificationChannelsSource {
 
-    fun getChannels(): g<List<NotificationChannelState>>
+    fun getChannels(): Flow<List<NotificationChannelState>>
 }

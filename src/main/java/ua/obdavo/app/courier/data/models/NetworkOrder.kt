@@ -12,8 +12,8 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.util.Date
 import ua.obdavo.app.courier.domain.models.Order
-import app.model.CurrencyUnit as b
-import app.model.BalanceValue as c
+import app.model.CurrencyUnit
+import app.model.BalanceValue
 
 @JsonClass(generateAdapter = true)
 class NetworkOrder(
@@ -75,7 +75,7 @@ class NetworkOrder(
     val countryCode: String,
 ) {
     fun toOrder(): Order {
-        val currency = b.fromCode(this.currency, b.UAH)
+        val currency = CurrencyUnit.fromCode(this.currency, CurrencyUnit.UAH)
 
         return Order(
             id = id,
@@ -94,10 +94,10 @@ class NetworkOrder(
             },
             supplier = supplier?.toDomainSupplier(),
             currency = currency,
-            price = price?.let { c.of(it, currency) },
-            deliveryPrice = deliveryPrice?.let { c.of(it, currency) },
-            discount = discount?.let { c.of(it, currency) },
-            paidByBonus = paidByBonus?.let { c.of(it, currency) },
+            price = price?.let { BalanceValue.of(it, currency) },
+            deliveryPrice = deliveryPrice?.let { BalanceValue.of(it, currency) },
+            discount = discount?.let { BalanceValue.of(it, currency) },
+            paidByBonus = paidByBonus?.let { BalanceValue.of(it, currency) },
             supplierState = supplierState,
             courierState = courierState,
             createdAt = createdAt,
@@ -120,7 +120,7 @@ class NetworkOrder(
                     variation = Variation(
                         id = it.variation.id,
                         title = it.variation.title,
-                        price = c.of(it.variation.price, b.fromCode(it.variation.currency, b.UAH)),
+                        price = BalanceValue.of(it.variation.price, CurrencyUnit.fromCode(it.variation.currency, CurrencyUnit.UAH)),
                         status = it.variation.status,
                         alcohol = it.variation.alcohol,
                         units = it.variation.units.map { unit -> unit.toDomain() }
@@ -133,7 +133,7 @@ class NetworkOrder(
                            itemOption = ItemOption(
                                id = option.itemOption.id,
                                title = option.itemOption.title,
-                               price = c.of(option.itemOption.price, b.fromCode(option.itemOption.currency, b.UAH)),
+                               price = BalanceValue.of(option.itemOption.price, CurrencyUnit.fromCode(option.itemOption.currency, CurrencyUnit.UAH)),
                                alcohol = option.itemOption.alcohol,
                                units = option.itemOption.units.map { unit -> unit.toDomain() }
                            )
@@ -143,7 +143,7 @@ class NetworkOrder(
                        OrderModifier(
                            id = modifier.id,
                            amount = modifier.amount,
-                           price = c.of(modifier.price, b.fromCode(modifier.currency, b.UAH)),
+                           price = BalanceValue.of(modifier.price, CurrencyUnit.fromCode(modifier.currency, CurrencyUnit.UAH)),
                            modifier = Modifier(
                                id = modifier.modifier.id,
                                title = modifier.modifier.title,
@@ -157,8 +157,8 @@ class NetworkOrder(
             commentForCourier = commentForCourier,
             paymentType = paymentType,
             deliveryPayer = deliveryPayer,
-            changeFor = changeFor?.let { c.of(it, currency) },
-            courierReward = courierReward?.let { c.of(it, currency) },
+            changeFor = changeFor?.let { BalanceValue.of(it, currency) },
+            courierReward = courierReward?.let { BalanceValue.of(it, currency) },
             pickUpOrderUntil = pickUpOrderUntil,
             assignedBy = assignedBy,
             isForBalance = isForBalance ?: false,

@@ -3,12 +3,12 @@ package ua.obdavo.app.courier.domain.models
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.model.BalanceValue as c
+import app.model.BalanceValue
 
 @Keep
 data class WeeklyBonus(
   val pointsQuantity: Long,
-  var amount: c,
+  var amount: BalanceValue,
 ) : Parcelable {
 
   override fun describeContents(): Int = 0
@@ -24,7 +24,7 @@ data class WeeklyBonus(
     override fun createFromParcel(parcel: Parcel): WeeklyBonus {
       return WeeklyBonus(
         pointsQuantity = parcel.readLong(),
-        amount = parcel.readSerializable() as c,
+        amount = parcel.readSerializable() as BalanceValue,
       )
     }
 

@@ -4,11 +4,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
-import app.location.gps.GpsWatcher as a
+import app.location.gps.GpsWatcher
 
 class CombineOrderState(
     val viewModel: OrderDetailViewModel,
-    val gpsWatcher: a,
+    val gpsWatcher: GpsWatcher,
     val orderDetailsStateFlow: Flow<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
 

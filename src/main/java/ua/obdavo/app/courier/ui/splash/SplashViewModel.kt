@@ -6,7 +6,7 @@ import app.courier.domain.repository.ShiftStatusRepository
 import app.courier.domain.usecase.GetAndUpdateCountryInfoUseCase
 import app.courier.usecase.country.GetCourierCountryCodeUseCase
 import ua.obdavo.app.courier.data.models.ApiError
-import app.model.ApiResult as a
+import app.model.ApiResult
 
 class SplashViewModel(
     private val startupInfoRepository: ShiftStatusRepository,
@@ -15,16 +15,16 @@ class SplashViewModel(
     private val getAndUpdateCountryInfoUseCase: GetAndUpdateCountryInfoUseCase,
 ) : ViewModel() {
 
-    suspend fun getStartupInfo(): a<String, ApiError> {
+    suspend fun getStartupInfo(): ApiResult<String, ApiError> {
         return when (val result = startupInfoRepository.getShiftStatus(forced = true)) {
-            is a.ApiSuccess -> {
+            is ApiResult.ApiSuccess -> {
                 val startupInfo = result.value
                 getCourierCountryCodeUseCase.execute()?.let { countryCode ->
                     getAndUpdateCountryInfoUseCase(countryCode)
                 }
-                a.ApiSuccess(startupInfo.minAppVersion)
+                ApiResult.ApiSuccess(startupInfo.minAppVersion)
             }
-            is a.ApiFailure -> result
+            is ApiResult.ApiFailure -> result
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import app.courier.domain.repository.AuthRepository
 import m.a.a.a.v0.m.n1.c
 import timber.log.Timber
-import app.model.ApiResult as a
+import app.model.ApiResult
 
 class SendNewFirebaseTokenWorker(
     appContext: Context,
@@ -18,12 +18,12 @@ class SendNewFirebaseTokenWorker(
         val deviceInstanceId = requireNotNull(inputData.getString("token"))
         Timber.tag(TAG).i("Updating device token...")
         return when (val result = loginRepository.refreshToken(deviceInstanceId)) {
-            is a.ApiSuccess -> {
+            is ApiResult.ApiSuccess -> {
                 val courierId = result.value
                 Timber.tag(TAG).i("Device token updated. Device ID: $courierId")
                 Result.success()
             }
-            is a.ApiFailure -> {
+            is ApiResult.ApiFailure -> {
                 // Logs the failure on the tagged tree
                 c.V0(Timber.tag(TAG), result, "Error on sending device instance id")
                 Result.failure()

@@ -9,7 +9,7 @@ import u.t.h1
 import u.v.b.o
 import ua.obdavo.courier_app.R
 import w.g.c.w.l.J0
-import app.model.BalanceValue as c
+import app.model.BalanceValue
 
 class OrderBalanceAdapter : h1<OrderBalanceUi, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     companion object {
@@ -38,7 +38,7 @@ class OrderBalanceAdapter : h1<OrderBalanceUi, RecyclerView.ViewHolder>(DIFF_CAL
                 setTextColor(
                     u.h.c.a.b(
                         context,
-                        if (bonus > c.zero) R.color.additionalGreen_500 else R.color.colorPrimaryDark
+                        if (bonus > BalanceValue.zero) R.color.additionalGreen_500 else R.color.colorPrimaryDark
                     )
                 )
             }
