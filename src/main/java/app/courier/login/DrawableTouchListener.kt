@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
-import app.ui.binding.FragmentLoginBinding as SmsCodeBinding
+import app.ui.binding.FragmentLoginBinding
 
 /**
  * Consumes taps on the right drawable (edit pencil), clears the SMS-code field
@@ -14,7 +14,7 @@ import app.ui.binding.FragmentLoginBinding as SmsCodeBinding
 class DrawableTouchListener(
     private val editText: AppCompatEditText,
     private val fragment: LoginFragment,
-    private val binding: SmsCodeBinding,
+    private val binding: FragmentLoginBinding,
     rightIcon: Int,
     textColorRes: Int,
     smsCodeVisible: Boolean

@@ -3,12 +3,12 @@ package app.courier.di.balance
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.ui.binding.FragmentBalanceBinding as AmountInputBinding
+import app.ui.binding.FragmentBalanceBinding
 import ua.obdavo.app.courier.ui.menu.balance.BalanceFragment
 
 class AmountFieldClickListener(
     private val fragment: BalanceFragment,
-    private val binding: AmountInputBinding
+    private val binding: FragmentBalanceBinding
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         fragment.viewModel._isEditing.value = true

@@ -1,6 +1,6 @@
 package app.courier.di.balance
 
-import app.ui.binding.FragmentBalanceBinding as AmountInputBinding
+import app.ui.binding.FragmentBalanceBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import ua.obdavo.app.courier.ui.menu.balance.BalanceFragment
@@ -9,7 +9,7 @@ import app.model.BalanceValue
 class SliderValueCollector(private val fragment: BalanceFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.viewModel.balanceLeftState.collect { value ->
-            (fragment.binding as AmountInputBinding?)?.let { binding ->
+            (fragment.binding as FragmentBalanceBinding?)?.let { binding ->
                 // Detach the listener so setting the value does not report back
                 binding.amountInput.setOnValueChangedListener(null)
                 binding.amountInput.setValue(value)

@@ -1,6 +1,6 @@
 package app.courier.di.balance
 
-import app.ui.binding.FragmentBalanceBinding as AmountInputBinding
+import app.ui.binding.FragmentBalanceBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import ua.obdavo.app.courier.ui.menu.balance.BalanceFragment
@@ -10,7 +10,7 @@ class TotalTextCollector(private val fragment: BalanceFragment) : suspend (Corou
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.viewModel.minBalance.collect { value ->
             // Shows the amount as display text
-            (fragment.binding as AmountInputBinding?)?.titleView?.text =
+            (fragment.binding as FragmentBalanceBinding?)?.titleView?.text =
                 h.J0(value, fragment.requireContext(), false, 2)
         }
     }

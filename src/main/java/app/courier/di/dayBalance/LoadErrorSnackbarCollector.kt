@@ -1,6 +1,6 @@
 package app.courier.di.dayBalance
 
-import app.ui.binding.FragmentDayHistoryBinding as RecyclerScreenBinding
+import app.ui.binding.FragmentDayHistoryBinding
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.flow.FlowCollector
 import u.t.c0_2
@@ -20,7 +20,7 @@ class LoadErrorSnackbarCollector(
 
                 if (value != null) {
                     val snackbar = Snackbar.make(
-                        (fragment.binding as RecyclerScreenBinding).contentContainer,
+                        (fragment.binding as FragmentDayHistoryBinding).contentContainer,
                         R.string.message_unknown_error,
                         Snackbar.LENGTH_INDEFINITE
                     )

@@ -1,12 +1,12 @@
 package app.ui.welvetix.args
 
 import android.view.View
-import app.ui.binding.DialogWeeklyBonusesBinding as WelveTixBinding
+import app.ui.binding.DialogWeeklyBonusesBinding
 import ua.obdavo.app.courier.ui.welvetix.WelveTixDialogFragment
 
 class RetryClickListener(
     private val fragment: WelveTixDialogFragment,
-    private val binding: WelveTixBinding
+    private val binding: DialogWeeklyBonusesBinding
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {

@@ -1,9 +1,9 @@
 package app.courier.ui.detail.pager.progress
 
-import app.ui.binding.FragmentOrderDetailsPagerBinding as TabPagerBinding
+import app.ui.binding.FragmentOrderDetailsPagerBinding
 
 internal class SelectPageRunnable(
-    private val binding: TabPagerBinding,
+    private val binding: FragmentOrderDetailsPagerBinding,
     private val state: OrderDetailsPagerState.OrderDetailsPagerScreenModel
 ) : Runnable {
 

@@ -1,13 +1,13 @@
 package app.courier.ui.detail.pager.progress
 
 import android.view.View
-import app.ui.binding.FragmentOrderDetailsPagerBinding as TabPagerBinding
+import app.ui.binding.FragmentOrderDetailsPagerBinding
 import ua.obdavo.app.courier.ui.detail.pager.OrderDetailsPagerFragment
 import ua.obdavo.courier_app.R
 
 internal class TabPaddingListener(
     private val fragment: OrderDetailsPagerFragment,
-    private val binding: TabPagerBinding
+    private val binding: FragmentOrderDetailsPagerBinding
 ) : View.OnLayoutChangeListener {
 
     override fun onLayoutChange(

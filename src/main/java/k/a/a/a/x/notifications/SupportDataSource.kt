@@ -1,10 +1,10 @@
 package k.a.a.a.x.notifications
 
-import app.model.Result as Outcome
+import app.model.Result
 
 interface SupportDataSource {
 
-    suspend fun deleteMessagingToken(): Outcome<Unit>
+    suspend fun deleteMessagingToken(): Result<Unit>
 
-    suspend fun getMessagingToken(): Outcome<String>
+    suspend fun getMessagingToken(): Result<String>
 }

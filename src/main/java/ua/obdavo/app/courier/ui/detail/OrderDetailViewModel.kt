@@ -10,7 +10,7 @@ import app.courier.order.NavigationApp
 import app.courier.order.PaymentDetails
 import k.a.a.a.x.balance.bot.SupportBotUris
 import app.courier.domain.repository.ShiftRepository
-import ua.obdavo.app.courier.domain.cache.StartupCache as UseCaseMarker
+import ua.obdavo.app.courier.domain.cache.StartupCache
 import app.courier.order.usecase.ChangeOrderStatusUseCase
 import app.courier.order.usecase.DeliveryStep
 import app.courier.order.usecase.OrderRepositoryHolder
@@ -52,7 +52,7 @@ import ua.obdavo.courier_app.R
 class OrderDetailViewModel(
     networkWatcher: ConnectionMonitor,
     gpsWatcher: GpsWatcher,
-    startupCache: UseCaseMarker,
+    startupCache: StartupCache,
     val courierRepository: ShiftRepository,
     val sessionCache: AuthRepository,
     val orderDetailsItemsMapper: OrderInfoMappers,

@@ -2,10 +2,10 @@ package ua.obdavo.app.courier.ui.home
 
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.courier.core.base.CourierService as HomeFragment
+import app.courier.core.base.CourierService
 
 class HomeFragmentSetupRecyclerViewClosure(
-    fragment: HomeFragment,
+    fragment: CourierService,
     context: Context
 ) : LinearLayoutManager(context, VERTICAL, false) {
 

@@ -47,7 +47,7 @@ import ua.obdavo.app.courier.ui.home.analytics.RouteAnalyticsHolder as HomeAnaly
 import ua.obdavo.app.courier.ui.home.analytics.TrackLogisticsNotificationCampaign as LogisticNotificationTracker
 import ua.obdavo.app.courier.ui.home.analytics.ProfileAnalyticsHolder as MockLocationAnalytics
 import app.courier.ui.home.usecase.TemporaryBanStateFlow as TemporaryBanCourierFlow
-import app.courier.ui.home.usecase.TemporaryBanFlow as TemporaryBanStateFlow
+import app.courier.ui.home.usecase.TemporaryBanFlow
 import app.courier.ui.home.usecase.TemporaryBanDependencies as TemporaryBanStateUseCase
 import k.a.a.a.a.a.resources.OrderStatusText as BanInfoToErrorMapper
 import app.notifications.StringSource as ResourceProvider
@@ -173,7 +173,7 @@ class HomeViewModel(
         }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), ErrorBanner.Available)
 
-    val temporaryBanState: StateFlow<TemporaryBanState> = TemporaryBanStateFlow(
+    val temporaryBanState: StateFlow<TemporaryBanState> = TemporaryBanFlow(
         TemporaryBanCourierFlow(temporaryBanStateUseCase.courierRepository.observeShifts()),
         temporaryBanStateUseCase
     ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), TemporaryBanState.Inactive)
