@@ -940,7 +940,7 @@ public final class AppComponent extends HolderBase {
     /**
      * Builds the binding selected by {@code id} on each call.
      */
-    public final class SwitchingProvider<T> implements a0.a.a<T> {
+    public final class SwitchingProvider<T> implements Provider<T> {
         public final int id;
 
         public SwitchingProvider(int id) {
@@ -1374,7 +1374,7 @@ public final class AppComponent extends HolderBase {
                                 component.actionProvider = analyticsProvider;
                             }
                             TrackLogisticsNotificationCampaign analyticsProviderHolder =
-                                    new TrackLogisticsNotificationCampaign((a0.a.a) analyticsProvider);
+                                    new TrackLogisticsNotificationCampaign(analyticsProvider);
                             w.i.c.g.b connectionMonitor = component.getLocationClient();
                             NotificationEnabledSource notificationEnabledSource = provideOrderRepositoryImpl(component);
                             ProfileAnalyticsHolder profileAnalytics =

@@ -1,5 +1,6 @@
 package ua.obdavo.app.courier.ui.home.analytics
 
 import app.analytics.AnalyticsLogger
+import javax.inject.Provider
 
-class TrackLogisticsNotificationCampaign(val analyticsLogger: a0.a.a<AnalyticsLogger>)
+class TrackLogisticsNotificationCampaign(val analyticsLogger: Provider<AnalyticsLogger>)
