@@ -1,8 +1,8 @@
 package k.a.a.a.x.notifications
 
-import kotlinx.coroutines.flow.StateFlow as g1
+import kotlinx.coroutines.flow.StateFlow
 
 interface NotificationEnabledSource {
 
-    fun isEnabled(): g1<Boolean>
+    fun isEnabled(): StateFlow<Boolean>
 }
