@@ -170,7 +170,6 @@ import kotlinx.coroutines.Job;
 import app.data.api.ServerUrls;
 import app.time.adapter.KronosTimeSource;
 import app.courier.data.repos.CourierRepositoryImp;
-import b0.a.o0;
 
 import com.selronix.esputnik.SendEsputnikPushStatusWorker;
 import app.common.esputnik.api.push.repository.ESputnikRepository;
@@ -194,6 +193,7 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 
@@ -685,7 +685,7 @@ public final class AppComponent extends HolderBase {
         ConnectionMonitor connectionMonitor = getLocationClient();
         CompositeAnalyticsLogger analytics = getAvailabilityCache();
         LogisticsAnalyticsHolder logisticsAnalytics = new LogisticsAnalyticsHolder(analytics);
-        CoroutineDispatcher dispatcher = o0.b;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         Objects.requireNonNull(dispatcher, "Cannot return null from a non-@Nullable @Provides method");
         TrackInternetConnectivityEventsUseCase connectivityUseCase =
                 new TrackInternetConnectivityEventsUseCase(shiftRepository, connectionMonitor, logisticsAnalytics, dispatcher);

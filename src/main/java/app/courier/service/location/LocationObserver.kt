@@ -2,6 +2,7 @@ package app.courier.service.location
 
 import android.location.Location
 import app.model.ApiResult
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
@@ -14,7 +15,7 @@ class LocationObserver(private val viewModel: CourierLocationViewModel) {
         val flow = if (errorType != null) {
             Timber.tag("CourierLocationVM").i("New error state: $errorType")
             m.a.a.a.v0.m.n1.c.D(ActiveOrdersCheck(LocationViewState.ErrorState(errorType), errorType))
-                .flowOn(b0.a.o0.b)
+                .flowOn(Dispatchers.IO)
         } else {
             LocationFlow(viewModel.locationFlow)
         }
