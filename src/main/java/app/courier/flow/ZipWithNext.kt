@@ -1,8 +1,7 @@
 package app.courier.flow
 
-import b0.a.j2.g
-import b0.a.j2.h
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -15,12 +14,12 @@ fun <T, R> Flow<T>.zipWithNext(transform: (T, T) -> R): Flow<R> {
     return flow {
         val downstream = this
         ZipWithNextCollector<Any?>(
-            object : g<Any?> {
-                override suspend fun b(collector: h<Any?>) = upstream.collect(collector)
+            object : Flow<Any?> {
+                override suspend fun collect(collector: FlowCollector<Any?>) = upstream.collect(collector)
             }
         ) { previous, current -> transform(previous as T, current as T) }
-            .collectInto(object : h<Any?> {
-                override suspend fun a(value: Any?) = downstream.emit(value as R)
+            .collectInto(object : FlowCollector<Any?> {
+                override suspend fun emit(value: Any?) = downstream.emit(value as R)
             })
     }
 }

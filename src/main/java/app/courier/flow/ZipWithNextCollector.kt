@@ -1,16 +1,16 @@
 package app.courier.flow
 
-import b0.a.j2.g
-import b0.a.j2.h
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
-class ZipWithNextCollector<T>(private val source: g<T?>, private val zipper: (T?, T?) -> T?) {
+class ZipWithNextCollector<T>(private val source: Flow<T?>, private val zipper: (T?, T?) -> T?) {
 
-    suspend fun collectInto(collector: h<T?>) {
+    suspend fun collectInto(collector: FlowCollector<T?>) {
         var previous: Any? = Sentinel
-        source.b(object : h<T?> {
-            override suspend fun a(value: T?) {
+        source.collect(object : FlowCollector<T?> {
+            override suspend fun emit(value: T?) {
                 if (previous !== Sentinel) {
-                    collector.a(zipper(previous as? T, value))
+                    collector.emit(zipper(previous as? T, value))
                 }
                 previous = value
             }

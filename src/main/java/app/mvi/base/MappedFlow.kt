@@ -1,16 +1,16 @@
 package app.mvi.base
 
-import b0.a.j2.g
-import b0.a.j2.h
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import m.g0.b.l
 
 class MappedFlow<T, out R>(
-        private val upstream: g<T>,
+        private val upstream: Flow<T>,
         private val transform: l<T, R>
-) : g<R> {
-    override suspend fun b(collector: h<R>) {
-        upstream.b(object : h<T> {
-            override suspend fun a(v: T) = collector.a(transform(v))
+) : Flow<R> {
+    override suspend fun collect(collector: FlowCollector<R>) {
+        upstream.collect(object : FlowCollector<T> {
+            override suspend fun emit(v: T) = collector.emit(transform(v))
         })
     }
 }

@@ -97,9 +97,9 @@ class ProfileStoreTest {
         val startup = StartupCacheImp(context)
         val country = CourierAtCountryHolder(IsCourierAtCountryUseCase(shifts, StartupInfoRepositoryImpl(api, startup, moshi, context)))
         val channels = object : NotificationChannelsSource {
-            override fun getChannels() = object : b0.a.j2.g<List<NotificationChannelState>> {
-                override suspend fun b(collector: b0.a.j2.h<List<NotificationChannelState>>) =
-                    collector.a(listOf(NotificationChannelState("orders", true)))
+            override fun getChannels() = object : kotlinx.coroutines.flow.Flow<List<NotificationChannelState>> {
+                override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<List<NotificationChannelState>>) =
+                    collector.emit(listOf(NotificationChannelState("orders", true)))
             }
         }
         val logger = object : AnalyticsLogger() {

@@ -130,8 +130,8 @@ class HomeViewModelsTest {
     fun activeOrdersOfTheServerShowInTheHomeList() {
         val weekBalance = GetWeekBalanceUseCase(BalanceRepositoryImpl(api), couriers)
         val channels = object : NotificationChannelsSource {
-            override fun getChannels() = object : b0.a.j2.g<List<NotificationChannelState>> {
-                override suspend fun b(collector: b0.a.j2.h<List<NotificationChannelState>>) = collector.a(emptyList())
+            override fun getChannels() = object : kotlinx.coroutines.flow.Flow<List<NotificationChannelState>> {
+                override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<List<NotificationChannelState>>) = collector.emit(emptyList())
             }
         }
         val home = HomeFragmentViewModel(
