@@ -21,8 +21,8 @@ import app.ui.welvetix.args.WelveTixDialogFragmentArgs
 import app.ui.welvetix.args.WelveTixState.WelveTixUI as LoadedState
 import app.welvetix.model.WelveTixViewData
 import app.notifications.viewLifecycleScope
-import b0.a.j2.k0
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import ua.obdavo.courier_app.R
 import w.g.c.w.l.h
 import y.a.a.e
@@ -79,7 +79,7 @@ class WelveTixDialogFragment : HiltBindingDialogFragment<DialogWeeklyBonusesBind
 
         binding.flClose.setOnClickListener(RetryClickListener(this, binding))
 
-        k0(viewModelLazy.uiState, ObserveStateCoroutine(this)).launchIn(viewLifecycleScope)
+        viewModelLazy.uiState.onEach(ObserveStateCoroutine(this)).launchIn(viewLifecycleScope)
     }
 
     override fun setupEdgeToEdge() {

@@ -18,8 +18,6 @@ import app.neworder.usecase.GetNewOrderDataUseCase
 import app.neworder.usecase.OrderRepositoryHolder
 import app.neworder.usecase.RejectOrderUseCase
 import app.notifications.StringSource
-import b0.a.j2.k0
-import b0.a.j2.r
 import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -27,6 +25,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import m.a.a.a.v0.m.n1.c
 import timber.log.Timber
@@ -234,13 +234,10 @@ class NewOrderViewModel(
         timeLeft.value.let { timeLeft ->
             timerJob?.cancel()
             if (timeLeft > 0) {
-                timerJob = k0(
-                    r(
-                        c.D(flow(CountdownCoroutine(timeLeft))),
-                        DismissTimerErrorCoroutine(this),
-                    ),
-                    DismissTimerTickCoroutine(this),
-                ).launchIn(viewModelScope)
+                timerJob = c.D(flow(CountdownCoroutine(timeLeft)))
+                    .onCompletion { DismissTimerErrorCoroutine(this@NewOrderViewModel)(it) }
+                    .onEach(DismissTimerTickCoroutine(this))
+                    .launchIn(viewModelScope)
             } else {
                 viewModelScope.launch(block = DismissTimerTimeoutCoroutine(this))
             }
