@@ -2,11 +2,10 @@ package app.mvi.base
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import m.g0.b.l
 
 class MappedFlow<T, out R>(
         private val upstream: Flow<T>,
-        private val transform: l<T, R>
+        private val transform: (T) -> R
 ) : Flow<R> {
     override suspend fun collect(collector: FlowCollector<R>) {
         upstream.collect(object : FlowCollector<T> {
