@@ -9,8 +9,8 @@ import app.base.screen.decor.SystemBarColors
 import app.notifications.viewLifecycleScope
 import app.ui.binding.FragmentLoginBinding
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import m.a.a.a.v0.m.n1.X
 import ua.obdavo.app.courier.ui.login.LoginFragmentViewModel
 import ua.obdavo.courier_app.R
 import unnamed.CodeInputAction
@@ -108,7 +108,7 @@ class LoginFragment : HiltBaseFragment<FragmentLoginBinding>(
     ): Job = viewLifecycleOwner.addRepeatingJob(Lifecycle.State.STARTED) {
         viewModel.state
             .map { transform(it) }
-            .X()
+            .distinctUntilChanged()
             .collect(collector = action)
     }
 
