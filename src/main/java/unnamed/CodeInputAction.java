@@ -4,12 +4,10 @@ import app.courier.login.LoginFragment;
 import app.courier.login.LoginState;
 import app.courier.login.VerifyOtpCoroutine;
 
-import m.a0_2;
-
 import ua.obdavo.app.courier.ui.login.LoginFragmentViewModel;
 
 public final class CodeInputAction
-extends m.g0.c.l<kotlin.Unit>
+extends kotlin.jvm.internal.Lambda<kotlin.Unit>
 implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
    public final int mode;
    public final Object target;
@@ -19,7 +17,7 @@ implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
       switch (this.mode) {
          case 0: {
             m.a.a.a.v0.m.n1.c.A0(((LoginFragment)this.target).t());
-            return a0_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 1: {
             String code = (String)object;
@@ -40,7 +38,7 @@ implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
             if (viewModel.currentState().otpSent && digits.length() == 4) {
                m.a.a.a.v0.m.n1.c.S0(u.h.b.e.G(viewModel), null, null, new VerifyOtpCoroutine(viewModel, null), 3, null);
             }
-            return a0_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
       throw null;

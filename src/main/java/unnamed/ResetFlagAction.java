@@ -1,12 +1,10 @@
 package unnamed;
 
-import m.a0_2;
-
 import app.courier.detail.coroutines.OrderDetailFragment;
 
 public final class ResetFlagAction
-extends m.g0.c.l
-implements m.g0.b.a {
+extends kotlin.jvm.internal.Lambda
+implements kotlin.jvm.functions.Function0 {
    public final int mode;
    public final Object target;
 
@@ -17,13 +15,13 @@ implements m.g0.b.a {
             OrderDetailFragment orderDetailFragment = (OrderDetailFragment)this.target;
             int n2 = OrderDetailFragment.INITIAL_VALUE;
             orderDetailFragment.getOrderDetailViewModel().get_isLoading().setValue(Boolean.FALSE);
-            return a0_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 1: {
             OrderDetailFragment orderDetailFragment = (OrderDetailFragment)this.target;
             int n3 = OrderDetailFragment.INITIAL_VALUE;
             orderDetailFragment.getOrderDetailViewModel().get_isLoading().setValue(Boolean.FALSE);
-            return a0_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          default: {
             throw null;
