@@ -1,10 +1,10 @@
 package app.mvi.base
 
-import m.g0.b.p
-import m.g0.c.i
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.AdaptedFunctionReference
 
 // Adapts a two-argument function reference, passing the second argument on as a continuation.
-class IntentInvokeAdapter(function: p<*, *, *>) : i(2, function, p::class.java, "invoke", "invoke(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;", 0), p<Any?, Any?, Any?> {
+class IntentInvokeAdapter(function: Function2<*, *, *>) : AdaptedFunctionReference(2, function, Function2::class.java, "invoke", "invoke(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;", 0), Function2<Any?, Any?, Any?> {
 
-    override fun t(value: Any?, continuation: Any?): Any? = (receiver as p<Any?, m.e0.d<*>, Any?>).t(value, continuation as m.e0.d<*>)
+    override fun invoke(value: Any?, continuation: Any?): Any? = (receiver as Function2<Any?, Continuation<*>, Any?>).invoke(value, continuation as Continuation<*>)
 }
