@@ -826,7 +826,7 @@ public final class AppComponent extends HolderBase {
                     MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
                     Objects.requireNonNull(mainDispatcher, "Cannot return null from a non-@Nullable @Provides method");
                     localVar = m.a.a.a.v0.m.n1.c.c(
-                            m.e0.f.a.a_2.d((Job) m.a.a.a.v0.m.n1.c.e(null, 1), mainDispatcher));
+                            ((Job) m.a.a.a.v0.m.n1.c.e(null, 1)).plus(mainDispatcher));
                     applicationScope = DoubleCheck.reentrantCheck(applicationScope, localVar);
                 }
             }
