@@ -8,7 +8,7 @@ import java.time.Instant;
 
 import java.util.Map;
 
-import m.k_2;
+import kotlin.Pair;
 
 import app.analytics.AnalyticsEvent;
 import app.courier.ui.dialogs.neworder.args.AcceptOrderCoroutine;
@@ -35,7 +35,7 @@ implements View.OnClickListener {
             OrderAnalyticsHolder orderAnalyticsHolder = viewModel.getAnalytics();
             Instant instant = viewModel.getLastFetchedAt();
             boolean bl = viewModel.getState().getValue() instanceof NewOrderViewModel.ScreenState.SubsequentOrderState;
-            Map<String, String> map = m.c0.j.K(new k_2[]{new k_2<>("time_on_screen", String.valueOf(Duration.between(instant, Clock.systemUTC().instant()).getSeconds())), new k_2<>("additional_oder", String.valueOf(bl))});
+            Map<String, String> map = kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair<>("time_on_screen", String.valueOf(Duration.between(instant, Clock.systemUTC().instant()).getSeconds())), new Pair<>("additional_oder", String.valueOf(bl))});
             orderAnalyticsHolder.getAnalyticsLogger().logEvent(new AnalyticsEvent("click_accept_new_order_screen", map));
             m.a.a.a.v0.m.n1.c.S0(viewModel.getAppCoroutineScope(), null, null, new AcceptOrderCoroutine(viewModel, order, null), 3, null);
             return;
@@ -48,7 +48,7 @@ implements View.OnClickListener {
             OrderAnalyticsHolder orderAnalyticsHolder = viewModel.getAnalytics();
             Instant instant = viewModel.getLastFetchedAt();
             boolean bl = viewModel.getState().getValue() instanceof NewOrderViewModel.ScreenState.SubsequentOrderState;
-            Map<String, String> map = m.c0.j.K(new k_2[]{new k_2<>("time_on_screen", String.valueOf(Duration.between(instant, Clock.systemUTC().instant()).getSeconds())), new k_2<>("additional_oder", String.valueOf(bl))});
+            Map<String, String> map = kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair<>("time_on_screen", String.valueOf(Duration.between(instant, Clock.systemUTC().instant()).getSeconds())), new Pair<>("additional_oder", String.valueOf(bl))});
             orderAnalyticsHolder.getAnalyticsLogger().logEvent(new AnalyticsEvent("click_reject_new_order_screen", map));
             m.a.a.a.v0.m.n1.c.S0(viewModel.getAppCoroutineScope(), null, null, new RejectOrderCoroutine(viewModel, order, null), 3, null);
             return;

@@ -462,7 +462,7 @@ public final class AppComponent extends HolderBase {
                     HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(OkHttpLogger.INSTANCE);
                     loggingInterceptor.level(HttpLoggingInterceptor.Level.NONE);
                     Context context = w.g.c.w.l.h.h3(appContext);
-                    List<String> redactedHeaders = m.c0.j.H(new String[]{"X-Courier-Phone", "X-Courier-Token"});
+                    List<String> redactedHeaders = kotlin.collections.CollectionsKt.listOf(new String[]{"X-Courier-Phone", "X-Courier-Token"});
                     localVar = esputnikModule.provideOkHttpClient(headersInterceptor, loggingInterceptor,
                             new logging.AuthInterceptor(new UnauthorizedResponseHandler(getConnectionLifecycle(), getOrderUseCases())));
                     okHttpClient = DoubleCheck.reentrantCheck(okHttpClient, localVar);
@@ -710,7 +710,7 @@ public final class AppComponent extends HolderBase {
                 localVar = lockScreenState;
                 if (localVar instanceof MemoizedSentinel) {
                     localVar = new AppNotificationsManagerImpl(w.g.c.w.l.h.h3(appContext), getApplicationScope(),
-                            m.c0.j.H(new String[]{"obdavo.courier.chanel.default", "obdavo.courier.chanel.orders.new",
+                            kotlin.collections.CollectionsKt.listOf(new String[]{"obdavo.courier.chanel.default", "obdavo.courier.chanel.orders.new",
                                     "obdavo.courier.chanel.logistics"}));
                     lockScreenState = DoubleCheck.reentrantCheck(lockScreenState, localVar);
                 }
@@ -1043,7 +1043,7 @@ public final class AppComponent extends HolderBase {
             } else {
                 set = Collections.unmodifiableSet(new HashSet<>(list));
             }
-            messagingService.pushNotificationHandlers = m.c0.j.a0(set, new KeyComparator<>());
+            messagingService.pushNotificationHandlers = kotlin.collections.CollectionsKt.sortedWith(set, new KeyComparator<>());
         }
     }
 
