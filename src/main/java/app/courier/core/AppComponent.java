@@ -622,7 +622,7 @@ public final class AppComponent extends HolderBase {
     }
 
     @Override
-    public x.a.a.c.a.d createServiceBuilder() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder createServiceBuilder() {
         return new ServiceComponentBuilder(null);
     }
 
@@ -675,7 +675,7 @@ public final class AppComponent extends HolderBase {
     }
 
     @Override
-    public x.a.a.c.a.b retainedComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new RetainedComponentBuilder(null);
     }
 
@@ -1047,7 +1047,7 @@ public final class AppComponent extends HolderBase {
         }
     }
 
-    public final class ServiceComponentBuilder implements x.a.a.c.a.d {
+    public final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         public Service service;
 
         public ServiceComponentBuilder(FirebaseTokenWorkerFactory unused) {
@@ -1072,7 +1072,7 @@ public final class AppComponent extends HolderBase {
         }
 
         @Override
-        public x.a.a.c.a.a activityComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilder(null);
         }
 
@@ -1595,7 +1595,7 @@ public final class AppComponent extends HolderBase {
             }
         }
 
-        public final class ViewModelComponentBuilder implements x.a.a.c.a.e {
+        public final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
             public SavedStateHandle savedStateHandle;
 
             public ViewModelComponentBuilder(FirebaseTokenWorkerFactory unused) {
@@ -1678,12 +1678,12 @@ public final class AppComponent extends HolderBase {
             }
 
             @Override
-            public x.a.a.c.a.e viewModelComponentBuilder() {
+            public dagger.hilt.android.internal.builders.ViewModelComponentBuilder viewModelComponentBuilder() {
                 return new ViewModelComponentBuilder(null);
             }
 
             @Override
-            public x.a.a.c.a.c fragmentComponentBuilder() {
+            public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
                 return new FragmentComponentBuilder(null);
             }
 
@@ -1801,7 +1801,7 @@ public final class AppComponent extends HolderBase {
                 }
             }
 
-            public final class FragmentComponentBuilder implements x.a.a.c.a.c {
+            public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
                 public Fragment fragment;
 
                 public FragmentComponentBuilder(FirebaseTokenWorkerFactory unused) {
@@ -1820,7 +1820,7 @@ public final class AppComponent extends HolderBase {
             }
         }
 
-        public final class ActivityComponentBuilder implements x.a.a.c.a.a {
+        public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
             public Activity activity;
 
             public ActivityComponentBuilder(FirebaseTokenWorkerFactory unused) {
@@ -1843,7 +1843,7 @@ public final class AppComponent extends HolderBase {
         }
     }
 
-    public final class RetainedComponentBuilder implements x.a.a.c.a.b {
+    public final class RetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         public RetainedComponentBuilder(FirebaseTokenWorkerFactory unused) {
         }
 

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 public class c {
     public final DefaultViewModelFactories.InternalFactoryFactory factory;
 
-    public c(Application application, Set<String> keySet, x.a.a.c.a.e viewModelComponentBuilder) {
+    public c(Application application, Set<String> keySet, dagger.hilt.android.internal.builders.ViewModelComponentBuilder viewModelComponentBuilder) {
         factory = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keySet, viewModelComponentBuilder);
     }
 

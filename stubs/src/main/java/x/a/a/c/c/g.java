@@ -20,7 +20,7 @@ public class g {
     // the start: ServiceComponentManager.ServiceComponentBuilderEntryPoint; the application component's
     // createServiceBuilder() is its serviceComponentBuilder()
     public interface a extends ServiceComponentManager.ServiceComponentBuilderEntryPoint {
-        x.a.a.c.a.d createServiceBuilder();
+        dagger.hilt.android.internal.builders.ServiceComponentBuilder createServiceBuilder();
 
         @Override
         default dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {

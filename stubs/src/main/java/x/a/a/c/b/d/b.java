@@ -7,5 +7,5 @@ import java.util.Set;
 public interface b {
     Set<String> viewModelClassNames();
 
-    x.a.a.c.a.e viewModelComponentBuilder();
+    dagger.hilt.android.internal.builders.ViewModelComponentBuilder viewModelComponentBuilder();
 }
