@@ -19,11 +19,11 @@ import app.courier.ui.splash.HiltFragmentInjector;
 import app.ui.welvetix.args.WelveTixInjector;
 
 import x.a.a.c.b.b;
-import x.a.b.a;
 
 import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-public abstract class AppComponentBase implements b, a, SupportBaseFragmentInjector, DialogFragmentInjector,
+public abstract class AppComponentBase implements b, GeneratedComponent, SupportBaseFragmentInjector, DialogFragmentInjector,
         app.courier.detail.coroutines.FragmentInjector, OrderDetailsPagerComponent, ViewFragmentInjector, NewManualOrderDialogInjector,
         NewOrderDialogInjector, FragmentInjector, HomeMenuFragmentComponent, app.courier.login.BaseFragmentInjector, NavHostFragmentInjector,
         BalanceFragmentInjector, CourierMapFragmentInjector, DayBalanceFragmentInjector,

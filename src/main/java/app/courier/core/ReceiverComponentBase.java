@@ -3,7 +3,7 @@ package app.courier.core;
 import app.courier.core.main.service.location.LocationServiceInjector;
 import app.courier.push.MessagingServiceInjector;
 
-import x.a.b.a;
+import dagger.hilt.internal.GeneratedComponent;
 
-public abstract class ReceiverComponentBase implements a, LocationServiceInjector, MessagingServiceInjector,
+public abstract class ReceiverComponentBase implements GeneratedComponent, LocationServiceInjector, MessagingServiceInjector,
         dagger.hilt.android.components.ServiceComponent {}

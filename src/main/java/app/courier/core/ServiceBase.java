@@ -1,5 +1,5 @@
 package app.courier.core;
 
-import x.a.b.a;
+import dagger.hilt.internal.GeneratedComponent;
 
-public abstract class ServiceBase implements x.a.a.c.b.d.c, a, dagger.hilt.android.components.ViewModelComponent {}
+public abstract class ServiceBase implements x.a.a.c.b.d.c, GeneratedComponent, dagger.hilt.android.components.ViewModelComponent {}
