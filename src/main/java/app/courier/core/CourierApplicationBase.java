@@ -5,6 +5,8 @@ import android.app.Application;
 import app.courier.core.di.modules.AppModule;
 import app.courier.core.di.modules.EsputnikModule;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import ua.obdavo.app.courier.CourierApp;
@@ -12,10 +14,10 @@ import ua.obdavo.app.courier.CourierApp;
 import x.a.b.b;
 
 public abstract class CourierApplicationBase extends Application implements b {
-    public final x.a.a.c.c.d componentManager = new x.a.a.c.c.d(
-            new x.a.a.c.c.e() {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
+            new ComponentSupplier() {
                 @Override
-                public Object a() {
+                public Object get() {
                     ApplicationContextModule contextModule = new ApplicationContextModule(CourierApplicationBase.this);
                     w.g.c.w.l.h.D(contextModule, ApplicationContextModule.class);
                     AppModule appModule = new AppModule();
@@ -26,7 +28,7 @@ public abstract class CourierApplicationBase extends Application implements b {
 
     @Override
     public final Object f() {
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -2,12 +2,14 @@ package app.courier.core.base;
 
 import java.util.Objects;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
 /*
  * Base of HomeActivity. Injection runs from an OnContextAvailableListener registered in the constructor.
  */
 public abstract class BaseHomeActivity extends u.b.c.h implements x.a.b.b {
 
-    public volatile x.a.a.c.c.a componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -33,11 +35,11 @@ public abstract class BaseHomeActivity extends u.b.c.h implements x.a.b.b {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new x.a.a.c.c.a(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
