@@ -622,7 +622,7 @@ public final class AppComponent extends HolderBase {
     }
 
     @Override
-    public dagger.hilt.android.internal.builders.ServiceComponentBuilder createServiceBuilder() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceComponentBuilder(null);
     }
 

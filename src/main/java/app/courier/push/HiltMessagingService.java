@@ -4,10 +4,10 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import ua.obdavo.app.courier.ui.notification.MessagingService;
 
-import x.a.a.c.c.g;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 public abstract class HiltMessagingService extends FirebaseMessagingService implements x.a.b.b {
-    public volatile g componentManager;
+    public volatile ServiceComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -18,9 +18,9 @@ public abstract class HiltMessagingService extends FirebaseMessagingService impl
         if (this.componentManager == null)
             synchronized (this.componentLock) {
                 if (this.componentManager == null)
-                    this.componentManager = new g(this);
+                    this.componentManager = new ServiceComponentManager(this);
             }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

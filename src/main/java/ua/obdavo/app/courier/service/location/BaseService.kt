@@ -2,12 +2,12 @@ package ua.obdavo.app.courier.service.location
 
 import androidx.lifecycle.LifecycleService
 import app.courier.core.main.service.location.LocationServiceInjector
-import x.a.a.c.c.g
+import dagger.hilt.android.internal.managers.ServiceComponentManager
 
 /** The location service's Hilt base: a lifecycle service that injects itself through its application's component. */
 abstract class BaseService : LifecycleService(), x.a.b.b {
     @Volatile
-    private var componentManager: g? = null
+    private var componentManager: ServiceComponentManager? = null
 
     private val componentLock = Any()
 
@@ -15,9 +15,9 @@ abstract class BaseService : LifecycleService(), x.a.b.b {
 
     override fun f(): Any {
         if (componentManager == null) synchronized(componentLock) {
-            if (componentManager == null) componentManager = g(this)
+            if (componentManager == null) componentManager = ServiceComponentManager(this)
         }
-        return componentManager!!.f()
+        return componentManager!!.generatedComponent()
     }
 
     override fun onCreate() {
