@@ -7,5 +7,5 @@ import app.courier.core.base.HomeActivityInjector;
 /**
  * Base component
  */
-public abstract class ComponentBase implements a, x.a.a.c.b.d.b, x.a.a.c.c.f.a, dagger.hilt.internal.GeneratedComponent, HomeActivityInjector,
+public abstract class ComponentBase implements a, x.a.a.c.b.d.b, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, HomeActivityInjector,
         dagger.hilt.android.components.ActivityComponent {}

@@ -5,4 +5,4 @@ import app.courier.push.CourierUnbannedReceiverInjector;
 
 import dagger.hilt.internal.GeneratedComponent;
 
-public abstract class HolderBase implements x.a.a.c.c.c.a, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent, AppInjector, ListenerRegistry, CourierUnbannedReceiverInjector {}
+public abstract class HolderBase implements dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent, AppInjector, ListenerRegistry, CourierUnbannedReceiverInjector {}

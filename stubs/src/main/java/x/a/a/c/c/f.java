@@ -20,8 +20,4 @@ public class f extends FragmentComponentManager {
     public static Context b(Context context) {
         return findActivity(context);
     }
-
-    // the start: FragmentComponentManager.FragmentComponentBuilderEntryPoint
-    public interface a extends FragmentComponentManager.FragmentComponentBuilderEntryPoint {
-    }
 }
