@@ -10,11 +10,11 @@ import androidx.fragment.app.FragmentManager
 import app.notifications.makeVisible
 import app.ui.binding.DialogBottomAlertBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import kotlinx.parcelize.Parcelize
 import u.h.b.e
 import ua.obdavo.courier_app.R
-import w.g.a.c.x.g
-import w.g.a.c.x.j
 
 class BottomAlertDialogFragment : HiltBaseFragment<DialogBottomAlertBinding>(R.layout.dialog_bottom_alert) {
 
@@ -49,10 +49,10 @@ class BottomAlertDialogFragment : HiltBaseFragment<DialogBottomAlertBinding>(R.l
     }
 
     override fun onBindingReady(binding: DialogBottomAlertBinding, view: View, savedInstanceState: Bundle?) {
-        val materialShapeDrawable = g(
-            j.b(j())
-                .d(0, M().getDimension(R.dimen.alert_corner_radius))
-                .a()
+        val materialShapeDrawable = MaterialShapeDrawable(
+            ShapeAppearanceModel().toBuilder()
+                .setAllCorners(0, M().getDimension(R.dimen.alert_corner_radius))
+                .build()
         )
         binding.llContent.background = materialShapeDrawable
 
