@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager
 import app.notifications.makeVisible
 import app.ui.binding.DialogBottomAlertBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import kotlinx.parcelize.Parcelize
@@ -27,7 +28,7 @@ class BottomAlertDialogFragment : HiltBaseFragment<DialogBottomAlertBinding>(R.l
     }
 
     override fun Y0(savedInstanceState: Bundle?): Dialog {
-        val dialog = object : w.g.a.c.i.d(I0(), h0) {
+        val dialog = object : BottomSheetDialog(I0(), h0) {
             override fun onBackPressed() {
                 if (args.cancelable) {
                     super.onBackPressed()
@@ -35,7 +36,7 @@ class BottomAlertDialogFragment : HiltBaseFragment<DialogBottomAlertBinding>(R.l
             }
         }
         dialog.setCanceledOnTouchOutside(args.cancelable)
-        val behavior: BottomSheetBehavior<FrameLayout> = dialog.e()
+        val behavior: BottomSheetBehavior<FrameLayout> = dialog.behavior
         behavior.isHideable = args.cancelable
         return dialog
     }
