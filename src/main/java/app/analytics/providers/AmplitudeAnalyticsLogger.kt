@@ -9,6 +9,8 @@ import com.amplitude.api.Identify
 
 import org.json.JSONObject
 
+import timber.log.Timber
+
 import w.a.a.g
 import w.a.a.u_2
 
@@ -19,29 +21,29 @@ internal class AmplitudeAnalyticsLogger : AnalyticsLogger() {
     }
 
     override fun logUserProperties(properties: Map<String, String>) {
-        g0.a.a.d.i("Setting user properties to Amplitude Analytics: $properties")
+        Timber.i("Setting user properties to Amplitude Analytics: $properties")
         try {
             val identify = Identify()
             properties.forEach(AmplitudeBiConsumerAdapter(identify::set))
             amplitude.c(identify)
         } catch (throwable: Throwable) {
-            g0.a.a.d.e(throwable, "Error on setting user properties $properties")
+            Timber.e(throwable, "Error on setting user properties $properties")
         }
     }
 
     override fun setUserProperty(name: String, value: String?) {
-        g0.a.a.d.i("Setting user property to Amplitude Analytics: name=$name value=$value")
+        Timber.i("Setting user property to Amplitude Analytics: name=$name value=$value")
         try {
             val identify = Identify()
             identify.set(name, value)
             amplitude.c(identify)
         } catch (throwable: Throwable) {
-            g0.a.a.d.e(throwable, "Error on setting user property name=$name value=$value")
+            Timber.e(throwable, "Error on setting user property name=$name value=$value")
         }
     }
 
     override fun logEvent(event: AnalyticsEvent) {
-        g0.a.a.d.i("Logging event to Amplitude Analytics: $event")
+        Timber.i("Logging event to Amplitude Analytics: $event")
         try {
             val client = amplitude
             val eventType = event.name
@@ -58,7 +60,7 @@ internal class AmplitudeAnalyticsLogger : AnalyticsLogger() {
                 client.i(eventType, eventProperties, null, null, null, null, timestamp, false)
             }
         } catch (throwable: Throwable) {
-            g0.a.a.d.e(throwable, "Error on logging analytics event: $event")
+            Timber.e(throwable, "Error on logging analytics event: $event")
         }
     }
 }

@@ -3,6 +3,8 @@ package app.analytics.providers
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
 
+import timber.log.Timber
+
 internal class AppSpectorAnalyticsLogger : AnalyticsLogger() {
 
     override fun setUserProperty(name: String, value: String?) {
@@ -13,7 +15,7 @@ internal class AppSpectorAnalyticsLogger : AnalyticsLogger() {
         try {
             // No custom event is sent to AppSpector
         } catch (throwable: Throwable) {
-            g0.a.a.d.e(throwable, "Error on sending custom analytics event to AppSpector: %s", event)
+            Timber.e(throwable, "Error on sending custom analytics event to AppSpector: %s", event)
         }
     }
 }

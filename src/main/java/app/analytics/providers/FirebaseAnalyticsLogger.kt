@@ -8,6 +8,8 @@ import app.analytics.AnalyticsLogger
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 
+import timber.log.Timber
+
 internal class FirebaseAnalyticsLogger() : AnalyticsLogger() {
 
     private val firebase by lazy {
@@ -25,16 +27,16 @@ internal class FirebaseAnalyticsLogger() : AnalyticsLogger() {
     }
 
     override fun setUserProperty(name: String, value: String?) {
-        g0.a.a.d.i("Setting user property to Firebase Analytics: name=$name value=$value")
+        Timber.i("Setting user property to Firebase Analytics: name=$name value=$value")
         try {
             firebase.b.g(null, name, value, false)
         } catch (throwable: Throwable) {
-            g0.a.a.d.e(throwable, "Error on setting user property name=$name value=$value")
+            Timber.e(throwable, "Error on setting user property name=$name value=$value")
         }
     }
 
     override fun logEvent(event: AnalyticsEvent) {
-        g0.a.a.d.i("Logging event to Firebase Analytics: $event")
+        Timber.i("Logging event to Firebase Analytics: $event")
         try {
             val bundle = Bundle()
             event.params.forEach { (key, value) -> bundle.putString(key, value) }
@@ -47,7 +49,7 @@ internal class FirebaseAnalyticsLogger() : AnalyticsLogger() {
                 null
             )
         } catch (throwable: Throwable) {
-            g0.a.a.d.e(throwable, "Error on logging analytics event: $event")
+            Timber.e(throwable, "Error on logging analytics event: $event")
         }
     }
 }

@@ -19,9 +19,9 @@ import app.hilt.base.dialog.SingleChoiceAlertDialogParams
 import app.notifications.ErrorAlerds as ErrorAlerts
 import app.notifications.getIntent
 import app.order.details.ItemTypeIds
-import g0.a.a.d
 import kotlinx.coroutines.flow.collect
 import m.a.a.a.v0.m.n1.c
+import timber.log.Timber
 import ua.obdavo.app.courier.ui.detail.OrderDetailViewModel
 import ua.obdavo.courier_app.R
 
@@ -29,7 +29,7 @@ internal class OrderEventsCollector(private val fragment: OrderDetailFragment) {
 
     suspend fun collect() {
         fragment.orderDetailViewModel.events.collect { event ->
-            d.d("On new order event: $event")
+            Timber.d("On new order event: $event")
             when {
                 event is OrderDetailViewModel.ViewEvent.ShowCallPhonesDialog ->
                     c.B1(fragment.requireActivity(), event.phones)
@@ -131,7 +131,7 @@ internal class OrderEventsCollector(private val fragment: OrderDetailFragment) {
                             val clip = ClipData.newPlainText("Courier", event.value)
                             clipboard?.setPrimaryClip(clip)
                         } catch (e: SecurityException) {
-                            d.e(e, "Can't set the clip BC app ownership passed to another app.")
+                            Timber.e(e, "Can't set the clip BC app ownership passed to another app.")
                         }
                         val vibrator = context.getSystemService<Vibrator>()
                         vibrator?.apply {
