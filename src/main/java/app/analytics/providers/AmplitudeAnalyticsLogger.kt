@@ -6,13 +6,13 @@ import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
 
 import com.amplitude.api.Identify
+import com.amplitude.api.Utils
 
 import org.json.JSONObject
 
 import timber.log.Timber
 
 import w.a.a.g
-import w.a.a.u_2
 
 internal class AmplitudeAnalyticsLogger : AnalyticsLogger() {
 
@@ -50,7 +50,7 @@ internal class AmplitudeAnalyticsLogger : AnalyticsLogger() {
             val eventProperties = event.params.takeUnless(Map<String, String>::isEmpty)?.let(::JSONObject)
             val timestamp = System.currentTimeMillis()
             // An event with a blank type is rejected and not logged
-            val isValid = if (u_2.d(eventType)) {
+            val isValid = if (Utils.isEmptyString(eventType)) {
                 Log.e(g.a_5, "Argument eventType cannot be null or blank in logEvent()")
                 false
             } else {
