@@ -54,7 +54,7 @@ public class NewOrderDialogArgs implements g {
 
    @Override
    public String toString() {
-      StringBuilder builder = w.b.a.a.a.v("NewOrderDialogArgs{orderId=");
+      StringBuilder builder = new StringBuilder("NewOrderDialogArgs{orderId=");
       builder.append(this.getOrderId());
       builder.append("}");
       return builder.toString();
