@@ -1453,7 +1453,7 @@ public final class AppComponent extends HolderBase {
                             }
                             AutoTimeChecker fileCache = (AutoTimeChecker) localVar;
                             OrderStatusDependencies orderTimerUseCase =
-                                    new OrderStatusDependencies(new KronosTimeSource(new w.h.a.c(clock)), fileCache);
+                                    new OrderStatusDependencies(new KronosTimeSource(clock), fileCache);
                             TimeToArriveMapper timeToArriveMapper = new TimeToArriveMapper();
                             ArrivalTimeHolder arrivalTimeHolder = new ArrivalTimeHolder(timeToArriveMapper);
                             ArrivalTimeModel arrivalDistanceMapper = new ArrivalTimeModel();

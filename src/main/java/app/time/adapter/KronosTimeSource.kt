@@ -1,20 +1,19 @@
 package app.time.adapter
 
 import app.time2.KronosClock
-import w.h.a.c
 
-class KronosTimeSource(private val kronos: c) : KronosClock {
+class KronosTimeSource(private val kronos: com.lyft.kronos.KronosClock) : KronosClock {
 
     override fun sync() {
-        kronos.a()
+        kronos.sync()
     }
 
     fun currentTime(): app.time2.KronosTime {
-        val time = kronos.b()
+        val time = kronos.getCurrentTime()
 
         return app.time2.KronosTime(
-            posixTimeMs = time.a_5,
-            timeSinceLastNtpSyncMs = time.b
+            posixTimeMs = time.posixTimeMs,
+            timeSinceLastNtpSyncMs = time.timeSinceLastNtpSyncMs
         )
     }
 
