@@ -4,23 +4,23 @@ import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
 import app.courier.common.state.ExecutionMode
+import com.google.firebase.messaging.RemoteMessage
 import java.time.LocalDate
-import w.g.c.v.k0
 
 sealed class NotificationType(val channels: Array<ExecutionMode>) : Parcelable {
 
     companion object {
-        fun fromRemoteMessage(remoteMessage: k0): NotificationType  {
-            return when (remoteMessage.b()["type"]) {
-                "courier_new_order" -> NewOrder(remoteMessage.b()["order_id"]?.toLongOrNull())
-                "courier_assigned_on_order_manualy" -> AssignedManuallyToOrder(remoteMessage.b()["order_id"]?.toLongOrNull())
+        fun fromRemoteMessage(remoteMessage: RemoteMessage): NotificationType  {
+            return when (remoteMessage.data["type"]) {
+                "courier_new_order" -> NewOrder(remoteMessage.data["order_id"]?.toLongOrNull())
+                "courier_assigned_on_order_manualy" -> AssignedManuallyToOrder(remoteMessage.data["order_id"]?.toLongOrNull())
                 "courier_removed_from_order_manualy" -> RemovedFromOrder.instance
                 "courier_tips" -> Tips(LocalDate.parse(
-                    remoteMessage.b()["tips_date"]
+                    remoteMessage.data["tips_date"]
                     ?: throw IllegalArgumentException("Field 'tips_date' is non present in data payload.")
                 ))
                 "courier_unban" -> CourierUnban.instance
-                "custom_courier_message" -> Logistics(remoteMessage.b()["push_id"])
+                "custom_courier_message" -> Logistics(remoteMessage.data["push_id"])
                 else -> Unknown.instance
             }
         }
