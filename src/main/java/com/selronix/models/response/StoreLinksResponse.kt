@@ -1,7 +1,7 @@
 package com.selronix.models.response
 
-import w.k.a.Json
-import w.k.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class StoreLinksResponse(

@@ -1,14 +1,9 @@
 // Stand-in names for Moshi (com.squareup.moshi) as the decompiled JSON adapters call it, in both the
-// obfuscated form (c0_2, o, t_2, y_2, p, k_2) and the half-real one (Moshi, JsonAdapter, JsonReader,
-// JsonWriter, JsonClass, Json). Each wraps and hands on to the real Moshi class.
+// obfuscated form (c0_2, o, t_2, y_2) and the half-real one (Moshi, JsonAdapter, JsonReader,
+// JsonWriter). Each wraps and hands on to the real Moshi class.
 package w.k.a
 
 import java.lang.reflect.Type
-
-typealias JsonClass = com.squareup.moshi.JsonClass
-typealias p = com.squareup.moshi.JsonClass
-typealias Json = com.squareup.moshi.Json
-typealias k_2 = com.squareup.moshi.Json
 
 /** Moshi, as `moshi.d(type, annotations, name)`. */
 open class c0_2(val delegate: com.squareup.moshi.Moshi) {

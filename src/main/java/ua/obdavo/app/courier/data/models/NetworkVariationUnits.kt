@@ -1,12 +1,12 @@
 package ua.obdavo.app.courier.data.models
 
 import app.courier.order.VariationUnits
-import w.k.a.k_2
-import w.k.a.p
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@p(generateAdapter = true)
-class NetworkVariationUnits(@k_2(name = "unit_type")
-    val unit: String, @k_2(name = "value")
+@JsonClass(generateAdapter = true)
+class NetworkVariationUnits(@Json(name = "unit_type")
+    val unit: String, @Json(name = "value")
     val value: Double) {
 
     fun toDomain() = VariationUnits(

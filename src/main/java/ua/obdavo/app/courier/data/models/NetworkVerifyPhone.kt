@@ -1,9 +1,9 @@
 package ua.obdavo.app.courier.data.models
 
-import w.k.a.k_2
-import w.k.a.p
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@p(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class NetworkVerifyPhone(
-    @k_2(name = "success")
+    @Json(name = "success")
     val success: Boolean? = null)

@@ -1,13 +1,13 @@
 package ua.obdavo.app.courier.data.models
 
-import w.k.a.k_2
-import w.k.a.p
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@p(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class NetworkWeeklyBonus(
-    @k_2(name = "points_quantity")
+    @Json(name = "points_quantity")
     val pointsQuantity: Long,
-    @k_2(name = "amount")
+    @Json(name = "amount")
     val amount: Double,
-    @k_2(name = "currency_code")
+    @Json(name = "currency_code")
     val currencyCode: String)
