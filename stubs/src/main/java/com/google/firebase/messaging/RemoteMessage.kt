@@ -1,7 +1,5 @@
 // Stands in for Firebase Messaging's RemoteMessage (a plain stand-in: Firebase is not on Maven Central and needs
-// Google Play services): a push's data payload. b() is getData() under the obfuscated name w.g.c.v.k0.
+// Google Play services): a push's data payload.
 package com.google.firebase.messaging
 
-open class RemoteMessage(val data: Map<String, String>) {
-    fun b(): Map<String, String> = data
-}
+open class RemoteMessage(val data: Map<String, String>)
