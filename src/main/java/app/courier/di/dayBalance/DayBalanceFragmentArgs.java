@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 import ua.obdavo.app.courier.domain.models.DayBalance;
 
-public class DayBalanceFragmentArgs implements u.s.g {
+public class DayBalanceFragmentArgs implements androidx.navigation.NavArgs {
     public final HashMap arguments = new HashMap();
 
     public static DayBalanceFragmentArgs fromBundle(Bundle bundle) {

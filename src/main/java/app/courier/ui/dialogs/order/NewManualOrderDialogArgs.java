@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 import ua.obdavo.app.courier.domain.models.Order;
 
-public class NewManualOrderDialogArgs implements u.s.g {
+public class NewManualOrderDialogArgs implements androidx.navigation.NavArgs {
     public final HashMap arguments;
 
     public NewManualOrderDialogArgs() {

@@ -2,11 +2,11 @@ package app.courier.ui.detail.pager.progress;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavArgs;
+
 import java.util.HashMap;
 
-import u.s.g;
-
-public class OrderDetailsPagerArgs implements g {
+public class OrderDetailsPagerArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     public long getSelectedOrderId() {

@@ -2,11 +2,11 @@ package app.courier.ui.dialogs.neworder.args;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavArgs;
+
 import java.util.HashMap;
 
-import u.s.g;
-
-public class NewOrderDialogArgs implements g {
+public class NewOrderDialogArgs implements NavArgs {
    public final HashMap arguments = new HashMap();
 
    public NewOrderDialogArgs() {
