@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.Window
 import android.view.WindowManager.LayoutParams
-import u.b.c.p
+import androidx.appcompat.app.AppCompatDialog
 import u.m.b.l
 
 /**
@@ -18,24 +18,24 @@ abstract class BaseDialogFragment : l {
     constructor(contentLayoutId: Int) : super(contentLayoutId)
 
     override fun Y0(savedInstanceState: Bundle?): Dialog {
-        return p(w(), X0())
+        return AppCompatDialog(w(), X0())
     }
 
     @SuppressLint("RestrictedApi")
     override fun b1(dialog: Dialog, style: Int) {
-        if (dialog !is p) {
+        if (dialog !is AppCompatDialog) {
             super.b1(dialog, style)
             return
         }
         // 1, 2 — без заголовка и без рамки, 3 — без ввода
         when (style) {
             1, 2 -> {
-                dialog.c(Window.FEATURE_NO_TITLE)
+                dialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
             }
             3 -> {
                 dialog.window?.addFlags(LayoutParams.FLAG_NOT_FOCUSABLE or
                         LayoutParams.FLAG_NOT_TOUCHABLE)
-                dialog.c(Window.FEATURE_NO_TITLE)
+                dialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
             }
         }
     }

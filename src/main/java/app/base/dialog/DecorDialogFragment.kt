@@ -3,10 +3,10 @@ package app.base.dialog
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AppCompatDialog
 import app.base.screen.decor.SystemBarColors
 import app.base.screen.decor.WindowDecorController
 import app.courier.ui.dialogs.order.FinishedOrderDialog
-import u.b.c.p
 import u.h.j.w_2
 import ua.obdavo.courier_app.R
 import w.g.c.w.l.h
@@ -42,7 +42,7 @@ abstract class DecorDialogFragment<T: u.e0.a> : BaseBindingDialogFragment<T> {
 
     override fun Y0(savedInstanceState: Bundle?): Dialog {
         @Suppress("RestrictedApi")
-        return object : p(I0(), X0()) {
+        return object : AppCompatDialog(I0(), X0()) {
             override fun onBackPressed() {
                 if (!isNonDismissible()) {
                     super.onBackPressed()

@@ -1,6 +1,7 @@
 package app.neworder.items
 
 import android.view.View
+import androidx.appcompat.content.res.AppCompatResources
 import app.courier.order.PaymentDetails
 import app.notifications.makeGone
 import app.ui.binding.ItemNewOrderBinding
@@ -17,7 +18,7 @@ class LocationItem(
     override fun j(viewBinding: u.e0.a, position: Int) {
         (viewBinding as ItemNewOrderBinding).apply {
             ivIcon.setImageDrawable(
-                u.b.d.a.a.b(
+                AppCompatResources.getDrawable(
                     ivIcon.context,
                     R.drawable.ic_order_location
                 )

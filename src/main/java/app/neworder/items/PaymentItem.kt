@@ -1,6 +1,7 @@
 package app.neworder.items
 
 import android.view.View
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.isVisible
 import app.ui.binding.ItemNewOrderBinding
 import app.model.BalanceValue
@@ -21,7 +22,7 @@ class PaymentItem(
     override fun j(viewBinding: u.e0.a, position: Int) {
         (viewBinding as ItemNewOrderBinding).apply {
             ivIcon.setImageDrawable(
-                u.b.d.a.a.b(
+                AppCompatResources.getDrawable(
                     ivIcon.context,
                     if (paidByCard || paidByBalance) R.drawable.ic_payment_by_card else R.drawable.ic_payment_by_cash
                 )

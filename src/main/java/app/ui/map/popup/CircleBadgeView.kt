@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.util.TypedValue
 import android.view.Gravity
 import android.widget.FrameLayout
+import androidx.appcompat.view.ContextThemeWrapper
 import app.notifications.resolveAttributeData
 import com.google.android.material.textview.MaterialTextView
 import ua.obdavo.courier_app.R
@@ -23,7 +24,7 @@ class CircleBadgeView(context: Context) : FrameLayout(context) {
         set(value) = backgroundDrawable.setColor(value)
 
     init {
-        val inflationContext = u.b.h.c(context, R.style.ThemeOverlay_ObdavoCourier_New_Gray)
+        val inflationContext = ContextThemeWrapper(context, R.style.ThemeOverlay_ObdavoCourier_New_Gray)
 
         textView = MaterialTextView(inflationContext, null).apply {
             val theme = context.theme
