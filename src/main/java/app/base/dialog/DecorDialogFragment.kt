@@ -4,10 +4,10 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatDialog
+import androidx.core.view.WindowCompat
 import app.base.screen.decor.SystemBarColors
 import app.base.screen.decor.WindowDecorController
 import app.courier.ui.dialogs.order.FinishedOrderDialog
-import u.h.j.w_2
 import ua.obdavo.courier_app.R
 import w.g.c.w.l.h
 
@@ -50,7 +50,7 @@ abstract class DecorDialogFragment<T: u.e0.a> : BaseBindingDialogFragment<T> {
             }
         }.apply {
             window?.let { window ->
-                w_2.a(window, false)
+                WindowCompat.setDecorFitsSystemWindows(window, false)
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.order.details
 
 import android.view.View
+import androidx.core.content.ContextCompat
 import app.courier.detail.coroutines.OrderStatusUI
 import app.ui.binding.ItemOrderDetailsPreparationProgressBinding
 import ua.obdavo.courier_app.R
@@ -16,19 +17,19 @@ class PreparationProgressItem(val data: OrderStatusUI) : a<ItemOrderDetailsPrepa
             tvTitle.setText(data.titleRes)
             when (data) {
                 is OrderStatusUI.CookingStatus -> {
-                    root.setBackgroundColor(u.h.c.a.b(root.context, R.color.content_background))
+                    root.setBackgroundColor(ContextCompat.getColor(root.context, R.color.content_background))
                     ivMark.visibility = View.GONE
                     cpiProgress.visibility = View.VISIBLE
                 }
                 is OrderStatusUI.CookedStatus -> {
-                    root.setBackgroundColor(u.h.c.a.b(root.context, R.color.content_background))
-                    ivMark.setColorFilter(u.h.c.a.b(ivMark.context, R.color.additionalGreen_500))
+                    root.setBackgroundColor(ContextCompat.getColor(root.context, R.color.content_background))
+                    ivMark.setColorFilter(ContextCompat.getColor(ivMark.context, R.color.additionalGreen_500))
                     ivMark.visibility = View.VISIBLE
                     cpiProgress.visibility = View.GONE
                 }
                 is OrderStatusUI.ReceivedStatus -> {
-                    root.setBackgroundColor(u.h.c.a.b(root.context, R.color.additionalGreen_500))
-                    ivMark.setColorFilter(u.h.c.a.b(ivMark.context, R.color.gray_50))
+                    root.setBackgroundColor(ContextCompat.getColor(root.context, R.color.additionalGreen_500))
+                    ivMark.setColorFilter(ContextCompat.getColor(ivMark.context, R.color.gray_50))
                     ivMark.visibility = View.VISIBLE
                     cpiProgress.visibility = View.GONE
                 }

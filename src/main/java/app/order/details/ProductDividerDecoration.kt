@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.withSave
 import androidx.recyclerview.widget.RecyclerView
 import ua.obdavo.courier_app.R
@@ -15,7 +16,7 @@ class ProductDividerDecoration(context: Context) : RecyclerView.ItemDecoration()
     private val childBounds = Rect()
     private val dividerPaint = Paint().apply {
         style = Paint.Style.STROKE
-        color = u.h.c.a.b(context, R.color.color_divider)
+        color = ContextCompat.getColor(context, R.color.color_divider)
         strokeWidth = context.resources.getDimension(R.dimen.order_details_product_list_divider_thickness)
     }
     private val dividerHeight = h.C3(dividerPaint.strokeWidth)

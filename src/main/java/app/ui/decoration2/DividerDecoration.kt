@@ -7,6 +7,7 @@ import android.graphics.Rect
 import android.util.TypedValue
 import android.view.View
 
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import ua.obdavo.courier_app.R
@@ -36,7 +37,7 @@ class DividerDecoration @JvmOverloads constructor(
     private val inset: Float
 
     init {
-        dividerPaint.color = u.h.c.a.b(context, color)
+        dividerPaint.color = ContextCompat.getColor(context, color)
         this.inset = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             inset, context.resources.displayMetrics

@@ -2,7 +2,8 @@ package app.base.screen.decor
 
 import android.os.Build
 import android.view.Window
-import u.h.j.y_2
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 /**
  * Конфигурация отображения системных компонентов по умолчанию
@@ -20,8 +21,8 @@ class DefaultWindowDecorController : WindowDecorController {
             window.statusBarColor = resolveColor(window, statusBarColors.lowApiBarColorRes)
         } else {
             window.statusBarColor = resolveColor(window, statusBarColors.barColorRes)
-            y_2(window, window.decorView)
-                .a.b(statusBarColors.lightBar)
+            WindowInsetsControllerCompat(window, window.decorView)
+                .isAppearanceLightStatusBars = statusBarColors.lightBar
         }
     }
 
@@ -36,8 +37,8 @@ class DefaultWindowDecorController : WindowDecorController {
             window.navigationBarColor = resolveColor(window, navBarColors.lowApiBarColorRes)
         } else {
             window.navigationBarColor = resolveColor(window, navBarColors.barColorRes)
-            y_2(window, window.decorView)
-                .a.a(navBarColors.lightBar)
+            WindowInsetsControllerCompat(window, window.decorView)
+                .isAppearanceLightNavigationBars = navBarColors.lightBar
         }
     }
 
@@ -45,6 +46,6 @@ class DefaultWindowDecorController : WindowDecorController {
      * Получить цвет ресурса [colorRes]
      */
     fun resolveColor(window: Window, colorRes: Int): Int {
-        return u.h.c.a.b(window.context, colorRes)
+        return ContextCompat.getColor(window.context, colorRes)
     }
 }

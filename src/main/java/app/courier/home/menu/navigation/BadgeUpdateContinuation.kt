@@ -1,5 +1,6 @@
 package app.courier.home.menu.navigation
 
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.flow.collect
 import ua.obdavo.app.courier.ui.home.container.HomeMenuFragment
 import ua.obdavo.courier_app.R
@@ -16,7 +17,7 @@ internal class BadgeUpdateContinuation(private val fragment: HomeMenuFragment) {
                 if (it.contains(id)) {
                     // Creates the badge on first use and attaches it to the matching item view
                     val badge = fragment.requireBinding.bottomNavigation.getOrCreateBadge(id)
-                    badge.backgroundColor = u.h.c.a.b(fragment.requireContext(), R.color.additionalRed_500)
+                    badge.backgroundColor = ContextCompat.getColor(fragment.requireContext(), R.color.additionalRed_500)
                     badge.horizontalOffset = m.a.a.a.v0.m.n1.c.x0(8)
                     badge.verticalOffset = m.a.a.a.v0.m.n1.c.x0(4)
                     badge.isVisible = true

@@ -2,6 +2,7 @@ package k.a.a.a.a.c.d.balance.adapter
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.courier.di.dayBalance.OrderBalanceUi
 import app.notifications.inflateView
@@ -36,7 +37,7 @@ class OrderBalanceAdapter : h1<OrderBalanceUi, RecyclerView.ViewHolder>(DIFF_CAL
             binding.amountTv.apply {
                 text = bonus.J0(context)
                 setTextColor(
-                    u.h.c.a.b(
+                    ContextCompat.getColor(
                         context,
                         if (bonus > BalanceValue.zero) R.color.additionalGreen_500 else R.color.colorPrimaryDark
                     )
