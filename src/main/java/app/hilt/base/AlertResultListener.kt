@@ -1,12 +1,12 @@
 package app.hilt.base
 
 import android.os.Bundle
-import u.m.b.f0_2
+import androidx.fragment.app.FragmentResultListener
 
 class AlertResultListener(
     private val params: BottomAlertDialogParams
-) : f0_2 {
-    override fun a(requestKey: String, result: Bundle) {
+) : FragmentResultListener {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         if (requestKey != "KEY_REQUEST_ALERT_DIALOG") {
             return
         }
