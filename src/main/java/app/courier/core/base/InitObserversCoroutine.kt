@@ -2,14 +2,14 @@ package app.courier.core.base
 
 import android.content.Intent
 import android.provider.Settings
+import androidx.lifecycle.withStarted
 import m.a.a.a.v0.m.n1.c
-import u.h.b.g0
 import ua.obdavo.app.courier.ui.home.HomeActivity
 import ua.obdavo.app.courier.ui.home.HomeActivityViewModel
 
 suspend fun HomeActivity.handleDialogEvent(state: HomeActivityViewModel.DialogEvent) {
     // The event is handled inside the activity's lifecycle-bound helper
-    g0 {
+    withStarted {
         when (state) {
             is HomeActivityViewModel.DialogEvent.ShowOkDialog -> {
                 c.z1(this@handleDialogEvent, "", "", "", DialogDismissListener(state))

@@ -4,13 +4,13 @@ import android.content.pm.PackageManager
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 import app.ui.binding.FragmentSplashBinding
 import app.notifications.navigateSafely
 import app.notifications.showError
 import app.label.ids.LabelIds
 import kotlinx.coroutines.launch
 import m.a.a.a.v0.m.n1.c
-import u.h.b.g0
 import ua.obdavo.app.courier.ui.splash.SplashViewModel
 import ua.obdavo.courier_app.R
 import app.model.ApiResult
@@ -51,7 +51,7 @@ class SplashFragment : HiltBindingFragment<FragmentSplashBinding>(R.layout.fragm
 
             val currentVersionCodeServer = versionInfo.value
 
-            g0 {
+            withStarted {
 
                 val currentVersionCodeApp = try {
                     requireContext().packageManager.getPackageInfo(requireContext().packageName,
@@ -95,7 +95,7 @@ class SplashFragment : HiltBindingFragment<FragmentSplashBinding>(R.layout.fragm
         }
 
         if (versionInfo is ApiResult.ApiFailure) {
-            g0 {
+            withStarted {
                 requireContext().showError(versionInfo, false)
             }
         }

@@ -1,12 +1,12 @@
 package app.ui.welvetix.args
 
-import u.h.b.g0
+import androidx.lifecycle.withStarted
 import ua.obdavo.app.courier.ui.welvetix.WelveTixDialogFragment
 
 internal fun ObserveStateCoroutine(
     fragment: WelveTixDialogFragment
 ): suspend (WelveTixState) -> Unit = { state ->
-    fragment.g0 {
+    fragment.withStarted {
         if (state is WelveTixState.WelveTixUI) {
             with(fragment.getBinding()) {
                 tvSubtitle.text = state.subtitle
