@@ -36,7 +36,7 @@ implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
                viewModel.state.setValue(viewModel.reduceState(value.copy(value.getPhoneNumber(), value.getPhoneNumberLength(), value.getSelectedCountry(), value.getSupportedCountries(), value.getTosAccepted(), value.getTosUrl(), value.getProgressBarVisible(), value.getButtonEnabled(), digits, value.getResendCount(), value.getResendSMSVisible(), value.isSecondResend(), value.otpSent, value.getErrorBanner())));
             }
             if (viewModel.currentState().otpSent && digits.length() == 4) {
-               m.a.a.a.v0.m.n1.c.S0(u.h.b.e.G(viewModel), null, null, new VerifyOtpCoroutine(viewModel, null), 3, null);
+               m.a.a.a.v0.m.n1.c.S0(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new VerifyOtpCoroutine(viewModel, null), 3, null);
             }
             return kotlin.Unit.INSTANCE;
          }

@@ -29,7 +29,7 @@ implements View.OnClickListener {
             m.a.a.a.v0.m.n1.c.A0(((LoginFragment)this.target).t());
             LoginFragmentViewModel loginFragmentViewModel = ((LoginFragment)this.target).getViewModel();
             if (loginFragmentViewModel.currentState().otpSent) {
-               m.a.a.a.v0.m.n1.c.S0(u.h.b.e.G(loginFragmentViewModel), null, null, new VerifyOtpCoroutine(loginFragmentViewModel, null), 3, null);
+               m.a.a.a.v0.m.n1.c.S0(androidx.lifecycle.ViewModelKt.getViewModelScope(loginFragmentViewModel), null, null, new VerifyOtpCoroutine(loginFragmentViewModel, null), 3, null);
             } else {
                loginFragmentViewModel.requestCode();
             }

@@ -27,13 +27,13 @@ implements View.OnClickListener {
             if (weekBalance == null) return;
             WelveTixData welveTixData = new WelveTixData(weekBalance.getFromDate(), weekBalance.getToDate(), weekBalance.getOrdersCount(), homeFragmentViewModel.getBonusRules().getValue());
             BonusesNavigation.OpenBonusesDetails openDetails = new BonusesNavigation.OpenBonusesDetails(welveTixData);
-            m.a.a.a.v0.m.n1.c.S0(u.h.b.e.G(homeFragmentViewModel), null, null, new EmitEventJob(homeFragmentViewModel, openDetails, null), 3, null);
+            m.a.a.a.v0.m.n1.c.S0(androidx.lifecycle.ViewModelKt.getViewModelScope(homeFragmentViewModel), null, null, new EmitEventJob(homeFragmentViewModel, openDetails, null), 3, null);
             return;
          }
          case 1: {
             CourierService courierService = (CourierService)this.target;
             HomeFragmentViewModel homeFragmentViewModel = courierService.getHomeFragmentViewModel();
-            m.a.a.a.v0.m.n1.c.S0(u.h.b.e.G(homeFragmentViewModel), null, null, new SearchStatusClickJob(homeFragmentViewModel, null), 3, null);
+            m.a.a.a.v0.m.n1.c.S0(androidx.lifecycle.ViewModelKt.getViewModelScope(homeFragmentViewModel), null, null, new SearchStatusClickJob(homeFragmentViewModel, null), 3, null);
             return;
          }
       }

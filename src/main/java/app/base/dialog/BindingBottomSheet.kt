@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
 import java.util.Objects
-import u.h.b.e
 import w.g.c.w.l.h
 
 abstract class BindingBottomSheet<T: u.e0.a>(private val layoutId: Int)
     : w.g.a.c.i.e()
 {
     var binding: T? = null
-    val lazyBinder =  h.J2 { e.w(this) }
+    val lazyBinder =  h.J2 { findNavController() }
     abstract fun createBinding(v: View): T
     abstract fun onBindingReady(
         binding: T,

@@ -6,7 +6,9 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import android.widget.FrameLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.setFragmentResult
 import app.notifications.makeVisible
 import app.ui.binding.DialogBottomAlertBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -14,7 +16,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import kotlinx.parcelize.Parcelize
-import u.h.b.e
 import ua.obdavo.courier_app.R
 
 class BottomAlertDialogFragment : HiltBaseFragment<DialogBottomAlertBinding>(R.layout.dialog_bottom_alert) {
@@ -42,8 +43,8 @@ class BottomAlertDialogFragment : HiltBaseFragment<DialogBottomAlertBinding>(R.l
     }
 
     override fun onCancel(dialog: DialogInterface) {
-        e.R(
-            this, "KEY_REQUEST_ALERT_DIALOG", e.d(
+        setFragmentResult(
+            "KEY_REQUEST_ALERT_DIALOG", bundleOf(
                 "KEY_RESULT_USER_ACTION" to AlertAction.CANCEL.name
             )
         )
@@ -88,8 +89,8 @@ class BottomAlertDialogFragment : HiltBaseFragment<DialogBottomAlertBinding>(R.l
 
         @JvmStatic
         fun dismissWithResult(parent: BottomAlertDialogFragment, action: AlertAction) {
-            e.R(
-                parent, "KEY_REQUEST_ALERT_DIALOG", e.d(
+            parent.setFragmentResult(
+                "KEY_REQUEST_ALERT_DIALOG", bundleOf(
                     "KEY_RESULT_USER_ACTION" to action.name
                 )
             )
@@ -109,7 +110,7 @@ class BottomAlertDialogFragment : HiltBaseFragment<DialogBottomAlertBinding>(R.l
                 negativeBtnText = params.negativeBtnText,
                 cancelable = params.cancelable
             )
-            fragment.N0(e.d("KEY_ARGS" to args))
+            fragment.N0(bundleOf("KEY_ARGS" to args))
             if (params.positiveBtnClickListener != null || params.negativeBtnClickListener != null) {
                 fragmentManager.setFragmentResultListener("KEY_REQUEST_ALERT_DIALOG", fragment, AlertResultListener(params))
             }
