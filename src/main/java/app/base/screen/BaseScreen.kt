@@ -1,8 +1,8 @@
 package app.base.screen
 
-import u.q.t0
+import androidx.lifecycle.ViewModel
 
 /**
  * Общий родитель для всех экранов
  */
-abstract class BaseScreen : t0()
+abstract class BaseScreen : ViewModel()

@@ -1,13 +1,13 @@
 package app.mvi.base
 
-import u.q.t0
+import androidx.lifecycle.ViewModel
 import w.d.a.a.a.d
 
 abstract class StoreViewModel<Intent : Any, out State : Any, out Label : Any, S : d<in Intent, out State, out Label>> constructor(
         val store: S
-) : t0() {
+) : ViewModel() {
 
-    override fun b() {
+    override fun onCleared() {
         store.dispose()
     }
 
