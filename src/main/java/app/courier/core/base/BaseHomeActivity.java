@@ -1,5 +1,9 @@
 package app.courier.core.base;
 
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.Objects;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -7,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 /*
  * Base of HomeActivity. Injection runs from an OnContextAvailableListener registered in the constructor.
  */
-public abstract class BaseHomeActivity extends u.b.c.h implements x.a.b.b {
+public abstract class BaseHomeActivity extends AppCompatActivity implements x.a.b.b {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -22,12 +26,12 @@ public abstract class BaseHomeActivity extends u.b.c.h implements x.a.b.b {
     public BaseHomeActivity() {
         super();
         HomeActivityInjectListener injectListener = new HomeActivityInjectListener(this);
-        u.a.f.a helper = this.h_2;
-        if (helper.b != null) {
+        Context context = peekAvailableContext();
+        if (context != null) {
             // In case the context was already set, we just call the listener immediately.
-            injectListener.a(helper.b);
+            injectListener.onContextAvailable(context);
         }
-        helper.a.add(injectListener);
+        addOnContextAvailableListener(injectListener);
     }
 
     @Override
@@ -43,8 +47,8 @@ public abstract class BaseHomeActivity extends u.b.c.h implements x.a.b.b {
     }
 
     @Override
-    public u.q.v0.b n() {
-        u.q.v0.b defaultFactory = super.n();
+    public u.q.v0.b getDefaultViewModelProviderFactory() {
+        u.q.v0.b defaultFactory = u.q.v0.b.of(super.getDefaultViewModelProviderFactory());
         x.a.a.c.b.c factories = w.g.c.w.l.h.L0(this, x.a.a.c.b.a.class).a();
         Objects.requireNonNull(factories);
         return factories.a(this, getIntent() != null ? getIntent().getExtras() : null, defaultFactory);

@@ -2,12 +2,14 @@ package app.courier.core.base;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import ua.obdavo.app.courier.ui.home.HomeActivity;
 
 /**
  * OnContextAvailableListener for BaseHomeActivity to call HomeActivityInjector.
  */
-public class HomeActivityInjectListener implements u.a.f.b {
+public class HomeActivityInjectListener implements OnContextAvailableListener {
 
     public final BaseHomeActivity activity;
 
@@ -16,7 +18,7 @@ public class HomeActivityInjectListener implements u.a.f.b {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
 
         if (!activity.injected) {
             activity.injected = true;
