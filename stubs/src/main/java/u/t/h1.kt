@@ -4,11 +4,11 @@ package u.t
 
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.map
-import u.v.b.o
 
-abstract class h1<T : Any, VH : RecyclerView.ViewHolder>(diffCallback: o.e<T>) : PagingDataAdapter<T, VH>(diffCallback) {
+abstract class h1<T : Any, VH : RecyclerView.ViewHolder>(diffCallback: DiffUtil.ItemCallback<T>) : PagingDataAdapter<T, VH>(diffCallback) {
 
     abstract fun r(parent: ViewGroup, viewType: Int): VH
 

@@ -1,34 +1,34 @@
 package k.a.a.a.a.c.d.balance.adapter
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.courier.di.dayBalance.BalanceHistoryItem
 import app.history.week.holder.WeekAdditionalViewHolder
 import app.history.week.holder.WeekHeaderViewHolder
 import app.notifications.inflateView
 import java.time.format.DateTimeFormatter
-import u.v.b.o
-import u.v.b.t_2
 import ua.obdavo.courier_app.R
 import w.g.c.w.l.J0
 
-class BalanceHistoryAdapter : t_2<BalanceHistoryItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+class BalanceHistoryAdapter : ListAdapter<BalanceHistoryItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     companion object {
-        val DIFF_CALLBACK = object : o.e<BalanceHistoryItem>() {
-            override fun a(oldItem: BalanceHistoryItem, newItem: BalanceHistoryItem): Boolean {
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<BalanceHistoryItem>() {
+            override fun areContentsTheSame(oldItem: BalanceHistoryItem, newItem: BalanceHistoryItem): Boolean {
                 return oldItem == newItem
             }
 
-            override fun b(oldItem: BalanceHistoryItem, newItem: BalanceHistoryItem): Boolean {
+            override fun areItemsTheSame(oldItem: BalanceHistoryItem, newItem: BalanceHistoryItem): Boolean {
                 return oldItem.viewType == newItem.viewType
             }
         }
     }
 
-    override fun h(position: Int): Int = d_3.g[position]!!.viewType
+    override fun getItemViewType(position: Int): Int = currentList[position]!!.viewType
 
-    override fun p(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = d_3.g[position]!!
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = currentList[position]!!
         when (item) {
             is BalanceHistoryItem.Header -> {
                 (holder as? WeekHeaderViewHolder)?.apply {
@@ -58,7 +58,7 @@ class BalanceHistoryAdapter : t_2<BalanceHistoryItem, RecyclerView.ViewHolder>(D
         }
     }
 
-    override fun r(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             R.layout.item_week_additional -> {
                 WeekAdditionalViewHolder(parent.inflateView(R.layout.item_week_additional, false))

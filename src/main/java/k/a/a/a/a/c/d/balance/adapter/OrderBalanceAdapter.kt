@@ -3,23 +3,23 @@ package k.a.a.a.a.c.d.balance.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.courier.di.dayBalance.OrderBalanceUi
 import app.notifications.inflateView
 import u.t.h1
-import u.v.b.o
 import ua.obdavo.courier_app.R
 import w.g.c.w.l.J0
 import app.model.BalanceValue
 
 class OrderBalanceAdapter : h1<OrderBalanceUi, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     companion object {
-        val DIFF_CALLBACK = object : o.e<OrderBalanceUi>() {
-            override fun a(oldItem: OrderBalanceUi, newItem: OrderBalanceUi): Boolean {
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<OrderBalanceUi>() {
+            override fun areContentsTheSame(oldItem: OrderBalanceUi, newItem: OrderBalanceUi): Boolean {
                 return oldItem == newItem
             }
 
-            override fun b(oldItem: OrderBalanceUi, newItem: OrderBalanceUi): Boolean {
+            override fun areItemsTheSame(oldItem: OrderBalanceUi, newItem: OrderBalanceUi): Boolean {
                 return oldItem.id == newItem.id
             }
         }
