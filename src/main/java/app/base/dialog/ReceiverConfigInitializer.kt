@@ -1,5 +1,5 @@
 package app.base.dialog
 
-val ReceiverConfigInitializer: (y.a.a.d) -> Unit = {
-    it.b()
+val ReceiverConfigInitializer: (dev.chrisbanes.insetter.InsetterApplyTypeDsl) -> Unit = {
+    it.padding()
 }

@@ -1,7 +1,7 @@
 package app.base.dialog
 
-val ScreenConfigInitializer: (y.a.a.e) -> Unit = { configuration ->
-    configuration.a(
+val ScreenConfigInitializer: (dev.chrisbanes.insetter.InsetterDsl) -> Unit = { configuration ->
+    configuration.type(
         false,
         true,
         true,

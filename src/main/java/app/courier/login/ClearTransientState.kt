@@ -1,9 +1,9 @@
 package app.courier.login
 
-import y.a.a.d
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 
-object ClearTransientState : (d) -> Unit {
-    override fun invoke(target: d) {
-        target.b()
+object ClearTransientState : (InsetterApplyTypeDsl) -> Unit {
+    override fun invoke(target: InsetterApplyTypeDsl) {
+        target.padding()
     }
 }

@@ -117,8 +117,8 @@ class LoginFragment : HiltBaseFragment<FragmentLoginBinding>(
     }
 }
 
-private object WindowInsetsConfigurator : (y.a.a.e) -> Unit {
-    override fun invoke(insetter: y.a.a.e) {
-        insetter.a(false, true, true, false, true, true, false, false, ClearTransientState)
+private object WindowInsetsConfigurator : (dev.chrisbanes.insetter.InsetterDsl) -> Unit {
+    override fun invoke(insetter: dev.chrisbanes.insetter.InsetterDsl) {
+        insetter.type(false, true, true, false, true, true, false, false, ClearTransientState)
     }
 }

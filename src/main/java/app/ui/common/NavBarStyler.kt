@@ -1,10 +1,9 @@
 package app.ui.common
 
-import y.a.a.d
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 
-object NavBarStyler : (d) -> Unit {
-    override fun invoke(applier: d) {
-        // The last argument marks which of the flags keep their default values
-        d.c(applier, false, false, false, true, false, false, 55)
+object NavBarStyler : (InsetterApplyTypeDsl) -> Unit {
+    override fun invoke(applier: InsetterApplyTypeDsl) {
+        applier.padding(bottom = true)
     }
 }

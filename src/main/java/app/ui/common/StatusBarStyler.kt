@@ -1,10 +1,9 @@
 package app.ui.common
 
-import y.a.a.d
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 
-object StatusBarStyler : (d) -> Unit {
-    override fun invoke(applier: d) {
-        // The last argument marks which of the flags keep their default values
-        d.c(applier, false, true, false, false, false, false, 61)
+object StatusBarStyler : (InsetterApplyTypeDsl) -> Unit {
+    override fun invoke(applier: InsetterApplyTypeDsl) {
+        applier.padding(top = true)
     }
 }

@@ -1,16 +1,15 @@
 package app.ui.common
 
-import y.a.a.e
+import dev.chrisbanes.insetter.InsetterDsl
 
-class WindowStyleLambda(val index: Int) : (e) -> Unit {
-    override fun invoke(toolBar: e) {
-        // The last argument marks which of the flags keep their default values
+class WindowStyleLambda(val index: Int) : (InsetterDsl) -> Unit {
+    override fun invoke(toolBar: InsetterDsl) {
         when (index) {
             1 -> {
-                e.a(toolBar, false, true, false, false, true, false, false, false, NavBarStyler, 237)
+                toolBar.type(navigationBars = true, mandatorySystemGestures = true, f = NavBarStyler)
             }
             0 ->
-                e.a(toolBar, false, false, true, false, false, true, false, false, StatusBarStyler, 219)
+                toolBar.type(statusBars = true, tappableElement = true, f = StatusBarStyler)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.ui.welvetix.args
 
-import y.a.a.d
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 
-val DialogConfigurator = fun d.() {
-    a(false, false, false, true, false, false)
+val DialogConfigurator = fun InsetterApplyTypeDsl.() {
+    margin(false, false, false, true, false, false)
 }

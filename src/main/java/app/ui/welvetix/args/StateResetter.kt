@@ -1,8 +1,8 @@
 package app.ui.welvetix.args
 
-import y.a.a.d
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 
 val StateResetter =
-    fun d.() {
-        b()
+    fun InsetterApplyTypeDsl.() {
+        padding()
     }

@@ -1,12 +1,11 @@
-// Stand-in for Insetter's InsetterApplyTypeDsl under its obfuscated name: b() pads every side, c() pads the
-// sides named, applying to the real DSL.
+// Stand-in for Insetter's InsetterApplyTypeDsl under its obfuscated name: c() pads the sides named, a() sets
+// margins, applying to the real DSL. Kept only for the seven configurers nothing applies (DefaultSettingsConfigurer,
+// DialogNoCancelConfig, DialogTouchConfig, StyleOne/TwoConfigurer, ModalDialogConfigurer, DialogAnimationConfigurer).
 package y.a.a
 
 import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 
 class d(private val dsl: InsetterApplyTypeDsl) {
-
-    fun b() = dsl.padding()
 
     /** padding() of the sides named. */
     fun c(left: Boolean, top: Boolean, right: Boolean, bottom: Boolean, horizontal: Boolean, vertical: Boolean) =

@@ -1,12 +1,12 @@
 package app.courier.ui.detail.pager.progress
 
-import y.a.a.d
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 
-internal object PagerSetupStepOne : (d) -> Unit {
+internal object PagerSetupStepOne : (InsetterApplyTypeDsl) -> Unit {
 
-    override fun invoke(applier: d) {
-        applier.c(
-            applyToStatusBar = true
+    override fun invoke(applier: InsetterApplyTypeDsl) {
+        applier.padding(
+            top = true
         )
     }
 }

@@ -1,12 +1,12 @@
 package app.courier.ui.detail.pager.progress
 
-import y.a.a.d
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 
-internal object PagerSetupStepTwo : (d) -> Unit {
+internal object PagerSetupStepTwo : (InsetterApplyTypeDsl) -> Unit {
 
-    override fun invoke(applier: d) {
-        applier.c(
-            applyToAppBar = true
+    override fun invoke(applier: InsetterApplyTypeDsl) {
+        applier.padding(
+            bottom = true
         )
     }
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ua.obdavo.courier_app.R
 import w.g.c.w.l.h
-import y.a.a.e
+import dev.chrisbanes.insetter.InsetterDsl
 
 class WelveTixDialogFragment : HiltBindingDialogFragment<DialogWeeklyBonusesBinding>(R.layout.dialog_weekly_bonuses) {
 
@@ -130,13 +130,13 @@ class WelveTixDialogFragment : HiltBindingDialogFragment<DialogWeeklyBonusesBind
         }
     }
 
-    private class StyleConfigurator private constructor(private val index: Int) : (e) -> Unit {
+    private class StyleConfigurator private constructor(private val index: Int) : (InsetterDsl) -> Unit {
 
-        override fun invoke(receiver: e) {
+        override fun invoke(receiver: InsetterDsl) {
             if (index == 0) {
-                receiver.a(false, true, false, false, true, false, false, false, DialogConfigurator)
+                receiver.type(false, true, false, false, true, false, false, false, DialogConfigurator)
             } else {
-                receiver.a(false, true, true, false, true, true, false, false, StateResetter)
+                receiver.type(false, true, true, false, true, true, false, false, StateResetter)
             }
         }
 

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.Preconditions
+import dev.chrisbanes.insetter.InsetterDsl
 import dev.chrisbanes.insetter.applyInsetter
 
 object h {
@@ -38,10 +39,10 @@ object h {
     @JvmStatic
     fun C3(value: Float): Int = value.roundToInt()
 
-    /** Insetter's View.applyInsetter, on the obfuscated DSL. */
+    /** Insetter's View.applyInsetter. */
     @JvmStatic
-    fun o(view: View, build: (y.a.a.e) -> Unit) {
-        view.applyInsetter { build(y.a.a.e(this)) }
+    fun o(view: View, build: (InsetterDsl) -> Unit) {
+        view.applyInsetter(build)
     }
 
     /** Hilt's Preconditions.checkState. */

@@ -2,24 +2,22 @@ package ua.obdavo.app.courier.ui.detail.pager
 
 import app.courier.ui.detail.pager.progress.PagerSetupStepOne
 import app.courier.ui.detail.pager.progress.PagerSetupStepTwo
-import y.a.a.e
+import dev.chrisbanes.insetter.InsetterDsl
 
 class PagerConfigurator(
     private val variant: Int,
-) : (e) -> Unit {
+) : (InsetterDsl) -> Unit {
 
-    override fun invoke(dsl: e) {
+    override fun invoke(dsl: InsetterDsl) {
         if (variant == 0) {
-            e.a(dsl, false, false, true, false, false, true, false, false, PagerSetupStepOne, 219)
+            dsl.type(statusBars = true, tappableElement = true, f = PagerSetupStepOne)
             return
         }
         if (variant != 1) {
             throw NullPointerException()
         }
-        e.a(dsl, false, true, false, false, true, false, false, false, PagerSetupStepTwo, 237)
-        val builder = dsl.a
-        builder.c = 1
-        dsl.a = builder
+        dsl.type(navigationBars = true, mandatorySystemGestures = true, f = PagerSetupStepTwo)
+        dsl.consume(true)
     }
 
     companion object {
