@@ -1,9 +1,9 @@
 package app.courier.core.base
 
-internal object DefaultSettingsConfigurer : Function1<y.a.a.d, Unit> {
+internal object DefaultSettingsConfigurer : Function1<dev.chrisbanes.insetter.InsetterApplyTypeDsl, Unit> {
 
     // Only the second flag is switched on.
-    override fun invoke(p1: y.a.a.d) {
-        p1.a(false, true, false, false, false, false)
+    override fun invoke(p1: dev.chrisbanes.insetter.InsetterApplyTypeDsl) {
+        p1.margin(top = true)
     }
 }

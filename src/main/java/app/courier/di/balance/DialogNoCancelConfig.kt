@@ -1,11 +1,11 @@
 package app.courier.di.balance
 
-import y.a.a.d
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 
-object DialogNoCancelConfig : (d) -> Unit {
+object DialogNoCancelConfig : (InsetterApplyTypeDsl) -> Unit {
 
-    override fun invoke(receiver: d) {
-        receiver.c(false, true, false, false, false, false)
+    override fun invoke(receiver: InsetterApplyTypeDsl) {
+        receiver.padding(top = true)
     }
 
 }

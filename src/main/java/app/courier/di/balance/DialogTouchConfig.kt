@@ -1,11 +1,11 @@
 package app.courier.di.balance
 
-import y.a.a.d
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 
-object DialogTouchConfig : (d) -> Unit {
+object DialogTouchConfig : (InsetterApplyTypeDsl) -> Unit {
 
-    override fun invoke(receiver: d) {
-        receiver.c(false, false, false, true, false, false)
+    override fun invoke(receiver: InsetterApplyTypeDsl) {
+        receiver.padding(bottom = true)
     }
 
 }

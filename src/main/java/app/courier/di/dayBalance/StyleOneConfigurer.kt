@@ -1,9 +1,9 @@
 package app.courier.di.dayBalance
 
-import y.a.a.d
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 
-object StyleOneConfigurer : (d) -> Unit {
-    override fun invoke(configureStatusBar: d) {
-        d.c(configureStatusBar, false, true, false, false, false, false, 61)
+object StyleOneConfigurer : (InsetterApplyTypeDsl) -> Unit {
+    override fun invoke(configureStatusBar: InsetterApplyTypeDsl) {
+        configureStatusBar.padding(top = true)
     }
 }

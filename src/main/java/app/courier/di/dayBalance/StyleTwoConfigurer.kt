@@ -1,9 +1,9 @@
 package app.courier.di.dayBalance
 
-import y.a.a.d
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 
-object StyleTwoConfigurer : (d) -> Unit {
-    override fun invoke(configureStatusBar: d) {
-        d.c(configureStatusBar, false, false, false, true, false, false, 55)
+object StyleTwoConfigurer : (InsetterApplyTypeDsl) -> Unit {
+    override fun invoke(configureStatusBar: InsetterApplyTypeDsl) {
+        configureStatusBar.padding(bottom = true)
     }
 }

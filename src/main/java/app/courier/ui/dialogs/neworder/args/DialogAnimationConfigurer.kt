@@ -1,7 +1,7 @@
 package app.courier.ui.dialogs.neworder.args
 
-import y.a.a.d
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 
-internal val DialogAnimationConfigurer: d.() -> Unit = {
-    a(false, false, false, true)
+internal val DialogAnimationConfigurer: InsetterApplyTypeDsl.() -> Unit = {
+    margin(bottom = true)
 }

@@ -1,7 +1,7 @@
 package app.courier.ui.dialogs.neworder.args
 
-import y.a.a.d
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 
-internal val ModalDialogConfigurer: d.() -> Unit = {
-    c(false, true)
+internal val ModalDialogConfigurer: InsetterApplyTypeDsl.() -> Unit = {
+    padding(bottom = true)
 }
