@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import ua.obdavo.courier_app.R;
 
-public class HomeMenuArgs implements u.s.r {
+public class HomeMenuArgs implements androidx.navigation.NavDirections {
     @SuppressWarnings("unchecked")
     public final HashMap arguments = new HashMap();
 
@@ -18,7 +18,7 @@ public class HomeMenuArgs implements u.s.r {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle __result = new Bundle();
         if (this.arguments.containsKey("selectedTabId")) {
             Integer selectedTabId = (Integer) this.arguments.get("selectedTabId");
@@ -43,7 +43,7 @@ public class HomeMenuArgs implements u.s.r {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_global_homeMenuFragment;
     }
 
@@ -68,12 +68,12 @@ public class HomeMenuArgs implements u.s.r {
     @Override public int hashCode() {
         int result = 1;
         result = 31 * result + getSelectedTabId();
-        result = 31 * result + (b());
+        result = 31 * result + (getActionId());
         return result;
     }
 
     @Override public String toString() {
-        return "ActionGlobalHomeMenuFragment(actionId=" + b()
+        return "ActionGlobalHomeMenuFragment(actionId=" + getActionId()
                 + "){"
                 + "selectedTabId=" + getSelectedTabId()
                 + "}";

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import ua.obdavo.app.courier.domain.models.Order;
 import ua.obdavo.courier_app.R;
 
-public class NewManualOrderDialogArgs implements u.s.r {
+public class NewManualOrderDialogArgs implements androidx.navigation.NavDirections {
     @SuppressWarnings("unchecked")
     public final HashMap arguments = new HashMap();
 
@@ -22,7 +22,7 @@ public class NewManualOrderDialogArgs implements u.s.r {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle __result = new Bundle();
         if (this.arguments.containsKey("order")) {
             Order order = (Order) this.arguments.get("order");
@@ -42,7 +42,7 @@ public class NewManualOrderDialogArgs implements u.s.r {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_global_newManualOrderDialog;
     }
 
@@ -67,12 +67,12 @@ public class NewManualOrderDialogArgs implements u.s.r {
     @Override public int hashCode() {
         int result = 1;
         result = 31 * result + (getOrder() != null ? getOrder().hashCode() : 0);
-        result = 31 * result + (b());
+        result = 31 * result + (getActionId());
         return result;
     }
 
     @Override public String toString() {
-        return "ActionGlobalNewManualOrderDialog(actionId=" + b()
+        return "ActionGlobalNewManualOrderDialog(actionId=" + getActionId()
                 + "){"
                 + "order=" + getOrder()
                 + "}";

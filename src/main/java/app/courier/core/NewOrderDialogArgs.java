@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import ua.obdavo.courier_app.R;
 
-public class NewOrderDialogArgs implements u.s.r {
+public class NewOrderDialogArgs implements androidx.navigation.NavDirections {
     @SuppressWarnings("unchecked")
     public final HashMap arguments = new HashMap();
 
@@ -16,7 +16,7 @@ public class NewOrderDialogArgs implements u.s.r {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle __result = new Bundle();
         if (this.arguments.containsKey("orderId")) {
             long orderId = (long) this.arguments.get("orderId");
@@ -30,7 +30,7 @@ public class NewOrderDialogArgs implements u.s.r {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_global_newOrderDialog;
     }
 
@@ -55,12 +55,12 @@ public class NewOrderDialogArgs implements u.s.r {
     @Override public int hashCode() {
         int result = 1;
         result = 31 * result + (int) (getOrderId() ^ (getOrderId() >>> 32));
-        result = 31 * result + (b());
+        result = 31 * result + (getActionId());
         return result;
     }
 
     @Override public String toString() {
-        return "ActionGlobalNewOrderDialog(actionId=" + b()
+        return "ActionGlobalNewOrderDialog(actionId=" + getActionId()
                 + "){"
                 + "orderId=" + getOrderId()
                 + "}";

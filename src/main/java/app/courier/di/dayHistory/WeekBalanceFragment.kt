@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import app.balance.week.BalanceHistoryAdapter
 import app.balance.week.WeekBalanceAdapter
@@ -84,10 +85,10 @@ class WeekBalanceFragment : DayHistoryHiltBaseFragment<RefreshPagerBinding>(R.la
 
     /** Opens a day's balance; from a tips push ([singleTop]) over the one already open, if any. */
     fun openDayBalance(dayBalance: DayBalance, singleTop: Boolean) {
-        val directions = HomeMenuToDayBalanceArgs(dayBalance, null)
+        val directions: NavDirections = HomeMenuToDayBalanceArgs(dayBalance, null)
         navController.navigateSafely(
             directions.actionId,
-            directions.a(),
+            directions.arguments,
             NavOptions.Builder().setLaunchSingleTop(singleTop).build()
         )
     }

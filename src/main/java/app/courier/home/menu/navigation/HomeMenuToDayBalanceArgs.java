@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import u.s.r;
+import androidx.navigation.NavDirections;
 
 import ua.obdavo.app.courier.domain.models.DayBalance;
 import ua.obdavo.courier_app.R;
 
-public class HomeMenuToDayBalanceArgs implements r {
+public class HomeMenuToDayBalanceArgs implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public HomeMenuToDayBalanceArgs(DayBalance dayBalance, NavArgsMarker marker) {
@@ -26,7 +26,7 @@ public class HomeMenuToDayBalanceArgs implements r {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (arguments.containsKey("dayBalance")) {
             DayBalance dayBalance = (DayBalance) arguments.get("dayBalance");
@@ -42,7 +42,7 @@ public class HomeMenuToDayBalanceArgs implements r {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_homeMenuFragment_to_dayBalanceFragment;
     }
 
@@ -64,10 +64,10 @@ public class HomeMenuToDayBalanceArgs implements r {
     }
 
     public int hashCode() {
-        return (((getDayBalance() != null ? getDayBalance().hashCode() : 0) + 31) * 31) + b();
+        return (((getDayBalance() != null ? getDayBalance().hashCode() : 0) + 31) * 31) + getActionId();
     }
 
     public String toString() {
-        return "ActionHomeMenuFragmentToDayBalanceFragment(actionId=" + b() + "){dayBalance=" + getDayBalance() + "}";
+        return "ActionHomeMenuFragmentToDayBalanceFragment(actionId=" + getActionId() + "){dayBalance=" + getDayBalance() + "}";
     }
 }

@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import u.s.r;
+import androidx.navigation.NavDirections;
 
 import ua.obdavo.app.courier.ui.welvetix.WelveTixData;
 import ua.obdavo.courier_app.R;
 
-public class HomeMenuToWelveTixArgs implements r {
+public class HomeMenuToWelveTixArgs implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public HomeMenuToWelveTixArgs(WelveTixData data, NavArgsMarker marker) {
@@ -26,7 +26,7 @@ public class HomeMenuToWelveTixArgs implements r {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("data")) {
             WelveTixData data = (WelveTixData) this.arguments.get("data");
@@ -42,7 +42,7 @@ public class HomeMenuToWelveTixArgs implements r {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_homeMenuFragment_to_welveTixDialogFragment;
     }
 
@@ -64,10 +64,10 @@ public class HomeMenuToWelveTixArgs implements r {
     }
 
     public int hashCode() {
-        return (((getData() != null ? getData().hashCode() : 0) + 31) * 31) + b();
+        return (((getData() != null ? getData().hashCode() : 0) + 31) * 31) + getActionId();
     }
 
     public String toString() {
-        return "ActionHomeMenuFragmentToWelveTixDialogFragment(actionId=" + b() + "){data=" + getData() + "}";
+        return "ActionHomeMenuFragmentToWelveTixDialogFragment(actionId=" + getActionId() + "){data=" + getData() + "}";
     }
 }

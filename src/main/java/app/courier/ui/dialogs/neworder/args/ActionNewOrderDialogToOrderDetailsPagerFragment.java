@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import u.s.r;
+import androidx.navigation.NavDirections;
 
 import ua.obdavo.courier_app.R;
 
-public class ActionNewOrderDialogToOrderDetailsPagerFragment implements r {
+public class ActionNewOrderDialogToOrderDetailsPagerFragment implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public ActionNewOrderDialogToOrderDetailsPagerFragment(long selectedOrderId, EmptyArgsMarker args) {
@@ -16,7 +16,7 @@ public class ActionNewOrderDialogToOrderDetailsPagerFragment implements r {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle __result = new Bundle();
         if (arguments.containsKey("selectedOrderId")) {
             long selectedOrderId = (Long) arguments.get("selectedOrderId");
@@ -51,18 +51,18 @@ public class ActionNewOrderDialogToOrderDetailsPagerFragment implements r {
     public int hashCode() {
         int __result = 1;
         __result = 31 * __result + (int)(getSelectedOrderId() ^ (getSelectedOrderId() >>> 32));
-        __result = 31 * __result + b();
+        __result = 31 * __result + getActionId();
         return __result;
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_newOrderDialog_to_orderDetailsPagerFragment;
     }
 
     @Override
     public String toString() {
-        return "ActionNewOrderDialogToOrderDetailsPagerFragment(actionId=" + b() + "){"
+        return "ActionNewOrderDialogToOrderDetailsPagerFragment(actionId=" + getActionId() + "){"
                 + "selectedOrderId=" + getSelectedOrderId()
                 + "}";
     }
