@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import u.q.v0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.screen.BindingScreen;
 
@@ -72,7 +72,7 @@ public abstract class HiltBaseDialogFragment<T extends u.e0.a> extends BindingSc
     }
 
     @Override
-    public v0.b x() {
+    public ViewModelProvider.Factory x() {
         return w.g.c.w.l.h.e1(this, super.x());
     }
 }

@@ -64,7 +64,7 @@ public abstract class BaseFragment<T extends u.e0.a> extends BindingScreen<T> im
     }
 
     @Override
-    public u.q.v0.b x() {
+    public androidx.lifecycle.ViewModelProvider.Factory x() {
         return w.g.c.w.l.h.e1(this, super.x());
     }
 

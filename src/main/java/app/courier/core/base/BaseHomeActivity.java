@@ -47,8 +47,8 @@ public abstract class BaseHomeActivity extends AppCompatActivity implements x.a.
     }
 
     @Override
-    public u.q.v0.b getDefaultViewModelProviderFactory() {
-        u.q.v0.b defaultFactory = u.q.v0.b.of(super.getDefaultViewModelProviderFactory());
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        androidx.lifecycle.ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
         x.a.a.c.b.c factories = w.g.c.w.l.h.L0(this, x.a.a.c.b.a.class).a();
         Objects.requireNonNull(factories);
         return factories.a(this, getIntent() != null ? getIntent().getExtras() : null, defaultFactory);

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import u.q.v0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.common.BaseBindingFragment;
 
@@ -73,7 +73,7 @@ public abstract class HiltFragmentBase<T extends u.e0.a> extends BaseBindingFrag
     }
 
     @Override
-    public v0.b x() {
+    public ViewModelProvider.Factory x() {
         return w.g.c.w.l.h.e1(this, super.x());
     }
 }

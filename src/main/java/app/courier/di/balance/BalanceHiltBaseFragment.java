@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import u.q.v0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.common.BaseBindingFragment;
 
@@ -80,7 +80,7 @@ public abstract class BalanceHiltBaseFragment<T extends u.e0.a> extends BaseBind
     }
 
     @Override
-    public v0.b getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return w.g.c.w.l.h.e1(this, super.getDefaultViewModelProviderFactory());
     }
 }

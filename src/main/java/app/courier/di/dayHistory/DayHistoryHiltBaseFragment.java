@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import u.q.v0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.screen.BindingScreen;
 
@@ -76,7 +76,7 @@ public abstract class DayHistoryHiltBaseFragment<T extends u.e0.a> extends Bindi
     }
 
     @Override
-    public v0.b getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return w.g.c.w.l.h.e1(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import app.ui.common.BaseBindingFragment;
 
-import u.q.v0;
+import androidx.lifecycle.ViewModelProvider;
 
 import x.a.a.c.c.f;
 
@@ -80,7 +80,7 @@ public abstract class CourierMapHiltBaseFragment<T extends u.e0.a> extends BaseB
     }
 
     @Override
-    public v0.b getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return w.g.c.w.l.h.e1(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 
-import u.q.v0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.common.BaseBindingFragment;
 import ua.obdavo.app.courier.ui.home.container.HomeMenuFragment;
@@ -78,7 +78,7 @@ public abstract class HiltHomeMenuFragmentBase<T extends u.e0.a> extends BaseBin
     }
 
     @Override
-    public v0.b x() {
+    public ViewModelProvider.Factory x() {
         return w.g.c.w.l.h.e1(this, super.x());
     }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import app.ui.common.BaseBindingFragment;
 
-import u.q.v0;
+import androidx.lifecycle.ViewModelProvider;
 
 import ua.obdavo.app.courier.ui.menu.support.SupportFragment;
 
@@ -86,7 +86,7 @@ public abstract class HiltSupportFragment<T extends u.e0.a> extends BaseBindingF
     }
 
     @Override
-    public v0.b x() {
+    public ViewModelProvider.Factory x() {
         return h.e1(this, super.x());
     }
 }

@@ -10,7 +10,7 @@ import u.m.b.nav.NavHostFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import u.q.v0;
+import androidx.lifecycle.ViewModelProvider;
 
 public abstract class HiltNavHostFragment extends NavHostFragment implements x.a.b.b {
     public ContextWrapper contextWrapper;
@@ -68,7 +68,7 @@ public abstract class HiltNavHostFragment extends NavHostFragment implements x.a
     public Context w() { return this.contextWrapper; }
 
     @Override
-    public v0.b x() {
+    public ViewModelProvider.Factory x() {
         return w.g.c.w.l.h.e1(this, super.x());
     }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import u.q.v0;
+import androidx.lifecycle.ViewModelProvider;
 
 import w.g.c.w.l.h;
 
@@ -88,7 +88,7 @@ public abstract class HiltManualOrderDialog<V extends u.e0.a> extends BindingDia
     }
 
     @Override
-    public v0.b x() {
+    public ViewModelProvider.Factory x() {
         return h.e1(this, super.x());
     }
 }

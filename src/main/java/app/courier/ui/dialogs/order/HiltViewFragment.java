@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import u.q.v0;
+import androidx.lifecycle.ViewModelProvider;
 
 import w.g.c.w.l.h;
 
@@ -80,7 +80,7 @@ public abstract class HiltViewFragment<T extends u.e0.a> extends DecorDialogFrag
     }
 
     @Override
-    public v0.b x() {
+    public ViewModelProvider.Factory x() {
         return h.e1(this, super.x());
     }
 }

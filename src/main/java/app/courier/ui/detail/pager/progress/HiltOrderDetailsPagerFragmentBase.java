@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import u.q.v0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.common.BaseBindingFragment;
 import ua.obdavo.app.courier.ui.detail.pager.OrderDetailsPagerFragment;
@@ -79,7 +79,7 @@ public abstract class HiltOrderDetailsPagerFragmentBase<T extends u.e0.a> extend
     }
 
     @Override
-    public v0.b x() {
+    public ViewModelProvider.Factory x() {
         return w.g.c.w.l.h.e1(this, super.x());
     }
 }

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import u.q.v0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.dialog.DecorDialogFragment;
 import ua.obdavo.app.courier.ui.dialogs.new_order.NewOrderDialog;
@@ -76,7 +76,7 @@ public abstract class Hilt_NewOrderDialog<T extends u.e0.a> extends DecorDialogF
     }
 
     @Override
-    public v0.b x() {
+    public ViewModelProvider.Factory x() {
         return w.g.c.w.l.h.e1(this, super.x());
     }
 }

@@ -51,8 +51,8 @@ object h {
 
     /** Hilt's DefaultViewModelFactories.getFragmentFactory: the fragment component's view model factory. */
     @JvmStatic
-    fun e1(fragment: Fragment, delegateFactory: ViewModelProvider.Factory): u.q.v0.b =
-        object : u.q.v0.b, ViewModelProvider.Factory by DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory) {}
+    fun e1(fragment: Fragment, delegateFactory: ViewModelProvider.Factory): ViewModelProvider.Factory =
+        DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory)
 
     // balance and history: the app's money text and currency sign, in w/g/c/w/l/MoneyFormat.kt
     @JvmStatic

@@ -20,7 +20,7 @@ public class c {
         factory = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keySet, viewModelComponentBuilder);
     }
 
-    public u.q.v0.b a(ComponentActivity activity, Bundle defaultArgs, u.q.v0.b delegateFactory) {
-        return u.q.v0.b.of(DefaultViewModelFactories.getActivityFactory(activity, delegateFactory));
+    public androidx.lifecycle.ViewModelProvider.Factory a(ComponentActivity activity, Bundle defaultArgs, androidx.lifecycle.ViewModelProvider.Factory delegateFactory) {
+        return DefaultViewModelFactories.getActivityFactory(activity, delegateFactory);
     }
 }
