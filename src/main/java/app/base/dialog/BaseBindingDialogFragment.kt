@@ -4,9 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
 import java.util.Objects
 
-abstract class BaseBindingDialogFragment<T : u.e0.a> : BaseDialogFragment {
+abstract class BaseBindingDialogFragment<T : ViewBinding> : BaseDialogFragment {
     private var binding: T? = null
 
     constructor() : super()

@@ -5,10 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBinding
 import java.util.Objects
 import w.g.c.w.l.h
 
-abstract class BindingBottomSheet<T: u.e0.a>(private val layoutId: Int)
+abstract class BindingBottomSheet<T: ViewBinding>(private val layoutId: Int)
     : w.g.a.c.i.e()
 {
     var binding: T? = null

@@ -6,9 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import androidx.viewbinding.ViewBinding
 import java.util.Objects
 
-abstract class BindingDialogFragment<V:u.e0.a>: CustomDialogFragment {
+abstract class BindingDialogFragment<V:ViewBinding>: CustomDialogFragment {
     constructor() : super()
     constructor(contentLayoutId: Int) : super(contentLayoutId)
 

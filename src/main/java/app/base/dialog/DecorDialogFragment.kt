@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatDialog
 import androidx.core.view.WindowCompat
+import androidx.viewbinding.ViewBinding
 import app.base.screen.decor.SystemBarColors
 import app.base.screen.decor.WindowDecorController
 import app.courier.ui.dialogs.order.FinishedOrderDialog
@@ -14,7 +15,7 @@ import w.g.c.w.l.h
 /**
  * Диалог с возможность управлением параметрами отображения системных компонентов
  */
-abstract class DecorDialogFragment<T: u.e0.a> : BaseBindingDialogFragment<T> {
+abstract class DecorDialogFragment<T: ViewBinding> : BaseBindingDialogFragment<T> {
 
     lateinit var windowDecorControllerDelegate: WindowDecorController
 

@@ -1,11 +1,12 @@
 package app.base.screen
 
+import androidx.viewbinding.ViewBinding
 import app.ui.common.BaseBindingFragment
 
 /**
  * Экран на основе [BaseBindingFragment]
  */
-abstract class BindingScreen<T: u.e0.a> : BaseBindingFragment<T> {
+abstract class BindingScreen<T: ViewBinding> : BaseBindingFragment<T> {
 
     constructor() : super()
 

@@ -7,10 +7,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.common.BaseBindingFragment;
 
-public abstract class HiltBaseFragment<T extends u.e0.a> extends BaseBindingFragment<T> implements x.a.b.b {
+public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements x.a.b.b {
     public ContextWrapper contextWrapper;
 
     public volatile x.a.a.c.c.f componentManager;

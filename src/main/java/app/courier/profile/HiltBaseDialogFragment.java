@@ -7,10 +7,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import app.base.screen.BindingScreen;
 
-public abstract class HiltBaseDialogFragment<T extends u.e0.a> extends BindingScreen<T> implements x.a.b.b {
+public abstract class HiltBaseDialogFragment<T extends ViewBinding> extends BindingScreen<T> implements x.a.b.b {
     public ContextWrapper contextWrapper;
 
     public volatile x.a.a.c.c.f componentManager;

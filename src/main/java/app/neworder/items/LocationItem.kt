@@ -2,6 +2,7 @@ package app.neworder.items
 
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.viewbinding.ViewBinding
 import app.courier.order.PaymentDetails
 import app.notifications.makeGone
 import app.ui.binding.ItemNewOrderBinding
@@ -10,12 +11,12 @@ import w.m.a.l.a
 
 class LocationItem(
     val supplier: PaymentDetails
-) : a<u.e0.a>(1L) {
+) : a<ViewBinding>(1L) {
     override fun h(): Int = R.layout.item_new_order
 
-    override fun k(view: View): u.e0.a = ItemNewOrderBinding.bind(view)
+    override fun k(view: View): ViewBinding = ItemNewOrderBinding.bind(view)
 
-    override fun j(viewBinding: u.e0.a, position: Int) {
+    override fun j(viewBinding: ViewBinding, position: Int) {
         (viewBinding as ItemNewOrderBinding).apply {
             ivIcon.setImageDrawable(
                 AppCompatResources.getDrawable(

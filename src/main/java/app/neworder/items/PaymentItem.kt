@@ -3,6 +3,7 @@ package app.neworder.items
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.isVisible
+import androidx.viewbinding.ViewBinding
 import app.ui.binding.ItemNewOrderBinding
 import app.model.BalanceValue
 import ua.obdavo.courier_app.R
@@ -14,12 +15,12 @@ class PaymentItem(
     val paidByBalance: Boolean,
     val paidByCard: Boolean,
     val change: BalanceValue
-) : a<u.e0.a>(2L) {
+) : a<ViewBinding>(2L) {
     override fun h(): Int = R.layout.item_new_order
 
-    override fun k(view: View): u.e0.a = ItemNewOrderBinding.bind(view)
+    override fun k(view: View): ViewBinding = ItemNewOrderBinding.bind(view)
 
-    override fun j(viewBinding: u.e0.a, position: Int) {
+    override fun j(viewBinding: ViewBinding, position: Int) {
         (viewBinding as ItemNewOrderBinding).apply {
             ivIcon.setImageDrawable(
                 AppCompatResources.getDrawable(

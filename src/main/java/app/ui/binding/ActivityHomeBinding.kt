@@ -6,14 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentContainerView
+import androidx.viewbinding.ViewBinding
 import ua.obdavo.courier_app.R
 
 class ActivityHomeBinding(
     val rootView: FrameLayout,
     val navHost: FragmentContainerView,
-) : u.e0.a {
+) : ViewBinding {
 
-    override fun a(): View = rootView
+    override fun getRoot(): View = rootView
 
     companion object {
         @JvmStatic

@@ -3,8 +3,9 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class AppTextPairBinding implements u.e0.a {
+public final class AppTextPairBinding implements ViewBinding {
 
   public final AppCompatTextView rootView;
 
@@ -17,7 +18,7 @@ public final class AppTextPairBinding implements u.e0.a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 }

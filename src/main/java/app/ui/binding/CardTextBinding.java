@@ -5,8 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class CardTextBinding implements u.e0.a {
+public final class CardTextBinding implements ViewBinding {
 
   public final ConstraintLayout rootView;
 
@@ -22,7 +23,7 @@ public final class CardTextBinding implements u.e0.a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -5,11 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.github.mikephil.charting.charts.BarChart;
 
 import ua.obdavo.courier_app.R;
 
-public final class ChartBinding implements u.e0.a {
+public final class ChartBinding implements ViewBinding {
 
   public final LinearLayout rootView;
 
@@ -21,7 +23,7 @@ public final class ChartBinding implements u.e0.a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -6,12 +6,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.google.android.material.button.MaterialButton;
 
 import ua.obdavo.courier_app.R;
 
 // View binding of layout/dialog_bottom_alert.
-public final class DialogBottomAlertBinding implements u.e0.a {
+public final class DialogBottomAlertBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final LinearLayout llContent;
     public final TextView tvAlertTitle;
@@ -29,7 +31,7 @@ public final class DialogBottomAlertBinding implements u.e0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -14,7 +15,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import ua.obdavo.courier_app.R;
 
 // View binding of layout/dialog_list_alert.
-public final class DialogListAlertBinding implements u.e0.a {
+public final class DialogListAlertBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ConstraintLayout clContent;
     public final TextView tvAlertTitle;
@@ -36,7 +37,7 @@ public final class DialogListAlertBinding implements u.e0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

@@ -6,12 +6,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.google.android.material.button.MaterialButton;
 
 import ua.obdavo.courier_app.R;
 
 // View binding of layout/dialog_manual_order (an order entered by hand: when, how paid, the change).
-public final class DialogManualOrderBinding implements u.e0.a {
+public final class DialogManualOrderBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final TextView tvManualOrderTime;
     public final TextView tvManualOrderPaymentType;
@@ -35,7 +37,7 @@ public final class DialogManualOrderBinding implements u.e0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

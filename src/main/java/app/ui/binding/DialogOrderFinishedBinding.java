@@ -6,12 +6,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.google.android.material.button.MaterialButton;
 
 import ua.obdavo.courier_app.R;
 
 // View binding of layout/dialog_order_finished (the reward for a completed order).
-public final class DialogOrderFinishedBinding implements u.e0.a {
+public final class DialogOrderFinishedBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final TextView tvReward;
     public final MaterialButton btnDone;
@@ -23,7 +25,7 @@ public final class DialogOrderFinishedBinding implements u.e0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

@@ -7,12 +7,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import ua.obdavo.app.courier.ui.welvetix.view.WelveTixView;
 
 import ua.obdavo.courier_app.R;
 
 // View binding of layout/dialog_weekly_bonuses: the WelveTix dialog: the week, the orders done and the bonus stages.
-public final class DialogWeeklyBonusesBinding implements u.e0.a {
+public final class DialogWeeklyBonusesBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final ImageView ivBackground;
     public final ConstraintLayout clContent;
@@ -32,7 +33,7 @@ public final class DialogWeeklyBonusesBinding implements u.e0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

@@ -4,7 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class DividerLabelBinding implements u.e0.a {
+import androidx.viewbinding.ViewBinding;
+
+public final class DividerLabelBinding implements ViewBinding {
 
   public final LinearLayout rootView;
 
@@ -20,7 +22,7 @@ public final class DividerLabelBinding implements u.e0.a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 }

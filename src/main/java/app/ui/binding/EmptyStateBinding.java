@@ -3,8 +3,9 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
 
-public final class EmptyStateBinding implements u.e0.a {
+public final class EmptyStateBinding implements ViewBinding {
 
   public final Toolbar rootView;
 
@@ -13,7 +14,7 @@ public final class EmptyStateBinding implements u.e0.a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 }

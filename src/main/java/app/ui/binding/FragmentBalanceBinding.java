@@ -6,13 +6,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import ua.obdavo.app.courier.utils.view.MoneyEditText;
 
 import ua.obdavo.courier_app.R;
 
 // View binding of layout/fragment_balance.
-public final class FragmentBalanceBinding implements u.e0.a {
+public final class FragmentBalanceBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
     public final NestedScrollView nsvBalanceContainer;
     public final MoneyEditText balanceEt;
@@ -42,7 +43,7 @@ public final class FragmentBalanceBinding implements u.e0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

@@ -6,11 +6,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import ua.obdavo.courier_app.R;
 
 // View binding of layout/fragment_courier_map (the choice of the navigation app).
-public final class FragmentCourierMapBinding implements u.e0.a {
+public final class FragmentCourierMapBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final RecyclerView rvSupportedApps;
 
@@ -20,7 +21,7 @@ public final class FragmentCourierMapBinding implements u.e0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

@@ -7,11 +7,12 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import ua.obdavo.courier_app.R;
 
 // View binding of layout/fragment_day_history: the toolbar (included) above the list.
-public final class FragmentDayHistoryBinding implements u.e0.a {
+public final class FragmentDayHistoryBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final EmptyStateBinding toolbarLayout;
     public final RecyclerView recyclerView;
@@ -26,7 +27,7 @@ public final class FragmentDayHistoryBinding implements u.e0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

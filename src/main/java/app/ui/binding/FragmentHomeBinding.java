@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import ua.obdavo.app.courier.ui.home.OnlineOfflineButton;
 import ua.obdavo.app.courier.ui.home.view.CirclesProgressView;
@@ -19,7 +20,7 @@ import ua.obdavo.app.courier.ui.home.view.RocketLinearProgressView;
 import ua.obdavo.courier_app.R;
 
 // View binding of layout/fragment_home (the Home screen, CourierService).
-public final class FragmentHomeBinding implements u.e0.a {
+public final class FragmentHomeBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final FrameLayout transitionRoot;
     public final LinearLayout llScrollableContent;
@@ -71,7 +72,7 @@ public final class FragmentHomeBinding implements u.e0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

@@ -10,12 +10,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.viewbinding.ViewBinding;
 
 import ua.obdavo.app.courier.ui.custom.InputSmsCode;
 import ua.obdavo.courier_app.R;
 
 // View binding of layout/fragment_login (the login screen: country and phone, the SMS code, the buttons).
-public final class FragmentLoginBinding implements u.e0.a {
+public final class FragmentLoginBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final IncludedContentBinding includedContent;
     public final TextView loginTitle;
@@ -52,7 +53,7 @@ public final class FragmentLoginBinding implements u.e0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
@@ -17,7 +18,7 @@ import ua.obdavo.app.courier.ui.home.OnlineOfflineButton;
 import ua.obdavo.courier_app.R;
 
 // View binding of layout/fragment_new_order (the new order offer: NewOrderDialog).
-public final class FragmentNewOrderBinding implements u.e0.a {
+public final class FragmentNewOrderBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final ImageView ivBackground;
     public final LinearLayout headerContainer;
@@ -43,7 +44,7 @@ public final class FragmentNewOrderBinding implements u.e0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.google.android.material.button.MaterialButton
 import ua.obdavo.courier_app.R
 
@@ -17,9 +18,9 @@ class FragmentOrderDetailBinding(
     val btnNextState: MaterialButton,
     val spinKit: ProgressBar,
     val groupBottom: FrameLayout,
-) : u.e0.a {
+) : ViewBinding {
 
-    override fun a(): View = rootView
+    override fun getRoot(): View = rootView
 
     companion object {
         @JvmStatic

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import ua.obdavo.courier_app.R
@@ -14,9 +15,9 @@ class FragmentOrderDetailsPagerBinding(
     val tlOrderDetailsTabs: TabLayout,
     val vpOrderDetailsPager: ViewPager2,
     val toolbarLayout: RootViewBinding,
-) : u.e0.a {
+) : ViewBinding {
 
-    override fun a(): View = rootView
+    override fun getRoot(): View = rootView
 
     companion object {
         @JvmStatic

@@ -5,11 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import ua.obdavo.courier_app.R;
 
 // View binding of layout/fragment_profile: the profile screen's list.
-public final class FragmentProfileBinding implements u.e0.a {
+public final class FragmentProfileBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final RecyclerView rvProfileItems;
 
@@ -19,7 +20,7 @@ public final class FragmentProfileBinding implements u.e0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

@@ -5,10 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.viewbinding.ViewBinding;
+
 import ua.obdavo.courier_app.R;
 
 // View binding of layout/fragment_splash.
-public final class FragmentSplashBinding implements u.e0.a {
+public final class FragmentSplashBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public FragmentSplashBinding(FrameLayout rootView) {
@@ -16,7 +18,7 @@ public final class FragmentSplashBinding implements u.e0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

@@ -5,12 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 
 import ua.obdavo.courier_app.R;
 
 // View binding of layout/fragment_support: the support screen: how to reach support, a call button and the messenger bots.
-public final class FragmentSupportBinding implements u.e0.a {
+public final class FragmentSupportBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final TextView tvDescription;
     public final MaterialButton btnMakeCall;
@@ -26,7 +28,7 @@ public final class FragmentSupportBinding implements u.e0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

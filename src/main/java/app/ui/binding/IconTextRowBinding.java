@@ -5,7 +5,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class IconTextRowBinding implements u.e0.a {
+import androidx.viewbinding.ViewBinding;
+
+public final class IconTextRowBinding implements ViewBinding {
 
   public final LinearLayout rootView;
 
@@ -21,7 +23,7 @@ public final class IconTextRowBinding implements u.e0.a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 }

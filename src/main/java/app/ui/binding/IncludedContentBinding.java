@@ -4,9 +4,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import ua.obdavo.courier_app.R;
 
-public final class IncludedContentBinding implements u.e0.a {
+public final class IncludedContentBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 
@@ -25,7 +27,7 @@ public final class IncludedContentBinding implements u.e0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -5,10 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import ua.obdavo.courier_app.R;
 
 // View binding of layout/item_country (a row of the country picker: flag, name and phone code).
-public final class ItemCountryBinding implements u.e0.a {
+public final class ItemCountryBinding implements ViewBinding {
     public final TextView rootView;
     public final TextView subtitleText;
 
@@ -18,7 +20,7 @@ public final class ItemCountryBinding implements u.e0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

@@ -7,10 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import ua.obdavo.courier_app.R;
 
 // View binding of layout/item_courier_map (one navigation app to choose).
-public final class ItemCourierMapBinding implements u.e0.a {
+public final class ItemCourierMapBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final TextView tvCourierMap;
     public final RadioButton rbCourierMap;
@@ -22,7 +24,7 @@ public final class ItemCourierMapBinding implements u.e0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

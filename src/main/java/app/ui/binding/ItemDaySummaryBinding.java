@@ -6,10 +6,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import ua.obdavo.courier_app.R;
 
 // View binding of layout/item_day_summary.
-public final class ItemDaySummaryBinding implements u.e0.a {
+public final class ItemDaySummaryBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final TextView amountTv;
     public final TextView descTv;
@@ -21,7 +23,7 @@ public final class ItemDaySummaryBinding implements u.e0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

@@ -4,12 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
 import ua.obdavo.courier_app.R;
 
 // View binding of layout/item_list_alert_single_choice_option: the radio button is the whole row.
-public final class ItemListAlertSingleChoiceOptionBinding implements u.e0.a {
+public final class ItemListAlertSingleChoiceOptionBinding implements ViewBinding {
     public final MaterialRadioButton rootView;
     public final MaterialRadioButton rbOption;
 
@@ -19,7 +21,7 @@ public final class ItemListAlertSingleChoiceOptionBinding implements u.e0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

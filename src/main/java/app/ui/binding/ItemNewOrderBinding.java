@@ -7,10 +7,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import ua.obdavo.courier_app.R;
 
 // View binding of layout/item_new_order (a row of the new order dialog: the supplier, the payment).
-public final class ItemNewOrderBinding implements u.e0.a {
+public final class ItemNewOrderBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final ImageView ivIcon;
     public final TextView tvTitle;
@@ -26,7 +28,7 @@ public final class ItemNewOrderBinding implements u.e0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

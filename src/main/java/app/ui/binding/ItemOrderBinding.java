@@ -8,10 +8,12 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import ua.obdavo.courier_app.R;
 
 // View binding of layout/item_order (a row of the Home screen's active orders, HomeOrdersAdapter).
-public final class ItemOrderBinding implements u.e0.a {
+public final class ItemOrderBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final ImageView ivOrderBackground;
     public final TextView tvOrderId;
@@ -28,7 +30,7 @@ public final class ItemOrderBinding implements u.e0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

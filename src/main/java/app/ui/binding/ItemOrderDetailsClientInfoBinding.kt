@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.viewbinding.ViewBinding
 import ua.obdavo.courier_app.R
 
 class ItemOrderDetailsClientInfoBinding(
@@ -15,9 +16,9 @@ class ItemOrderDetailsClientInfoBinding(
     val tvClientName: TextView,
     val tvClientAddress: TextView,
     val btnCall: Button,
-) : u.e0.a {
+) : ViewBinding {
 
-    override fun a(): View = rootView
+    override fun getRoot(): View = rootView
 
     companion object {
         @JvmStatic

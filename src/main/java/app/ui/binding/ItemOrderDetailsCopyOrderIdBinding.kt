@@ -6,14 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.viewbinding.ViewBinding
 import ua.obdavo.courier_app.R
 
 class ItemOrderDetailsCopyOrderIdBinding(
     val rootView: LinearLayout,
     val tvCopyOrderId: TextView,
-) : u.e0.a {
+) : ViewBinding {
 
-    override fun a(): View = rootView
+    override fun getRoot(): View = rootView
 
     companion object {
         @JvmStatic

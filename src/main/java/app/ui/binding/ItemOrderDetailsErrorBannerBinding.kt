@@ -5,15 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.viewbinding.ViewBinding
 import ua.obdavo.courier_app.R
 
 class ItemOrderDetailsErrorBannerBinding(
     val rootView: LinearLayout,
 
     val errorBanner: TitleMessageBinding,
-) : u.e0.a {
+) : ViewBinding {
 
-    override fun a(): View = rootView
+    override fun getRoot(): View = rootView
 
     companion object {
         @JvmStatic

@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.viewbinding.ViewBinding
 import ua.obdavo.courier_app.R
 
 class ItemOrderDetailsMainInfoBinding(
@@ -30,9 +31,9 @@ class ItemOrderDetailsMainInfoBinding(
     val tvTakeMoneyTitle: TextView,
     val tvTakeMoneySubtitle: TextView,
     val tvTakeMoneySubtitleAdditional: TextView,
-) : u.e0.a {
+) : ViewBinding {
 
-    override fun a(): View = rootView
+    override fun getRoot(): View = rootView
 
     companion object {
         @JvmStatic

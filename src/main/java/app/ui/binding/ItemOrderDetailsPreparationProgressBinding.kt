@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.viewbinding.ViewBinding
 import ua.obdavo.courier_app.R
 
 class ItemOrderDetailsPreparationProgressBinding(
@@ -14,9 +15,9 @@ class ItemOrderDetailsPreparationProgressBinding(
     val cpiProgress: w.g.a.c.a0.c,
     val ivMark: ImageView,
     val tvTitle: TextView,
-) : u.e0.a {
+) : ViewBinding {
 
-    override fun a(): View = rootView
+    override fun getRoot(): View = rootView
 
     companion object {
         @JvmStatic

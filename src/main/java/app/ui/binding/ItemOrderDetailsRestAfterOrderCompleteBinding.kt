@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.viewbinding.ViewBinding
 import com.google.android.material.checkbox.MaterialCheckBox
 import ua.obdavo.courier_app.R
 
@@ -12,9 +13,9 @@ class ItemOrderDetailsRestAfterOrderCompleteBinding(
     val rootView: LinearLayout,
     val cbOrderRestAfterOrder: MaterialCheckBox,
     val cpiProgress: w.g.a.c.a0.c,
-) : u.e0.a {
+) : ViewBinding {
 
-    override fun a(): View = rootView
+    override fun getRoot(): View = rootView
 
     companion object {
         @JvmStatic

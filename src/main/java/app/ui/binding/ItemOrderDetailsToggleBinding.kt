@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.viewbinding.ViewBinding
 import com.google.android.material.switchmaterial.SwitchMaterial
 import ua.obdavo.courier_app.R
 
@@ -13,9 +14,9 @@ class ItemOrderDetailsToggleBinding(
     val rootView: LinearLayout,
     val title: TextView,
     val toggle: SwitchMaterial,
-) : u.e0.a {
+) : ViewBinding {
 
-    override fun a(): View = rootView
+    override fun getRoot(): View = rootView
 
     companion object {
         @JvmStatic

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.viewbinding.ViewBinding
 import ua.obdavo.courier_app.R
 
 class ItemOrderProductHeaderBinding(
@@ -13,9 +14,9 @@ class ItemOrderProductHeaderBinding(
     val tvQuantity: TextView,
     val tvTitle: TextView,
     val tvSubtitle: TextView,
-) : u.e0.a {
+) : ViewBinding {
 
-    override fun a(): View = rootView
+    override fun getRoot(): View = rootView
 
     companion object {
         @JvmStatic

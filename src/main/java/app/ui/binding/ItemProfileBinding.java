@@ -6,10 +6,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import ua.obdavo.courier_app.R;
 
 // View binding of layout/item_profile: one row of the profile list, its title with the icon and the badge.
-public final class ItemProfileBinding implements u.e0.a {
+public final class ItemProfileBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final TextView tvTitle;
     public final View badge;
@@ -21,7 +23,7 @@ public final class ItemProfileBinding implements u.e0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

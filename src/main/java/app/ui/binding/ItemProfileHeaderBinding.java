@@ -7,10 +7,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import ua.obdavo.courier_app.R;
 
 // View binding of layout/item_profile_header: the courier's photo and name atop the profile list.
-public final class ItemProfileHeaderBinding implements u.e0.a {
+public final class ItemProfileHeaderBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final ImageView ivIcon;
     public final TextView tvName;
@@ -22,7 +24,7 @@ public final class ItemProfileHeaderBinding implements u.e0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

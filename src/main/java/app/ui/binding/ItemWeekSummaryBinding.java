@@ -5,12 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import ua.obdavo.courier_app.R;
 
 // View binding of layout/item_week_summary.
-public final class ItemWeekSummaryBinding implements u.e0.a {
+public final class ItemWeekSummaryBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final ShimmerFrameLayout shimmerViewContainer;
     public final TextView amountTv;
@@ -24,7 +26,7 @@ public final class ItemWeekSummaryBinding implements u.e0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

@@ -7,10 +7,11 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-public final class LoadingListBinding implements u.e0.a {
+public final class LoadingListBinding implements ViewBinding {
 
   public final ConstraintLayout rootView;
 
@@ -35,7 +36,7 @@ public final class LoadingListBinding implements u.e0.a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 }

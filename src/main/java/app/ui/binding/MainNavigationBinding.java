@@ -14,7 +14,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import ua.obdavo.courier_app.R;
 
 // The bottom menu's binding (HomeMenuFragment's FragmentHomeMenuBinding), layout/fragment_home_menu.
-public final class MainNavigationBinding implements ViewBinding, u.e0.a {
+public final class MainNavigationBinding implements ViewBinding {
     public final BottomNavigationView bottomNavigation;
     public final FragmentContainerView fragmentContainer;
     public final ImageView iconView;
@@ -29,12 +29,6 @@ public final class MainNavigationBinding implements ViewBinding, u.e0.a {
 
     @Override
     public View getRoot() {
-        return this.rootView;
-    }
-
-    // the home menu binds it from layout/fragment_home_menu
-    @Override
-    public View a() {
         return this.rootView;
     }
 

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -17,7 +18,7 @@ import ua.obdavo.app.courier.ui.menu.map.widget.RecorderFrameLayout;
 import ua.obdavo.courier_app.R;
 
 // View binding of layout/fragment_map (the map screen).
-public final class MapRecorderBinding implements u.e0.a {
+public final class MapRecorderBinding implements ViewBinding {
 
   public final CoordinatorLayout rootView;
 
@@ -53,7 +54,7 @@ public final class MapRecorderBinding implements u.e0.a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 

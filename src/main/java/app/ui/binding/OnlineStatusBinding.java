@@ -8,12 +8,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import ua.obdavo.app.courier.ui.home.OnlineOfflineButton;
 
-public final class OnlineStatusBinding implements u.e0.a {
+public final class OnlineStatusBinding implements ViewBinding {
 
   public final ConstraintLayout rootView;
 
@@ -51,7 +52,7 @@ public final class OnlineStatusBinding implements u.e0.a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 }

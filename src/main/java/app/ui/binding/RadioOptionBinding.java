@@ -5,8 +5,9 @@ import android.widget.RadioButton;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class RadioOptionBinding implements u.e0.a {
+public final class RadioOptionBinding implements ViewBinding {
 
   public final ConstraintLayout rootView;
 
@@ -22,7 +23,7 @@ public final class RadioOptionBinding implements u.e0.a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -4,8 +4,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-public final class RecyclerLayoutBinding implements u.e0.a {
+public final class RecyclerLayoutBinding implements ViewBinding {
 
   public final ConstraintLayout rootView;
 
@@ -19,7 +20,7 @@ public final class RecyclerLayoutBinding implements u.e0.a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 }

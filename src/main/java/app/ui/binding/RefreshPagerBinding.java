@@ -7,9 +7,10 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-public final class RefreshPagerBinding implements u.e0.a {
+public final class RefreshPagerBinding implements ViewBinding {
 
   public final CoordinatorLayout rootView;
 
@@ -41,7 +42,7 @@ public final class RefreshPagerBinding implements u.e0.a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -6,8 +6,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class RelativeFramesBinding implements u.e0.a {
+public final class RelativeFramesBinding implements ViewBinding {
 
   public final RelativeLayout rootView;
 
@@ -33,7 +34,7 @@ public final class RelativeFramesBinding implements u.e0.a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 }

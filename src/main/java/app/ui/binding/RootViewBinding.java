@@ -2,7 +2,9 @@ package app.ui.binding;
 
 import android.view.View;
 
-public final class RootViewBinding implements u.e0.a {
+import androidx.viewbinding.ViewBinding;
+
+public final class RootViewBinding implements ViewBinding {
 
   public final View rootView;
 
@@ -11,7 +13,7 @@ public final class RootViewBinding implements u.e0.a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 }

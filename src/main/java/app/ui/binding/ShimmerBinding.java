@@ -4,9 +4,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-public final class ShimmerBinding implements u.e0.a {
+public final class ShimmerBinding implements ViewBinding {
 
   public final FrameLayout rootView;
 
@@ -26,7 +28,7 @@ public final class ShimmerBinding implements u.e0.a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -3,7 +3,9 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.SeekBar;
 
-public final class SliderBinding implements u.e0.a {
+import androidx.viewbinding.ViewBinding;
+
+public final class SliderBinding implements ViewBinding {
 
   public final View rootView;
 
@@ -19,7 +21,7 @@ public final class SliderBinding implements u.e0.a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 }

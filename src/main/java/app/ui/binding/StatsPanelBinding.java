@@ -4,7 +4,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public final class StatsPanelBinding implements u.e0.a {
+import androidx.viewbinding.ViewBinding;
+
+public final class StatsPanelBinding implements ViewBinding {
 
   public final FrameLayout rootView;
 
@@ -23,7 +25,7 @@ public final class StatsPanelBinding implements u.e0.a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 }

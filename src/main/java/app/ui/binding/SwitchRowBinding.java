@@ -4,9 +4,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-public final class SwitchRowBinding implements u.e0.a {
+public final class SwitchRowBinding implements ViewBinding {
 
   public final LinearLayout rootView;
 
@@ -22,7 +24,7 @@ public final class SwitchRowBinding implements u.e0.a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -3,11 +3,12 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class TabPagerBinding implements u.e0.a {
+public final class TabPagerBinding implements ViewBinding {
 
   public final LinearLayout rootView;
 
@@ -26,7 +27,7 @@ public final class TabPagerBinding implements u.e0.a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 }

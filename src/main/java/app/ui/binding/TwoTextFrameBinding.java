@@ -4,7 +4,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public final class TwoTextFrameBinding implements u.e0.a {
+import androidx.viewbinding.ViewBinding;
+
+public final class TwoTextFrameBinding implements ViewBinding {
 
   public final FrameLayout rootView;
 
@@ -20,7 +22,7 @@ public final class TwoTextFrameBinding implements u.e0.a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -5,9 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import ua.obdavo.courier_app.R;
 
-public final class ValueTextBinding implements u.e0.a {
+public final class ValueTextBinding implements ViewBinding {
 
   public final TextView rootView;
 
@@ -19,7 +21,7 @@ public final class ValueTextBinding implements u.e0.a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 

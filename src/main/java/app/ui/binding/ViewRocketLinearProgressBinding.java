@@ -4,10 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
+
+import androidx.viewbinding.ViewBinding;
 import ua.obdavo.courier_app.R;
 
 // View binding of layout/view_rocket_linear_progress (a <merge> layout: it inflates into its parent).
-public final class ViewRocketLinearProgressBinding implements u.e0.a {
+public final class ViewRocketLinearProgressBinding implements ViewBinding {
     public final ViewGroup rootView;
     public final SeekBar sbProgress;
     public final View progressCircle;
@@ -19,7 +21,7 @@ public final class ViewRocketLinearProgressBinding implements u.e0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

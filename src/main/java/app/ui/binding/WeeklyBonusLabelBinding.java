@@ -3,10 +3,12 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import ua.obdavo.app.courier.ui.welvetix.view.WelveTixLabelViewImpl;
 import ua.obdavo.courier_app.R;
 
-public final class WeeklyBonusLabelBinding implements u.e0.a {
+public final class WeeklyBonusLabelBinding implements ViewBinding {
 
   public final WelveTixLabelViewImpl rootView;
 
@@ -22,7 +24,7 @@ public final class WeeklyBonusLabelBinding implements u.e0.a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -6,13 +6,15 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.viewbinding.ViewBinding;
+
 
 import app.base.screen.BindingScreen;
 
 /**
  * Base of CourierService: creates its component and injects it once it is attached.
  */
-public abstract class BaseFragment<T extends u.e0.a> extends BindingScreen<T> implements x.a.b.b {
+public abstract class BaseFragment<T extends ViewBinding> extends BindingScreen<T> implements x.a.b.b {
 
     public ContextWrapper contextWrapper;
 

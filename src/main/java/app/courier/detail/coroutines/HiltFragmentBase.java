@@ -9,10 +9,11 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.common.BaseBindingFragment;
 
-public abstract class HiltFragmentBase<T extends u.e0.a> extends BaseBindingFragment<T> implements x.a.b.b {
+public abstract class HiltFragmentBase<T extends ViewBinding> extends BaseBindingFragment<T> implements x.a.b.b {
     public ContextWrapper contextWrapper;
     public volatile x.a.a.c.c.f componentManager;
     public final Object componentLock;

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.common.BaseBindingFragment;
 
@@ -14,7 +15,7 @@ import x.a.a.c.c.f;
 
 import ua.obdavo.app.courier.ui.menu.balance.BalanceFragment;
 
-public abstract class BalanceHiltBaseFragment<T extends u.e0.a> extends BaseBindingFragment<T> implements x.a.b.b {
+public abstract class BalanceHiltBaseFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements x.a.b.b {
 
     public ContextWrapper contextWrapper;
 

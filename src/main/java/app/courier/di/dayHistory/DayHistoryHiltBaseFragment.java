@@ -7,12 +7,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import app.base.screen.BindingScreen;
 
 import x.a.a.c.c.f;
 
-public abstract class DayHistoryHiltBaseFragment<T extends u.e0.a> extends BindingScreen<T> implements x.a.b.b {
+public abstract class DayHistoryHiltBaseFragment<T extends ViewBinding> extends BindingScreen<T> implements x.a.b.b {
 
     public ContextWrapper contextWrapper;
 

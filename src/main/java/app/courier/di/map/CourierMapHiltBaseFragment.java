@@ -9,12 +9,13 @@ import android.view.LayoutInflater;
 import app.ui.common.BaseBindingFragment;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import x.a.a.c.c.f;
 
 import ua.obdavo.app.courier.ui.menu.courier_map.CourierMapFragment;
 
-public abstract class CourierMapHiltBaseFragment<T extends u.e0.a> extends BaseBindingFragment<T> implements x.a.b.b {
+public abstract class CourierMapHiltBaseFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements x.a.b.b {
 
     public ContextWrapper contextWrapper;
 

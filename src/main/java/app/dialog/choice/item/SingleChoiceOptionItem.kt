@@ -2,6 +2,7 @@ package app.dialog.choice.item
 
 import android.view.View
 import android.widget.CompoundButton
+import androidx.viewbinding.ViewBinding
 import com.google.android.material.radiobutton.MaterialRadioButton
 import app.base.screen.decor.DecorData
 import app.dialog.choice.callback.OptionSelectionListener
@@ -13,7 +14,7 @@ import ua.obdavo.courier_app.R
 
 class SingleChoiceOptionItem(
     val data: ListAlertDialogItem
-) : w.m.a.l.a<u.e0.a>(ChoiceIdGenerator.id), SingleChoiceItem {
+) : w.m.a.l.a<ViewBinding>(ChoiceIdGenerator.id), SingleChoiceItem {
 
     var listener: OptionSelectionListener? = null
 
@@ -25,12 +26,12 @@ class SingleChoiceOptionItem(
         listener = decorData as OptionSelectionListener
     }
 
-    override fun k(view: View): u.e0.a {
+    override fun k(view: View): ViewBinding {
         val button = view as MaterialRadioButton
         return ItemListAlertSingleChoiceOptionBinding(button, button)
     }
 
-    override fun j(viewBinding: u.e0.a, position: Int) {
+    override fun j(viewBinding: ViewBinding, position: Int) {
         with(viewBinding as ItemListAlertSingleChoiceOptionBinding) {
             rbOption.apply {
                 setOnCheckedChangeListener(checkedChangeListener)

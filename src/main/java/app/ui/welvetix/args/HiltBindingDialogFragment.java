@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -15,7 +16,7 @@ import app.base.dialog.DecorDialogFragment;
 
 import ua.obdavo.app.courier.ui.welvetix.WelveTixDialogFragment;
 
-abstract public class HiltBindingDialogFragment<T extends u.e0.a> extends DecorDialogFragment<T> implements GeneratedComponentManager {
+abstract public class HiltBindingDialogFragment<T extends ViewBinding> extends DecorDialogFragment<T> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;

@@ -8,11 +8,12 @@ import android.view.LayoutInflater;
 
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.common.BaseBindingFragment;
 import ua.obdavo.app.courier.ui.home.container.HomeMenuFragment;
 
-public abstract class HiltHomeMenuFragmentBase<T extends u.e0.a> extends BaseBindingFragment<T> implements x.a.b.b {
+public abstract class HiltHomeMenuFragmentBase<T extends ViewBinding> extends BaseBindingFragment<T> implements x.a.b.b {
     public ContextWrapper contextWrapper;
     public volatile x.a.a.c.c.f componentManager;
     public final Object componentLock;

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import app.ui.common.BaseBindingFragment;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import ua.obdavo.app.courier.ui.menu.support.SupportFragment;
 
@@ -16,7 +17,7 @@ import w.g.c.w.l.h;
 
 import x.a.a.c.c.f;
 
-public abstract class HiltSupportFragment<T extends u.e0.a> extends BaseBindingFragment<T> implements x.a.b.b {
+public abstract class HiltSupportFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements x.a.b.b {
     public ContextWrapper contextWrapper;
     public volatile f componentManager;
     public final Object componentLock;

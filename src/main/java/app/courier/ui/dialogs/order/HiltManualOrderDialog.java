@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import w.g.c.w.l.h;
 
@@ -18,7 +19,7 @@ import app.base.dialog.BindingDialogFragment;
 
 import ua.obdavo.app.courier.ui.dialogs.NewManualOrderDialog;
 
-public abstract class HiltManualOrderDialog<V extends u.e0.a> extends BindingDialogFragment<V> implements x.a.b.b {
+public abstract class HiltManualOrderDialog<V extends ViewBinding> extends BindingDialogFragment<V> implements x.a.b.b {
     public ContextWrapper contextWrapper;
     public volatile f componentManager;
     public final Object componentLock;

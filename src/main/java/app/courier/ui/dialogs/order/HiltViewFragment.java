@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import w.g.c.w.l.h;
 
@@ -16,7 +17,7 @@ import x.a.a.c.c.f;
 
 import app.base.dialog.DecorDialogFragment;
 
-public abstract class HiltViewFragment<T extends u.e0.a> extends DecorDialogFragment<T> implements x.a.b.b {
+public abstract class HiltViewFragment<T extends ViewBinding> extends DecorDialogFragment<T> implements x.a.b.b {
     public ContextWrapper contextWrapper;
     public volatile f componentManager;
     public final Object componentLock;

@@ -7,11 +7,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import app.base.dialog.DecorDialogFragment;
 import ua.obdavo.app.courier.ui.dialogs.new_order.NewOrderDialog;
 
-public abstract class Hilt_NewOrderDialog<T extends u.e0.a> extends DecorDialogFragment<T> implements x.a.b.b {
+public abstract class Hilt_NewOrderDialog<T extends ViewBinding> extends DecorDialogFragment<T> implements x.a.b.b {
     public ContextWrapper contextWrapper;
 
     public volatile x.a.a.c.c.f componentManager;

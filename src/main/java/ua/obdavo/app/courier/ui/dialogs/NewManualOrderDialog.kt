@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
-import u.e0.a as ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.ui.binding.DialogManualOrderBinding
 import app.courier.ui.dialogs.order.HiltManualOrderDialog
 import app.courier.ui.dialogs.order.NewManualOrderClickListener
