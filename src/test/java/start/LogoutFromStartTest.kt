@@ -33,7 +33,7 @@ class LogoutFromStartTest {
         app.waitFor("[alertTitle] Log out of your account?")
         app.tap("Log out") // the alert's button (the top window's first)
         app.waitFor("[buttonLoginAction] Send SMS code")
-        val session = ((app.activity.application as CourierApplicationBase).f() as AppComponent).getConnectionLifecycle()
+        val session = ((app.activity.application as CourierApplicationBase).generatedComponent() as AppComponent).getConnectionLifecycle()
         assertFalse(session.isLoggedIn())
     }
 }

@@ -31,7 +31,7 @@ class PermanentBanFromStartTest {
 
         app.server.blockCourier(phone)
         app.waitFor { it.contains("[alertTitle] Account blocked") && it.contains("Your account has been blocked permanently.") }
-        val session = ((app.activity.application as CourierApplicationBase).f() as AppComponent).getConnectionLifecycle()
+        val session = ((app.activity.application as CourierApplicationBase).generatedComponent() as AppComponent).getConnectionLifecycle()
         assertFalse(session.isLoggedIn())
         app.tap("OK")
         app.waitFor("[buttonLoginAction] Send SMS code")

@@ -8,12 +8,11 @@ import app.courier.core.di.modules.EsputnikModule;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ua.obdavo.app.courier.CourierApp;
 
-import x.a.b.b;
-
-public abstract class CourierApplicationBase extends Application implements b {
+public abstract class CourierApplicationBase extends Application implements GeneratedComponentManager<Object> {
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
             new ComponentSupplier() {
                 @Override
@@ -27,13 +26,13 @@ public abstract class CourierApplicationBase extends Application implements b {
             });
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         return componentManager.generatedComponent();
     }
 
     @Override
     public void onCreate() {
-        ((AppInjector) f()).inject((CourierApp) this);
+        ((AppInjector) generatedComponent()).inject((CourierApp) this);
         super.onCreate();
     }
 }

@@ -6,12 +6,14 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.common.BaseBindingFragment;
 
-public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements x.a.b.b {
+public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
 
     public volatile x.a.a.c.c.f componentManager;
@@ -45,14 +47,14 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBindin
             this.contextWrapper = x.a.a.c.c.f.createContextWrapper(parentContext, this);
             if (!this.injected) {
                 this.injected = true;
-                BaseFragmentInjector baseFragmentInjector = (BaseFragmentInjector)f();
+                BaseFragmentInjector baseFragmentInjector = (BaseFragmentInjector)generatedComponent();
                 baseFragmentInjector.inject((LoginFragment)this);
             }
         }
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (this.componentManager == null)
             synchronized (this.componentLock) {
                 if (this.componentManager == null)

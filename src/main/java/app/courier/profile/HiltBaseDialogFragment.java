@@ -6,12 +6,14 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.base.screen.BindingScreen;
 
-public abstract class HiltBaseDialogFragment<T extends ViewBinding> extends BindingScreen<T> implements x.a.b.b {
+public abstract class HiltBaseDialogFragment<T extends ViewBinding> extends BindingScreen<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
 
     public volatile x.a.a.c.c.f componentManager;
@@ -45,14 +47,14 @@ public abstract class HiltBaseDialogFragment<T extends ViewBinding> extends Bind
             this.contextWrapper = x.a.a.c.c.f.createContextWrapper(parentContext, this);
             if (!this.injected) {
                 this.injected = true;
-                BaseDialogFragmentInjector profileDialogInjector = (BaseDialogFragmentInjector)f();
+                BaseDialogFragmentInjector profileDialogInjector = (BaseDialogFragmentInjector)generatedComponent();
                 profileDialogInjector.inject((ProfileFragment)this);
             }
         }
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (this.componentManager == null)
             synchronized (this.componentLock) {
                 if (this.componentManager == null)

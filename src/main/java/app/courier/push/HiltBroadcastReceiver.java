@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import ua.obdavo.app.courier.ui.notification.CourierUnbannedBroadcastReceiver;
 
 public abstract class HiltBroadcastReceiver extends BroadcastReceiver {
@@ -18,8 +20,8 @@ public abstract class HiltBroadcastReceiver extends BroadcastReceiver {
             synchronized (this.componentLock) {
                 if (!this.injected) {
                     Application application = (Application)context.getApplicationContext();
-                    if (application instanceof x.a.b.b) {
-                        CourierUnbannedReceiverInjector courierUnbannedReceiverInjector = (CourierUnbannedReceiverInjector)((x.a.b.b)application).f();
+                    if (application instanceof GeneratedComponentManager) {
+                        CourierUnbannedReceiverInjector courierUnbannedReceiverInjector = (CourierUnbannedReceiverInjector)((GeneratedComponentManager<?>)application).generatedComponent();
                         courierUnbannedReceiverInjector.inject((CourierUnbannedBroadcastReceiver)this);
                         this.injected = true;
                     } else {

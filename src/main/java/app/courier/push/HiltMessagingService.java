@@ -5,8 +5,9 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import ua.obdavo.app.courier.ui.notification.MessagingService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltMessagingService extends FirebaseMessagingService implements x.a.b.b {
+public abstract class HiltMessagingService extends FirebaseMessagingService implements GeneratedComponentManager<Object> {
     public volatile ServiceComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -14,7 +15,7 @@ public abstract class HiltMessagingService extends FirebaseMessagingService impl
     public boolean injected = false;
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (this.componentManager == null)
             synchronized (this.componentLock) {
                 if (this.componentManager == null)
@@ -27,7 +28,7 @@ public abstract class HiltMessagingService extends FirebaseMessagingService impl
     public void onCreate() {
         if (!this.injected) {
             this.injected = true;
-            MessagingServiceInjector messagingServiceInjector = (MessagingServiceInjector)f();
+            MessagingServiceInjector messagingServiceInjector = (MessagingServiceInjector)generatedComponent();
             messagingServiceInjector.inject((MessagingService)this);
         }
         super.onCreate();

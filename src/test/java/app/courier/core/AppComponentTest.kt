@@ -3,6 +3,7 @@ package app.courier.core
 import android.provider.Settings
 import androidx.lifecycle.SavedStateHandle
 import backend.CourierServer
+import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +36,7 @@ class AppComponentTest {
         assertTrue(app is CourierApp)
         // a device always has one; Robolectric's settings start empty
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric")
-        val component = (app as x.a.b.b).f() as AppComponent
+        val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         assertTrue(component.listeners.isNotEmpty())
         val retained = component.retainedComponentBuilder().build() as AppComponent.RetainedComponent
         val factories = retained.ViewModelComponentBuilder(null).savedStateHandle(SavedStateHandle()).build()

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 
 import app.base.screen.BindingScreen;
@@ -14,7 +15,7 @@ import app.base.screen.BindingScreen;
 /**
  * Base of CourierService: creates its component and injects it once it is attached.
  */
-public abstract class BaseFragment<T extends ViewBinding> extends BindingScreen<T> implements x.a.b.b {
+public abstract class BaseFragment<T extends ViewBinding> extends BindingScreen<T> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
 
@@ -49,7 +50,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends BindingScreen<
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -76,7 +77,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends BindingScreen<
             contextWrapper = x.a.a.c.c.f.createContextWrapper(context, this);
             if (!injected) {
                 injected = true;
-                ((FragmentInjector) f()).inject((CourierService) this);
+                ((FragmentInjector) generatedComponent()).inject((CourierService) this);
             }
         }
     }

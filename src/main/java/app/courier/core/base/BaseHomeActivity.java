@@ -7,11 +7,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.Objects;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /*
  * Base of HomeActivity. Injection runs from an OnContextAvailableListener registered in the constructor.
  */
-public abstract class BaseHomeActivity extends AppCompatActivity implements x.a.b.b {
+public abstract class BaseHomeActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -35,7 +36,7 @@ public abstract class BaseHomeActivity extends AppCompatActivity implements x.a.
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

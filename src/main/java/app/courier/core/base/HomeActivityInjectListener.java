@@ -23,7 +23,7 @@ public class HomeActivityInjectListener implements OnContextAvailableListener {
         if (!activity.injected) {
             activity.injected = true;
 
-            ((HomeActivityInjector) activity.f()).inject((HomeActivity) activity);
+            ((HomeActivityInjector) activity.generatedComponent()).inject((HomeActivity) activity);
         }
     }
 }

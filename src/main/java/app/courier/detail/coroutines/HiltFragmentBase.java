@@ -7,13 +7,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.common.BaseBindingFragment;
 
-public abstract class HiltFragmentBase<T extends ViewBinding> extends BaseBindingFragment<T> implements x.a.b.b {
+public abstract class HiltFragmentBase<T extends ViewBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile x.a.a.c.c.f componentManager;
     public final Object componentLock;
@@ -40,7 +41,7 @@ public abstract class HiltFragmentBase<T extends ViewBinding> extends BaseBindin
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -57,7 +58,7 @@ public abstract class HiltFragmentBase<T extends ViewBinding> extends BaseBindin
             contextWrapper = x.a.a.c.c.f.createContextWrapper(super.w(), this);
             if (!injected) {
                 injected = true;
-                ((FragmentInjector) f()).injectFragment((OrderDetailFragment) this);
+                ((FragmentInjector) generatedComponent()).injectFragment((OrderDetailFragment) this);
             }
         }
     }

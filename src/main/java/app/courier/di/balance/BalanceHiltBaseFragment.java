@@ -6,6 +6,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
@@ -15,7 +17,7 @@ import x.a.a.c.c.f;
 
 import ua.obdavo.app.courier.ui.menu.balance.BalanceFragment;
 
-public abstract class BalanceHiltBaseFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements x.a.b.b {
+public abstract class BalanceHiltBaseFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
 
@@ -46,7 +48,7 @@ public abstract class BalanceHiltBaseFragment<T extends ViewBinding> extends Bas
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -64,7 +66,7 @@ public abstract class BalanceHiltBaseFragment<T extends ViewBinding> extends Bas
             contextWrapper = f.createContextWrapper(defaultContext, this);
             if (!injected) {
                 injected = true;
-                ((BalanceFragmentInjector) f()).injectBalanceFragment((BalanceFragment) this);
+                ((BalanceFragmentInjector) generatedComponent()).injectBalanceFragment((BalanceFragment) this);
             }
         }
     }

@@ -6,6 +6,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
@@ -13,7 +15,7 @@ import app.base.screen.BindingScreen;
 
 import x.a.a.c.c.f;
 
-public abstract class HiltBaseFragment<T extends ViewBinding> extends BindingScreen<T> implements x.a.b.b {
+public abstract class HiltBaseFragment<T extends ViewBinding> extends BindingScreen<T> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
 
@@ -42,7 +44,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BindingScr
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -60,7 +62,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BindingScr
             contextWrapper = f.createContextWrapper(defaultContext, this);
             if (!injected) {
                 injected = true;
-                ((BaseFragmentInjector) f()).injectBaseFragment((MapFragment) this);
+                ((BaseFragmentInjector) generatedComponent()).injectBaseFragment((MapFragment) this);
             }
         }
     }

@@ -6,6 +6,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
@@ -13,7 +15,7 @@ import app.base.screen.BindingScreen;
 
 import x.a.a.c.c.f;
 
-public abstract class DayHistoryHiltBaseFragment<T extends ViewBinding> extends BindingScreen<T> implements x.a.b.b {
+public abstract class DayHistoryHiltBaseFragment<T extends ViewBinding> extends BindingScreen<T> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
 
@@ -42,7 +44,7 @@ public abstract class DayHistoryHiltBaseFragment<T extends ViewBinding> extends 
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -60,7 +62,7 @@ public abstract class DayHistoryHiltBaseFragment<T extends ViewBinding> extends 
             contextWrapper = f.createContextWrapper(defaultContext, this);
             if (!injected) {
                 injected = true;
-                ((DayHistoryFragmentInjector) f()).injectDayHistoryFragment((WeekBalanceFragment) this);
+                ((DayHistoryFragmentInjector) generatedComponent()).injectDayHistoryFragment((WeekBalanceFragment) this);
             }
         }
     }

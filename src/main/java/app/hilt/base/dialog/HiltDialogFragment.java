@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
@@ -17,7 +18,7 @@ import x.a.a.c.c.f;
 
 import app.base.dialog.BindingBottomSheet;
 
-public abstract class HiltDialogFragment<T extends ViewBinding> extends BindingBottomSheet<T> implements x.a.b.b {
+public abstract class HiltDialogFragment<T extends ViewBinding> extends BindingBottomSheet<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile f componentManager;
     public final Object componentLock;
@@ -48,7 +49,7 @@ public abstract class HiltDialogFragment<T extends ViewBinding> extends BindingB
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -70,7 +71,7 @@ public abstract class HiltDialogFragment<T extends ViewBinding> extends BindingB
             this.contextWrapper = f.createContextWrapper(super.w(), this);
             if (!this.injected) {
                 this.injected = true;
-                ((DialogFragmentInjector) f()).inject((ListAlertDialogFragment) this);
+                ((DialogFragmentInjector) generatedComponent()).inject((ListAlertDialogFragment) this);
             }
         }
     }

@@ -11,6 +11,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +25,7 @@ class ListAlertDialogFragmentTest {
 
     // A host whose component builds, for each fragment, a component that injects nothing and makes
     // view models with the fragment's default factory (the app's own graph is not needed here)
-    class HostActivity : AppCompatActivity(), x.a.b.b {
+    class HostActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         private val component = object : GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
             override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
                 override fun fragment(fragment: Fragment) = this
@@ -32,7 +33,7 @@ class ListAlertDialogFragmentTest {
             }
         }
 
-        override fun f(): Any = component
+        override fun generatedComponent(): Any = component
     }
 
     class FragmentScope : FragmentComponent, GeneratedComponent, DialogFragmentInjector,

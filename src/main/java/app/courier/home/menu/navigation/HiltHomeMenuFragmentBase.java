@@ -6,6 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
@@ -13,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import app.ui.common.BaseBindingFragment;
 import ua.obdavo.app.courier.ui.home.container.HomeMenuFragment;
 
-public abstract class HiltHomeMenuFragmentBase<T extends ViewBinding> extends BaseBindingFragment<T> implements x.a.b.b {
+public abstract class HiltHomeMenuFragmentBase<T extends ViewBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile x.a.a.c.c.f componentManager;
     public final Object componentLock;
@@ -45,7 +46,7 @@ public abstract class HiltHomeMenuFragmentBase<T extends ViewBinding> extends Ba
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -62,7 +63,7 @@ public abstract class HiltHomeMenuFragmentBase<T extends ViewBinding> extends Ba
             contextWrapper = x.a.a.c.c.f.createContextWrapper(super.w(), this);
             if (!injected) {
                 injected = true;
-                ((HomeMenuFragmentComponent) f()).injectHomeMenuFragment((HomeMenuFragment) this);
+                ((HomeMenuFragmentComponent) generatedComponent()).injectHomeMenuFragment((HomeMenuFragment) this);
             }
         }
     }

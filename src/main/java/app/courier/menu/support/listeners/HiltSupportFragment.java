@@ -6,6 +6,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import app.ui.common.BaseBindingFragment;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -17,7 +19,7 @@ import w.g.c.w.l.h;
 
 import x.a.a.c.c.f;
 
-public abstract class HiltSupportFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements x.a.b.b {
+public abstract class HiltSupportFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile f componentManager;
     public final Object componentLock;
@@ -54,7 +56,7 @@ public abstract class HiltSupportFragment<T extends ViewBinding> extends BaseBin
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -71,7 +73,7 @@ public abstract class HiltSupportFragment<T extends ViewBinding> extends BaseBin
             this.contextWrapper = f.createContextWrapper(super.w(), this);
             if (!this.injected) {
                 this.injected = true;
-                ((SupportFragmentInjector) f()).inject((SupportFragment) this);
+                ((SupportFragmentInjector) generatedComponent()).inject((SupportFragment) this);
             }
         }
     }

@@ -9,10 +9,11 @@ import android.view.LayoutInflater;
 import u.m.b.nav.NavHostFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltNavHostFragment extends NavHostFragment implements x.a.b.b {
+public abstract class HiltNavHostFragment extends NavHostFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
 
     public volatile x.a.a.c.c.f componentManager;
@@ -28,7 +29,7 @@ public abstract class HiltNavHostFragment extends NavHostFragment implements x.a
             this.contextWrapper = x.a.a.c.c.f.createContextWrapper(parentContext, this);
             if (!this.injected) {
                 this.injected = true;
-                NavHostFragmentInjector navHostFragmentInjector = (NavHostFragmentInjector)f();
+                NavHostFragmentInjector navHostFragmentInjector = (NavHostFragmentInjector)generatedComponent();
                 navHostFragmentInjector.inject((HomeFragment)this);
             }
         }
@@ -49,7 +50,7 @@ public abstract class HiltNavHostFragment extends NavHostFragment implements x.a
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (this.componentManager == null)
             synchronized (this.componentLock) {
                 if (this.componentManager == null)

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
@@ -19,7 +20,7 @@ import app.base.dialog.BindingDialogFragment;
 
 import ua.obdavo.app.courier.ui.dialogs.NewManualOrderDialog;
 
-public abstract class HiltManualOrderDialog<V extends ViewBinding> extends BindingDialogFragment<V> implements x.a.b.b {
+public abstract class HiltManualOrderDialog<V extends ViewBinding> extends BindingDialogFragment<V> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile f componentManager;
     public final Object componentLock;
@@ -56,7 +57,7 @@ public abstract class HiltManualOrderDialog<V extends ViewBinding> extends Bindi
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -73,7 +74,7 @@ public abstract class HiltManualOrderDialog<V extends ViewBinding> extends Bindi
             this.contextWrapper = f.createContextWrapper(super.w(), this);
             if (!this.injected) {
                 this.injected = true;
-                ((NewManualOrderDialogInjector) f()).inject((NewManualOrderDialog) this);
+                ((NewManualOrderDialogInjector) generatedComponent()).inject((NewManualOrderDialog) this);
             }
         }
     }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
@@ -14,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import app.ui.common.BaseBindingFragment;
 import ua.obdavo.app.courier.ui.detail.pager.OrderDetailsPagerFragment;
 
-public abstract class HiltOrderDetailsPagerFragmentBase<T extends ViewBinding> extends BaseBindingFragment<T> implements x.a.b.b {
+public abstract class HiltOrderDetailsPagerFragmentBase<T extends ViewBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile x.a.a.c.c.f componentManager;
     public final Object componentLock;
@@ -46,7 +47,7 @@ public abstract class HiltOrderDetailsPagerFragmentBase<T extends ViewBinding> e
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -63,7 +64,7 @@ public abstract class HiltOrderDetailsPagerFragmentBase<T extends ViewBinding> e
             contextWrapper = x.a.a.c.c.f.createContextWrapper(super.w(), this);
             if (!injected) {
                 injected = true;
-                ((OrderDetailsPagerComponent) f()).injectOrderDetailsPagerFragment((OrderDetailsPagerFragment) this);
+                ((OrderDetailsPagerComponent) generatedComponent()).injectOrderDetailsPagerFragment((OrderDetailsPagerFragment) this);
             }
         }
     }

@@ -6,13 +6,15 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.base.dialog.DecorDialogFragment;
 import ua.obdavo.app.courier.ui.dialogs.new_order.NewOrderDialog;
 
-public abstract class Hilt_NewOrderDialog<T extends ViewBinding> extends DecorDialogFragment<T> implements x.a.b.b {
+public abstract class Hilt_NewOrderDialog<T extends ViewBinding> extends DecorDialogFragment<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
 
     public volatile x.a.a.c.c.f componentManager;
@@ -49,14 +51,14 @@ public abstract class Hilt_NewOrderDialog<T extends ViewBinding> extends DecorDi
             this.contextWrapper = x.a.a.c.c.f.createContextWrapper(parentContext, this);
             if (!this.injected) {
                 this.injected = true;
-                NewOrderDialogInjector newOrderDialogInjector = (NewOrderDialogInjector)f();
+                NewOrderDialogInjector newOrderDialogInjector = (NewOrderDialogInjector)generatedComponent();
                 newOrderDialogInjector.inject((NewOrderDialog)this);
             }
         }
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (this.componentManager == null)
             synchronized (this.componentLock) {
                 if (this.componentManager == null)

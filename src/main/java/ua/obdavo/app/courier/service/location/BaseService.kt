@@ -3,9 +3,10 @@ package ua.obdavo.app.courier.service.location
 import androidx.lifecycle.LifecycleService
 import app.courier.core.main.service.location.LocationServiceInjector
 import dagger.hilt.android.internal.managers.ServiceComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 /** The location service's Hilt base: a lifecycle service that injects itself through its application's component. */
-abstract class BaseService : LifecycleService(), x.a.b.b {
+abstract class BaseService : LifecycleService(), GeneratedComponentManager<Any> {
     @Volatile
     private var componentManager: ServiceComponentManager? = null
 
@@ -13,7 +14,7 @@ abstract class BaseService : LifecycleService(), x.a.b.b {
 
     private var injected = false
 
-    override fun f(): Any {
+    override fun generatedComponent(): Any {
         if (componentManager == null) synchronized(componentLock) {
             if (componentManager == null) componentManager = ServiceComponentManager(this)
         }
@@ -23,7 +24,7 @@ abstract class BaseService : LifecycleService(), x.a.b.b {
     override fun onCreate() {
         if (!injected) {
             injected = true
-            (f() as LocationServiceInjector).inject(this as CourierLocationService)
+            (generatedComponent() as LocationServiceInjector).inject(this as CourierLocationService)
         }
         super.onCreate()
     }
