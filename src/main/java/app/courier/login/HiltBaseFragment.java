@@ -6,6 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -16,7 +17,7 @@ import app.ui.common.BaseBindingFragment;
 public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
 
-    public volatile x.a.a.c.c.f componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -30,7 +31,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBindin
     public void Y(Activity activity) {
         K = true;
         ContextWrapper contextWrapper = this.contextWrapper;
-        w.g.c.w.l.h.F(contextWrapper == null || x.a.a.c.c.f.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        w.g.c.w.l.h.F(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
@@ -44,7 +45,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBindin
     public final void injectIfNeeded() {
         if (this.contextWrapper == null) {
             Context parentContext = super.w();
-            this.contextWrapper = x.a.a.c.c.f.createContextWrapper(parentContext, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(parentContext, this);
             if (!this.injected) {
                 this.injected = true;
                 BaseFragmentInjector baseFragmentInjector = (BaseFragmentInjector)generatedComponent();
@@ -58,15 +59,15 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBindin
         if (this.componentManager == null)
             synchronized (this.componentLock) {
                 if (this.componentManager == null)
-                    this.componentManager = new x.a.a.c.c.f(this);
+                    this.componentManager = new FragmentComponentManager(this);
             }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public LayoutInflater k0(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = F();
-        return LayoutInflater.from(x.a.a.c.c.f.createContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

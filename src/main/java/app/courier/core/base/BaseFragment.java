@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 
@@ -19,7 +20,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends BindingScreen<
 
     public ContextWrapper contextWrapper;
 
-    public volatile x.a.a.c.c.f componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -38,7 +39,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends BindingScreen<
         K = true;
         ContextWrapper wrapper = contextWrapper;
         w.g.c.w.l.h.F(
-                wrapper == null || x.a.a.c.c.f.b(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments" + " should not be retained.");
         injectIfNecessary();
     }
@@ -54,11 +55,11 @@ public abstract class BaseFragment<T extends ViewBinding> extends BindingScreen<
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new x.a.a.c.c.f(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -74,7 +75,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends BindingScreen<
     public final void injectIfNecessary() {
         if (contextWrapper == null) {
             Context context = super.w();
-            contextWrapper = x.a.a.c.c.f.createContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             if (!injected) {
                 injected = true;
                 ((FragmentInjector) generatedComponent()).inject((CourierService) this);
@@ -85,6 +86,6 @@ public abstract class BaseFragment<T extends ViewBinding> extends BindingScreen<
     @Override
     public LayoutInflater k0(Bundle savedInstanceState) {
         LayoutInflater inflater = F();
-        return LayoutInflater.from(x.a.a.c.c.f.createContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -6,6 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -16,7 +17,7 @@ import app.ui.common.BaseBindingFragment;
 
 public abstract class HiltFragmentBase<T extends ViewBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile x.a.a.c.c.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -30,7 +31,7 @@ public abstract class HiltFragmentBase<T extends ViewBinding> extends BaseBindin
     public void Y(Activity activity) {
         K = true;
         ContextWrapper contextWrapper = this.contextWrapper;
-        w.g.c.w.l.h.F(contextWrapper == null || x.a.a.c.c.f.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        w.g.c.w.l.h.F(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
@@ -45,17 +46,17 @@ public abstract class HiltFragmentBase<T extends ViewBinding> extends BaseBindin
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new x.a.a.c.c.f(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     // Wraps the base context for Hilt and injects this fragment the first time.
     public final void injectIfNeeded() {
         if (contextWrapper == null) {
-            contextWrapper = x.a.a.c.c.f.createContextWrapper(super.w(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.w(), this);
             if (!injected) {
                 injected = true;
                 ((FragmentInjector) generatedComponent()).injectFragment((OrderDetailFragment) this);
@@ -66,7 +67,7 @@ public abstract class HiltFragmentBase<T extends ViewBinding> extends BaseBindin
     @Override
     public LayoutInflater k0(Bundle bundle) {
         LayoutInflater layoutInflater = F();
-        return LayoutInflater.from(x.a.a.c.c.f.createContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui.common.BaseBindingFragment;
@@ -13,15 +14,13 @@ import app.ui.common.BaseBindingFragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import x.a.a.c.c.f;
-
 import ua.obdavo.app.courier.ui.menu.courier_map.CourierMapFragment;
 
 public abstract class CourierMapHiltBaseFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
 
-    public volatile f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public boolean injected = false;
@@ -36,7 +35,7 @@ public abstract class CourierMapHiltBaseFragment<T extends ViewBinding> extends 
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         w.g.c.w.l.h.F(contextWrapper == null
-                        || f.b(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
@@ -52,18 +51,18 @@ public abstract class CourierMapHiltBaseFragment<T extends ViewBinding> extends 
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     // Wraps the host context once and injects this fragment on the first attach.
     public final void injectIfNeeded() {
         if (contextWrapper == null) {
             Context defaultContext = super.getContext();
-            contextWrapper = f.createContextWrapper(defaultContext, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(defaultContext, this);
             if (!injected) {
                 injected = true;
                 ((CourierMapFragmentInjector) generatedComponent()).injectCourierMapFragment((CourierMapFragment) this);
@@ -74,7 +73,7 @@ public abstract class CourierMapHiltBaseFragment<T extends ViewBinding> extends 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater localInflater = F();
-        return LayoutInflater.from(f.createContextWrapper(localInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override

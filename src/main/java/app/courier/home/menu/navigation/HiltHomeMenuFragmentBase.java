@@ -6,6 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -16,7 +17,7 @@ import ua.obdavo.app.courier.ui.home.container.HomeMenuFragment;
 
 public abstract class HiltHomeMenuFragmentBase<T extends ViewBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile x.a.a.c.c.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -35,7 +36,7 @@ public abstract class HiltHomeMenuFragmentBase<T extends ViewBinding> extends Ba
     public void Y(Activity activity) {
         K = true;
         ContextWrapper contextWrapper = this.contextWrapper;
-        w.g.c.w.l.h.F(contextWrapper == null || x.a.a.c.c.f.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        w.g.c.w.l.h.F(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
@@ -50,17 +51,17 @@ public abstract class HiltHomeMenuFragmentBase<T extends ViewBinding> extends Ba
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new x.a.a.c.c.f(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     // Wraps the base context for Hilt and injects this fragment the first time.
     public final void injectIfNeeded() {
         if (contextWrapper == null) {
-            contextWrapper = x.a.a.c.c.f.createContextWrapper(super.w(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.w(), this);
             if (!injected) {
                 injected = true;
                 ((HomeMenuFragmentComponent) generatedComponent()).injectHomeMenuFragment((HomeMenuFragment) this);
@@ -71,7 +72,7 @@ public abstract class HiltHomeMenuFragmentBase<T extends ViewBinding> extends Ba
     @Override
     public LayoutInflater k0(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = F();
-        return LayoutInflater.from(x.a.a.c.c.f.createContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

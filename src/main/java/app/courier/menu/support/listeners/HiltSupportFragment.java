@@ -6,6 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui.common.BaseBindingFragment;
@@ -17,11 +18,9 @@ import ua.obdavo.app.courier.ui.menu.support.SupportFragment;
 
 import w.g.c.w.l.h;
 
-import x.a.a.c.c.f;
-
 public abstract class HiltSupportFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -42,7 +41,7 @@ public abstract class HiltSupportFragment<T extends ViewBinding> extends BaseBin
         boolean z = true;
         super.Y(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        if (!(contextWrapper == null || f.b(contextWrapper) == activity)) {
+        if (!(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity)) {
             z = false;
         }
         h.F(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -60,17 +59,17 @@ public abstract class HiltSupportFragment<T extends ViewBinding> extends BaseBin
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     // Wraps the host context once and has the Hilt component inject this fragment.
     public final void injectIfNeeded() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = f.createContextWrapper(super.w(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.w(), this);
             if (!this.injected) {
                 this.injected = true;
                 ((SupportFragmentInjector) generatedComponent()).inject((SupportFragment) this);
@@ -80,7 +79,7 @@ public abstract class HiltSupportFragment<T extends ViewBinding> extends BaseBin
 
     @Override
     public LayoutInflater k0(Bundle bundle) {
-        return LayoutInflater.from(f.createContextWrapper(F(), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(F(), this));
     }
 
     @Override

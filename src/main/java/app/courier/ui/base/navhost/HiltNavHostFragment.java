@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 
 import u.m.b.nav.NavHostFragment;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -16,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 public abstract class HiltNavHostFragment extends NavHostFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
 
-    public volatile x.a.a.c.c.f componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -26,7 +27,7 @@ public abstract class HiltNavHostFragment extends NavHostFragment implements Gen
     public final void injectIfNeeded() {
         if (this.contextWrapper == null) {
             Context parentContext = super.w();
-            this.contextWrapper = x.a.a.c.c.f.createContextWrapper(parentContext, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(parentContext, this);
             if (!this.injected) {
                 this.injected = true;
                 NavHostFragmentInjector navHostFragmentInjector = (NavHostFragmentInjector)generatedComponent();
@@ -39,7 +40,7 @@ public abstract class HiltNavHostFragment extends NavHostFragment implements Gen
     public void Y(Activity activity) {
         K = true;
         ContextWrapper contextWrapper = this.contextWrapper;
-        w.g.c.w.l.h.F(contextWrapper == null || x.a.a.c.c.f.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        w.g.c.w.l.h.F(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
@@ -54,15 +55,15 @@ public abstract class HiltNavHostFragment extends NavHostFragment implements Gen
         if (this.componentManager == null)
             synchronized (this.componentLock) {
                 if (this.componentManager == null)
-                    this.componentManager = new x.a.a.c.c.f(this);
+                    this.componentManager = new FragmentComponentManager(this);
             }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public LayoutInflater k0(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = F();
-        return LayoutInflater.from(x.a.a.c.c.f.createContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -14,15 +15,13 @@ import androidx.viewbinding.ViewBinding;
 
 import w.g.c.w.l.h;
 
-import x.a.a.c.c.f;
-
 import app.base.dialog.BindingDialogFragment;
 
 import ua.obdavo.app.courier.ui.dialogs.NewManualOrderDialog;
 
 public abstract class HiltManualOrderDialog<V extends ViewBinding> extends BindingDialogFragment<V> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -43,7 +42,7 @@ public abstract class HiltManualOrderDialog<V extends ViewBinding> extends Bindi
         boolean z = true;
         this.K = true;
         ContextWrapper contextWrapper = this.contextWrapper;
-        if (!(contextWrapper == null || f.b(contextWrapper) == activity)) {
+        if (!(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity)) {
             z = false;
         }
         h.F(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -61,17 +60,17 @@ public abstract class HiltManualOrderDialog<V extends ViewBinding> extends Bindi
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     // Wraps the host context once and has the Hilt component inject this dialog.
     public final void injectIfNeeded() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = f.createContextWrapper(super.w(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.w(), this);
             if (!this.injected) {
                 this.injected = true;
                 ((NewManualOrderDialogInjector) generatedComponent()).inject((NewManualOrderDialog) this);
@@ -81,7 +80,7 @@ public abstract class HiltManualOrderDialog<V extends ViewBinding> extends Bindi
 
     @Override
     public LayoutInflater k0(Bundle bundle) {
-        return LayoutInflater.from(f.createContextWrapper(super.k0(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.k0(bundle), this));
     }
 
     @Override
