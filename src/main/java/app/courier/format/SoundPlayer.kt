@@ -6,7 +6,7 @@ object SoundPlayer {
 
     var mediaPlayer: MediaPlayer? = null
 
-    // notifications: stops and releases the offer's looping sound, as the order dialogs do
+    // stops and releases the offer's looping sound (the order dialogs and NotificationHelper call it)
     fun stopSound() {
         mediaPlayer?.stop()
         mediaPlayer?.reset()

@@ -81,10 +81,7 @@ class NewManualOrderDialog : HiltManualOrderDialog<ViewBinding>(R.layout.dialog_
     }
 
     override fun onDestroyView() {
-        SoundPlayer.mediaPlayer?.stop()
-        SoundPlayer.mediaPlayer?.reset()
-        SoundPlayer.mediaPlayer?.release()
-        SoundPlayer.mediaPlayer = null
+        SoundPlayer.stopSound()
         super.onDestroyView()
     }
 

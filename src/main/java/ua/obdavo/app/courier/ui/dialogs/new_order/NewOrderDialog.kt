@@ -139,10 +139,7 @@ class NewOrderDialog : Hilt_NewOrderDialog<FragmentNewOrderBinding>(R.layout.fra
         bindingOrNull?.rvItems?.adapter = null
         bindingOrNull?.btnAcceptOrder?.drawable?.stop()
         super.onDestroyView()
-        SoundPlayer.mediaPlayer?.stop()
-        SoundPlayer.mediaPlayer?.reset()
-        SoundPlayer.mediaPlayer?.release()
-        SoundPlayer.mediaPlayer = null
+        SoundPlayer.stopSound()
     }
 
     override fun getTheme(): Int = R.style.Theme_ObdavoCourier_Dialog
