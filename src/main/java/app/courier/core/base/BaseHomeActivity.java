@@ -1,7 +1,5 @@
 package app.courier.core.base;
 
-import android.content.Context;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
@@ -27,11 +25,7 @@ public abstract class BaseHomeActivity extends AppCompatActivity implements Gene
     public BaseHomeActivity() {
         super();
         HomeActivityInjectListener injectListener = new HomeActivityInjectListener(this);
-        Context context = peekAvailableContext();
-        if (context != null) {
-            // In case the context was already set, we just call the listener immediately.
-            injectListener.onContextAvailable(context);
-        }
+        // Called at once if the context is already set.
         addOnContextAvailableListener(injectListener);
     }
 
