@@ -25,7 +25,7 @@ class HomeFromStartTest {
         app.tap("btnCourierState")
         app.waitFor { it.contains("[btnCourierState] Start") && app.server.isOnline(phone) == false }
 
-        app.waitFor(60) { app.server.subscriptions(phone, backend.Channel.PROFILE) > 0 }
+        app.waitForChannel(backend.Channel.PROFILE, phone)
         app.server.banCourier(phone, Instant.now().plus(8, ChronoUnit.SECONDS))
         app.waitFor { Regex("\\[tvTemporaryBanCountdown] 00:00:0\\d").containsMatchIn(it) }
         app.waitFor { !it.contains("tvTemporaryBanCountdown") && it.contains("[btnCourierState] Start") }   // the ban ends

@@ -21,7 +21,7 @@ class PermanentBanFromStartTest {
         app.start().logIn()
         app.tap("btnCourierState")
         app.waitFor("[btnCourierState] Stop")
-        app.waitFor(60) { app.server.subscriptions(phone, backend.Channel.PROFILE) > 0 }   // the profile channel's pushes carry the warnings
+        app.waitForChannel(backend.Channel.PROFILE, phone)   // the profile channel's pushes carry the warnings
         app.server.warnCourier(phone, "w1", title = "First warning")
         app.waitFor("[tvAlertTitle] First warning")
         app.tap("btnAlertPositiveAction")

@@ -63,9 +63,12 @@ class StartedApp {
         waitFor("btnCourierState")
     }
 
-    /** [phone] goes online on Home once the server's order channel has it (the cable reconnects after login). */
+    /** Waits until the server's [channel] has [phone]: the cable subscribes again after login, and a push before that reaches no one. */
+    fun waitForChannel(channel: backend.Channel, phone: String = "+380501112233") = waitFor(60) { server.subscriptions(phone, channel) > 0 }
+
+    /** [phone] goes online on Home once the server's order channel has it. */
     fun goOnline(phone: String = "+380501112233") {
-        waitFor(60) { server.subscriptions(phone, backend.Channel.ORDERS) > 0 }
+        waitForChannel(backend.Channel.ORDERS, phone)
         tap("btnCourierState")
         waitFor("[btnCourierState] Stop")
     }
