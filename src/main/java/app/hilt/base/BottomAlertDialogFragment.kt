@@ -111,7 +111,7 @@ class BottomAlertDialogFragment : HiltBaseFragment<DialogBottomAlertBinding>(R.l
                 cancelable = params.cancelable
             )
             fragment.N0(bundleOf("KEY_ARGS" to args))
-            if (params.positiveBtnClickListener != null || params.negativeBtnClickListener != null) {
+            if (params.positiveBtnClickListener != null || params.negativeBtnClickListener != null || params.onCancelledListener != null) {
                 fragmentManager.setFragmentResultListener("KEY_REQUEST_ALERT_DIALOG", fragment, AlertResultListener(params))
             }
             fragment.c1(fragmentManager, TAG)

@@ -4,6 +4,9 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import app.hilt.base.BottomAlertDialogFragment
+import app.hilt.base.BottomAlertDialogParams
+import app.hilt.base.SupportBaseFragmentInjector
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
@@ -13,6 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,9 +40,10 @@ class ListAlertDialogFragmentTest {
         override fun generatedComponent(): Any = component
     }
 
-    class FragmentScope : FragmentComponent, GeneratedComponent, DialogFragmentInjector,
+    class FragmentScope : FragmentComponent, GeneratedComponent, DialogFragmentInjector, SupportBaseFragmentInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
         override fun inject(listAlertDialogFragment: ListAlertDialogFragment) = Unit
+        override fun inject(bottomAlertDialogFragment: BottomAlertDialogFragment) = Unit
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(emptySet(), object : ViewModelComponentBuilder {
                 override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
@@ -47,11 +52,15 @@ class ListAlertDialogFragmentTest {
             })
     }
 
-    @Test
-    fun handsBackTheOptionChosen() {
+    private fun host(): HostActivity {
         val controller = Robolectric.buildActivity(HostActivity::class.java)
         controller.get().setTheme(R.style.Theme_ObdavoCourier)
-        val activity = controller.setup().get()
+        return controller.setup().get()
+    }
+
+    @Test
+    fun handsBackTheOptionChosen() {
+        val activity = host()
         var result: AlertResult? = null
         activity.supportFragmentManager.setFragmentResultListener(ListAlertDialogFragment.KEY_REQUEST, activity) { _, bundle ->
             result = bundle.getParcelable(ListAlertDialogFragment.KEY_RESULT)
@@ -71,5 +80,18 @@ class ListAlertDialogFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(AlertResult.Positive(2, false), result)
+    }
+
+    @Test
+    fun aBottomAlertThatOnlyListensForItsCancelHearsIt() {
+        var cancelled = false
+        val alert = BottomAlertDialogFragment.show(
+            host().supportFragmentManager, BottomAlertDialogParams(title = "Arrived?", onCancelledListener = { cancelled = true })
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        alert.requireDialog().cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(cancelled)
     }
 }
