@@ -14,7 +14,7 @@ import ua.obdavo.courier_app.R
 
 class SingleChoiceOptionItem(
     val data: ListAlertDialogItem
-) : w.m.a.l.a<ViewBinding>(ChoiceIdGenerator.id), SingleChoiceItem {
+) : w.m.a.l.a<ViewBinding>(ChoiceIdGenerator.nextId++), SingleChoiceItem {
 
     var listener: OptionSelectionListener? = null
 
