@@ -20,10 +20,10 @@ class LoadStateCollector(
                 }
                 else -> Unit
             }
-            fragment.pendingRefresh = loadStates.refresh is LoadState.Loading
-            fragment.updateNavigation(binding)
             binding.refreshLayout.isRefreshing = loadStates.refresh is LoadState.Loading
                     && !fragment.pendingRefresh
+            fragment.pendingRefresh = loadStates.refresh is LoadState.Loading
+            fragment.updateNavigation(binding)
 
             // Redraw the header/footer item when its load state changes
             val prepend = loadStates.prepend
